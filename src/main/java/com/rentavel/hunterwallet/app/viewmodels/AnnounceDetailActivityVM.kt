@@ -1,0 +1,104 @@
+package com.rentavel.hunterwallet.app.viewmodels
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.model.AnnounceDetailModel
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.ObjectResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+
+import kotlinx.coroutines.runBlocking
+
+class AnnounceDetailActivityVM: ViewModel() {
+
+    var announceDetailLD = MutableLiveData<ObjectResultModel<AnnounceDetailModel>>()
+
+    fun getAnnounceDetail(id: String) {
+        // runBlocking holds the calling thread until the request finishes. announceDetailLD.value
+        // is set directly at the end, so call this from the main thread.
+        runBlocking {
+            val params = mutableListOf("id" to id)
+            val url = "/system/v1/announce"
+            var resultObj: Any? = null
+            try {
+                val request = RequestUtil.getRequest(url, 2, params, false)
+                val result = request.awaitString()
+                Log.e("fuel", request.toString())
+                Log.e("fuel", result)
+                // Only the shared envelope is parsed first, to read the code before picking the
+                // typed model.
+                val baseResult = Gson().fromJson<BaseResultModel>(result, object : TypeToken<BaseResultModel>() {}.type)
+                // Codes above this threshold carry a message that is shown to the user as is
+                if (baseResult.code > 20100000) {
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    AppUtil.showToast(HunterWalletApplication.getContext(), baseResult.message)
+                } else {
+                    when (baseResult.code) {
+                        // Only a 200 is parsed into the typed body. The token subclass keeps the
+                        // generic arguments for Gson.
+                        200 -> resultObj = Gson().fromJson<ObjectResultModel<AnnounceDetailModel>>(result, AnnounceDetailResultToken().type)
+                        201 -> {
+                            // url is fixed to the announce path in this method, so this branch
+                            // always shows the toast.
+                            if (url != "/user/v1/qrlogin/status") {
+                                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                                AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                            }
+                        }
+                        401 -> {
+                            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                            LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                        }
+                        500 -> {
+                            AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        }
+                        501 -> {
+                            EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        }
+                        502 -> LiveEventBus.get("K_MAINTAIN").post(1)
+                        200101 -> LiveEventBus.get("K_BLOCK").post(1)
+                        500100 -> {
+                            AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
+                            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        }
+                        500101 -> {
+                            AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
+                            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        }
+                        // This code yields no result and no UI feedback.
+                        501002 -> {
+                        }
+                        else -> resultObj = baseResult
+                    }
+                }
+            } catch (e: Exception) {
+                // Network and parse failures both end here. The dialog is dismissed and the
+                // LiveData is not touched.
+                e.printStackTrace()
+                AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            }
+            // Error codes leave resultObj null, so observers keep the previous value and are not
+            // notified.
+            if(resultObj != null){
+                @Suppress("UNCHECKED_CAST")
+                announceDetailLD.value = resultObj as ObjectResultModel<AnnounceDetailModel>
+            }
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.rentavel.hunterwallet.app.viewmodels
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.model.DepositModel
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.ListResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+import java.nio.charset.Charset
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+class DepositHistoryActivityVM: ViewModel() {
+    /**
+     * Blocks the calling thread until the response is handled; only the network read runs on
+     * Dispatchers.IO. Results arrive through depositHistoryLD, not the return value.
+     */
+    fun getDepositHistory(pageNumber: Int, pageSize: Int) = runBlocking<Unit> {
+        // Holds either the parsed list result or, for unhandled codes, the base result
+        var result: Any? = null
+        try {
+            val params = mutableListOf<Pair<String, String>>()
+            params.add(Pair("pageNo", pageNumber.toString()))
+            params.add(Pair("pageSize", pageSize.toString()))
+            val url = "/crypto/v1/crypto/deposit/history"
+            val request = RequestUtil.getRequest(url, 2, params, true)
+            val body = request.awaitString(Charset.defaultCharset(), Dispatchers.IO)
+            Log.e("fuel", request.toString())
+            Log.e("fuel", body)
+            val baseResult: BaseResultModel = Gson().fromJson(body, object : TypeToken<BaseResultModel>() {}.type)
+            // Codes above 20100000 never reach the when below; the server's own message is shown
+            // as the toast instead of a mapped string.
+            if (baseResult.code > 20100000) {
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                AppUtil.showToast(HunterWalletApplication.getContext(), baseResult.message)
+            } else {
+                when (baseResult.code) {
+                    // Only code 200 parses the body as a list, so every handled error code leaves
+                    // result null.
+                    200 -> {
+                        result = Gson().fromJson<ListResultModel<DepositModel>>(body,
+                            object : TypeToken<ListResultModel<DepositModel>>() {}.type)
+                    }
+                    501 -> { // 501 due update
+                        EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    }
+                    502 -> { // 502 maintain
+                        LiveEventBus.get("K_MAINTAIN").post(1)
+                    }
+                    500 -> { // 500
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    }
+                    200101 -> { // 200101
+                        LiveEventBus.get("K_BLOCK").post(1)
+                    }
+                    500100 -> { // 500100
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    }
+                    500101 -> { // 500101
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    }
+                    501002 -> { //501002
+                    }
+                    401 -> {
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                    }
+                    // The url is fixed in this method, so a 201 always dismisses the dialog and
+                    // shows action_fail.
+                    201 -> {
+                        if (url == "/user/v1/qrlogin/status") {
+                        } else {
+                            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                            AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                        }
+                    }
+                    else -> {
+                        result = baseResult
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+        }
+        (result as ListResultModel<DepositModel>?)?.let {
+            if(it.isSuccess) {
+                // LiveData.setValue must run on the main thread, so this method must be called
+                // from it.
+                depositHistoryLD.value = it
+            }
+        }
+    }
+    /**
+     * Holds the most recent successful page; each new page replaces the previous value.
+     */
+    var depositHistoryLD: MutableLiveData<ListResultModel<DepositModel>> = MutableLiveData()
+}

@@ -1,0 +1,118 @@
+package com.rentavel.hunterwallet.app.viewmodels
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.model.NFTRecordModel
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.ListResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+
+import java.nio.charset.Charset
+
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Loads the NFT history for one record type and publishes it through nftRecordLD.
+ */
+class NFTRecordFragmentVM : ViewModel() {
+
+    var nftRecordLD: MutableLiveData<List<NFTRecordModel>> = MutableLiveData()
+
+    /**
+     * runBlocking holds the calling thread until the response is handled. LiveData.value is set
+     * here, so the caller must be the main thread.
+     */
+    fun getNFTRecord(type: String) = runBlocking<Unit> {
+        // Holds the parsed list result, or the base model for unhandled codes
+        var result: Any? = null
+
+        try {
+            val path = "/crypto/v1/nft/history"
+            // type is the only query parameter and is sent exactly as given.
+            val paramList = mutableListOf<Pair<String, String>>(
+                Pair("type", type)
+            )
+
+            val request = RequestUtil.getRequest(path, 2, paramList, true)
+            val responseString = request.awaitString(Charset.defaultCharset())
+
+            Log.e("fuel", request.toString())
+            Log.e("fuel", responseString)
+
+            val baseResultModel: BaseResultModel = Gson().fromJson(responseString, object : TypeToken<BaseResultModel>() {}.type)
+
+            // Codes above 20100000 carry a message for the user, so it is shown as is instead of
+            // going through the code table.
+            if (baseResultModel.code > 20100000) {
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                AppUtil.showToast(HunterWalletApplication.getContext(), baseResultModel.message)
+            } else {
+                // Every handled code except 200 leaves result null, so nftRecordLD keeps its old
+                // value.
+                when (baseResultModel.code) {
+                    200 -> result = Gson().fromJson<ListResultModel<NFTRecordModel>>(responseString, NFTRecordListResultTypeToken().type)
+                    201 -> {
+                        when  {
+                            path == "/user/v1/qrlogin/status" -> {}
+                            else -> {
+                                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                                AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                            }
+                        }
+                    }
+                    401 -> {
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                    }
+
+                    500 -> {
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    }
+                    501 -> {
+                        EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    }
+                    502 -> LiveEventBus.get("K_MAINTAIN").post(1)
+                    200101 -> LiveEventBus.get("K_BLOCK").post(1)
+                    500100 -> {
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    }
+                    500101 -> {
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    }
+                    // No toast and no dialog dismissal for this code.
+                    501002 -> {}
+                    else ->                         result = baseResultModel
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+        }
+
+        if (result != null) {
+            val model = result as ListResultModel<NFTRecordModel>
+            // Unlike the collection view, a non-success response leaves nftRecordLD untouched.
+            if (model.isSuccess) {
+                // data is posted as is, so observers can receive null as well as an empty list.
+                nftRecordLD.value = model.data
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.rentavel.hunterwallet.app.viewmodels
+
+import android.util.Log
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+
+/**
+ * Always resumes where LiveData.value may be set, so the caller must run it on the main thread. A
+ * handled failure or a code above the threshold leaves nftWithdrawLD unchanged.
+ */
+suspend fun ntfWithdraw(nftId:String, transferAddress:String, verifyCode:String, emailVerifyCode:String, vm:SecurityVM){
+    val list = mutableListOf(
+        Pair("id",nftId),
+        Pair("address",transferAddress),
+        Pair("verifyCode",verifyCode))
+    // An empty email code is left out of the request rather than sent as an empty value.
+    if(emailVerifyCode!=""){
+        list.add(Pair("emailVerifyCode",emailVerifyCode))
+    }
+    val path = "/crypto/v1/nft/withdraw"
+    val resultModel: BaseResultModel? = try {
+        val request = RequestUtil.getRequest(path, 1, list, true)
+        val response = request.awaitString()
+        Log.e("fuel",request.toString())
+        Log.e("fuel",response)
+        val model: BaseResultModel = Gson().fromJson(response, object :
+            TypeToken<BaseResultModel>() {}.type)
+        // Codes above this threshold come with a message from the server
+        if(model.code>20100000){
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            AppUtil.showToast(HunterWalletApplication.context,model.message)
+            // This leaves the whole function, so nftWithdrawLD keeps its previous value.
+            return
+        }
+        when(model.code){
+            200->{
+                // A 200 body is parsed again into the same BaseResultModel type, through the
+                // subclassed token.
+                Gson().fromJson<BaseResultModel>(response, NtfWithdrawRequestData().type)
+            }
+            201->{
+                if(path=="/user/v1/qrlogin/status"){
+                    null
+                }else{
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+                    null
+                }
+            }
+            401->{
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                null
+            }
+            500->{
+                AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            501->{
+                EventBusInstance.systemEventBus.post(VersionUpdateEvent())
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            // Unlike most failure branches, 502 and 200101 do not post K_DISMISS_PROGRESS_DIALOG.
+            502->{
+                LiveEventBus.get("K_MAINTAIN").post(1)
+                null
+            }
+            200101->{
+                LiveEventBus.get("K_BLOCK").post(1)
+                null
+            }
+            500100->{
+                AppUtil.showToast(HunterWalletApplication.context, R.string.params_error)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            500101->{
+                AppUtil.showToast(HunterWalletApplication.context, R.string.params_missing)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            // 501002 gives null with no toast and no dialog dismissal.
+            501002->{
+                null
+            }
+            else->{
+                // Any other code reaches the LiveData unchanged, so observers must check code
+                // themselves.
+                model
+            }
+        }
+    } catch (e: Exception) {
+        // Network errors and Gson parse errors both end here.
+        e.printStackTrace()
+        AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+        null
+    }
+    // Null means the response was already handled above.
+    resultModel?.let {
+       vm.nftWithdrawLD.value = resultModel
+    }
+}

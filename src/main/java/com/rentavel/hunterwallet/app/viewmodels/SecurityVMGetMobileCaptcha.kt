@@ -1,0 +1,116 @@
+package com.rentavel.hunterwallet.app.viewmodels
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+import java.lang.reflect.Type
+
+/**
+ * Publishes to mobileCaptchaLD only for code 200 or an unlisted code. Every other path only toasts
+ * or posts bus events.
+ */
+suspend inline fun SecurityVM.getMobileCaptcha(subType: String) {
+    var data: BaseResultModel? = null
+    val url = "/user/v1/user/captcha"
+    try {
+        val requestArray = mutableListOf<Pair<String, Any?>>(
+            "type" to "mobile",
+            "subType" to subType
+        )
+        val request = RequestUtil.getRequest(url, 1, requestArray, true)
+        val result = request.awaitString()
+
+        Log.e("fuel", request.toString())
+        Log.e("fuel", result)
+        val typeOfT: Type = object : TypeToken<BaseResultModel>() {
+        }
+            .type
+        // Gson returns null for an empty body, so reading code throws and control jumps to the
+        // catch.
+        val successResponse = Gson().fromJson<BaseResultModel>(result, typeOfT)
+        // Codes above this threshold carry a server message to show directly
+        if (successResponse.code > 20100000) {
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            AppUtil.showToast(HunterWalletApplication.context, successResponse.message)
+        } else {
+            when (successResponse.code) {
+                200 -> {
+                    // Parses the same body a second time, giving a value equal to successResponse.
+                    data = Gson().fromJson<BaseResultModel>(
+                        result,
+                        object : TypeToken<BaseResultModel>() {}
+                            .type
+                    )
+                }
+                201 -> {
+                    if (url != "/user/v1/qrlogin/status") {
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+                    }
+                }
+                401 -> {
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                }
+                500 -> {
+                    AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                501 -> {
+                    EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                502 -> {
+                    // 502 and 200101 leave the progress dialog open and post only their own event.
+                    LiveEventBus.get("K_MAINTAIN").post(1)
+                }
+                200101 -> {
+                    LiveEventBus.get("K_BLOCK").post(1)
+                }
+                500100 -> {
+                    AppUtil.showToast(
+                        HunterWalletApplication.context,
+                        R.string.params_error
+                    )
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                500101 -> {
+                    AppUtil.showToast(
+                        HunterWalletApplication.context,
+                        R.string.params_missing
+                    )
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                // Swallowed on purpose: no toast, no dialog dismissal and no LiveData update.
+                501002 -> {
+                }
+                else -> {
+                    // Unlisted codes are published as data, so observers must check code
+                    // themselves.
+                    data = successResponse
+                }
+            }
+        }
+    } catch (e: Exception) {
+        // Any request or parse failure ends here. Data stays null, so the LiveData keeps its
+        // previous value.
+        e.printStackTrace()
+        AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+    }
+
+    // setValue must run on the main thread, so callers need a main-dispatcher coroutine.
+    if (data != null) {
+        (mobileCaptchaLD as MutableLiveData<BaseResultModel>).value = data
+    }
+}

@@ -1,0 +1,124 @@
+package com.rentavel.hunterwallet.app.viewmodels
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+import java.nio.charset.Charset
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Sends the email change and publishes the parsed result to setEmailLD. runBlocking holds the
+ * calling thread until the reply arrives, and assigning LiveData.value requires that thread to be
+ * the main one.
+ */
+fun SecurityVM.setEmail(type: String, email: String, emailVerifyCode: String, mobileVerifyCode: String, oldEmailVerifyCode: String) {
+    runBlocking {
+        var responseResult: Any? = null
+        try {
+            var parameters = mutableListOf(
+                "type" to type,
+                "email" to email,
+                "emailVerifyCode" to emailVerifyCode,
+                "mobileVerifyCode" to mobileVerifyCode
+            )
+
+            // An empty old-email code leaves the field out of the request rather than sending it
+            // blank.
+            if (oldEmailVerifyCode != "") {
+                parameters.add("oldEmailVerifyCode" to oldEmailVerifyCode)
+            }
+
+            val url = "/user/v1/user/email"
+
+            val request = RequestUtil.getRequest(url, 1, parameters, true)
+            // On Android the default charset is UTF-8.
+            val charset = Charset.defaultCharset()
+            var response = request.awaitString(charset)
+
+            // Only the URL is logged; the request body carries verification codes
+            Log.e("fuel", request.url.toString())
+            Log.e("fuel", response)
+
+            val editResult = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel>() {}.type) as BaseResultModel
+            // Codes above 20100000 show the server's own message and return early, so setEmailLD
+            // is not updated.
+            if (editResult.code > 20100000) {
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                AppUtil.showToast(HunterWalletApplication.getContext(), editResult.message)
+                return@runBlocking
+            }
+
+            // Only 200 and unlisted codes reach setEmailLD; every listed code is handled through
+            // events or toasts instead.
+            when (editResult.code) {
+                200 -> {
+                    val result = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel>() {}.type)
+                    responseResult = result
+                }
+                201 -> {
+                    if (url == "/user/v1/qrlogin/status") {
+                        responseResult = null
+                    } else {
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                        responseResult = null
+                    }
+                }
+                401 -> {
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                }
+                500 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+
+                501 -> {
+                    EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                502 -> {
+                    LiveEventBus.get("K_MAINTAIN").post(1)
+                }
+                500100 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                500101 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                200101 -> {
+                    LiveEventBus.get("K_BLOCK").post(1)
+                }
+                // This code is dropped silently: no toast, no event, no result.
+                501002 -> {
+
+                }
+                else -> {
+                    responseResult = editResult as BaseResultModel
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+        }
+
+        // A null result, including the 201 path, posts nothing, so observers get no callback.
+        responseResult?.let {
+            @Suppress("UNCHECKED_CAST")
+            (setEmailLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.rentavel.hunterwallet.app.viewmodels
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+import java.nio.charset.Charset
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Sends the new payment password with its verification code and posts the parsed result to
+ * setPaymentPasswordLD. The call blocks its thread until the reply arrives, and the LiveData.value
+ * write must run on the main thread.
+ */
+fun SecurityVM.setPaymentPassword(password: String, verifyCode: String, emailVerifyCode: String) {
+    runBlocking {
+        var responseResult: Any? = null
+        try {
+            var parameters = mutableListOf(
+                "password" to password,
+                "verifyCode" to verifyCode
+            )
+
+            // An empty email code is omitted from the parameters instead of being sent as a blank
+            // value.
+            if (emailVerifyCode != "") {
+                parameters.add("emailVerifyCode" to emailVerifyCode)
+            }
+
+            val url = "/user/v1/user/payment/password"
+
+            val request = RequestUtil.getRequest(url, 1, parameters, true)
+            // Android's default charset is UTF-8.
+            val charset = Charset.defaultCharset()
+            var response = request.awaitString(charset)
+
+            // Only the URL is logged; the request body carries the payment password
+            Log.e("fuel", request.url.toString())
+            Log.e("fuel", response)
+
+            val editResult = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel>() {}.type) as BaseResultModel
+            // Replies coded above 20100000 end here with the server message as a toast;
+            // setPaymentPasswordLD stays unchanged.
+            if (editResult.code > 20100000) {
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                AppUtil.showToast(HunterWalletApplication.getContext(), editResult.message)
+                return@runBlocking
+            }
+
+            // Listed codes signal the UI through LiveEventBus or toasts; only 200 and any unlisted
+            // code become a result.
+            when (editResult.code) {
+                200 -> {
+                    val result = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel>() {}.type)
+                    responseResult = result
+                }
+                201 -> {
+                    if (url == "/user/v1/qrlogin/status") {
+                        responseResult = null
+                    } else {
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                        responseResult = null
+                    }
+                }
+                401 -> {
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                }
+                500 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+
+                501 -> {
+                    EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                502 -> {
+                    LiveEventBus.get("K_MAINTAIN").post(1)
+                }
+                500100 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                500101 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                200101 -> {
+                    LiveEventBus.get("K_BLOCK").post(1)
+                }
+                // Ignored entirely: nothing is shown or posted.
+                501002 -> {
+
+                }
+                else -> {
+                    responseResult = editResult as BaseResultModel
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+        }
+
+        // Nothing is posted when responseResult is null, so observers are not notified.
+        responseResult?.let {
+            @Suppress("UNCHECKED_CAST")
+            (setPaymentPasswordLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
+        }
+    }
+}

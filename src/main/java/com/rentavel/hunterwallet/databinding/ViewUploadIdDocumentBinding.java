@@ -1,0 +1,141 @@
+package com.rentavel.hunterwallet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.rentavel.hunterwallet.R;
+
+/**
+ * Binding for view_upload_id_document: seven required views under a LinearLayout root.
+ */
+public final class ViewUploadIdDocumentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  /**
+   * The same ids are used by ViewUploadIdPersonBinding. findViewById searches only beneath
+   * rootView, so each binding resolves its own copy even if both layouts are on screen.
+   */
+  @NonNull
+  public final ImageView ivSelectedIdPhoto;
+
+  @NonNull
+  public final LinearLayout llChooseFile;
+
+  @NonNull
+  public final LinearLayout llChooseFileAgain;
+
+  @NonNull
+  public final LinearLayout llScan;
+
+  @NonNull
+  public final LinearLayout llScanAgain;
+
+  @NonNull
+  public final LinearLayout llSelectedView;
+
+  @NonNull
+  public final TextView tvIdDocumentHint;
+
+  private ViewUploadIdDocumentBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivSelectedIdPhoto, @NonNull LinearLayout llChooseFile,
+      @NonNull LinearLayout llChooseFileAgain, @NonNull LinearLayout llScan,
+      @NonNull LinearLayout llScanAgain, @NonNull LinearLayout llSelectedView,
+      @NonNull TextView tvIdDocumentHint) {
+    this.rootView = rootView;
+    this.ivSelectedIdPhoto = ivSelectedIdPhoto;
+    this.llChooseFile = llChooseFile;
+    this.llChooseFileAgain = llChooseFileAgain;
+    this.llScan = llScan;
+    this.llScanAgain = llScanAgain;
+    this.llSelectedView = llSelectedView;
+    this.tvIdDocumentHint = tvIdDocumentHint;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewUploadIdDocumentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewUploadIdDocumentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_upload_id_document, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewUploadIdDocumentBinding bind(@NonNull View rootView) {
+    int id;
+    // The first id that is not found ends the block, and that id is reported. Views after it are
+    // not looked up.
+    missingId: {
+      id = R.id.ivSelectedIdPhoto;
+      ImageView ivSelectedIdPhoto = rootView.findViewById(id);
+      if (ivSelectedIdPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.llChooseFile;
+      LinearLayout llChooseFile = rootView.findViewById(id);
+      if (llChooseFile == null) {
+        break missingId;
+      }
+
+      id = R.id.llChooseFileAgain;
+      LinearLayout llChooseFileAgain = rootView.findViewById(id);
+      if (llChooseFileAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.llScan;
+      LinearLayout llScan = rootView.findViewById(id);
+      if (llScan == null) {
+        break missingId;
+      }
+
+      id = R.id.llScanAgain;
+      LinearLayout llScanAgain = rootView.findViewById(id);
+      if (llScanAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.llSelectedView;
+      LinearLayout llSelectedView = rootView.findViewById(id);
+      if (llSelectedView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIdDocumentHint;
+      TextView tvIdDocumentHint = rootView.findViewById(id);
+      if (tvIdDocumentHint == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a LinearLayout.
+      return new ViewUploadIdDocumentBinding((LinearLayout) rootView, ivSelectedIdPhoto,
+          llChooseFile, llChooseFileAgain, llScan, llScanAgain, llSelectedView, tvIdDocumentHint);
+    }
+    // This line is reached only through a break. The message names the missing view by resource
+    // name rather than by number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,15 @@
+package com.rentavel.hunterwallet.flux.action.factory;
+
+import com.rentavel.hunterwallet.flux.action.ActionType;
+import com.rentavel.hunterwallet.flux.action.BaseAction;
+
+import java.util.HashMap;
+
+/**
+ * Outside this package, only subclasses can call the protected constructor.
+ */
+public class TransactionAction extends BaseAction {
+    protected TransactionAction(ActionType type, HashMap<String, Object> data) {
+        super(type, data);
+    }
+}

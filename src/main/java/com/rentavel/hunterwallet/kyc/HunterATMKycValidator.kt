@@ -1,0 +1,100 @@
+package com.rentavel.hunterwallet.kyc
+
+import android.app.Activity
+import android.content.Intent
+import com.rentavel.hunterwallet.flux.ActionMediator
+import com.rentavel.hunterwallet.flux.data.WalletInfo
+import com.rentavel.hunterwallet.flux.event.kyc.KycGetWalletInfoEvent
+import com.rentavel.hunterwallet.ui.dialog.IdentityVerificationDialog
+import com.rentavel.hunterwallet.ui.dialog.ProcessingIdVerificationDialog
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Registers with actionMediator when constructed; it stays subscribed until onUIDestroyed
+ * unregisters it.
+ */
+class HunterATMKycValidator(
+    val activity: Activity,
+    val actionMediator: ActionMediator,
+    val eventListener: EventListener?
+) {
+    private var identityVerificationDialog: IdentityVerificationDialog? = null
+
+    init {
+        actionMediator.registerEventListener(this)
+    }
+    /**
+     * Forwards activity results to the current KYC dialog; does nothing before one has been shown.
+     */
+    fun handleKycResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        identityVerificationDialog?.handleKycResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * The outcome arrives later through onKycGetWalletInfoEvent, not as a return value.
+     */
+    fun validate() {
+        actionMediator.requestWalletInfo()
+    }
+
+    fun onUIDestroyed() {
+        actionMediator.unRegisterEventListener(this)
+    }
+
+    /**
+     * Runs on the main thread because it shows dialogs. A pending review wins first; approval
+     * needs both OTP yes and review APPROVE. Anything else, including a null walletInfo, opens the
+     * KYC dialog.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onKycGetWalletInfoEvent(event: KycGetWalletInfoEvent) {
+        if (event.isSuccess) {
+            if (event.walletInfo?.artificialVerificationStatus == WalletInfo.ArtificialVerifyStatus.PENDING) {
+                showProcessingDialog()
+                eventListener?.onKycNotDone(event)
+            } else if (event.walletInfo?.otpVerificationStatus == WalletInfo.OtpVerifyStatus.yes
+                && event.walletInfo?.artificialVerificationStatus == WalletInfo.ArtificialVerifyStatus.APPROVE
+            ) {
+                eventListener?.onKycAutenticated(event)
+            } else {
+                showKycDialog(event.walletInfo)
+                eventListener?.onKycNotDone(event)
+            }
+        } else {
+            eventListener?.onKycActionFail(event)
+        }
+    }
+
+    private fun showProcessingDialog() {
+        // show processing dialog
+        ProcessingIdVerificationDialog(activity, null).show()
+    }
+
+    private fun showKycDialog(walletInfo: WalletInfo?) {
+        // Drops the previous dialog so only one is held and results reach the latest.
+        identityVerificationDialog?.dismiss()
+        identityVerificationDialog = IdentityVerificationDialog(
+            activity,
+            IdentityVerificationDialog.Action.FullKYC,
+            walletInfo,
+            { _, token ->
+                if (token) {
+                    showProcessingDialog()
+                }
+            },
+            {
+                // Dismissal is reported to the listener, unlike HunterKycValidator.
+                eventListener?.onDialogDismiss()
+            })
+        identityVerificationDialog!!.show()
+    }
+
+    interface EventListener {
+        fun onKycAutenticated(event: KycGetWalletInfoEvent)
+        fun onKycActionFail(event: KycGetWalletInfoEvent)
+        fun onKycNotDone(event: KycGetWalletInfoEvent)
+        fun onDialogDismiss()
+    }
+
+}

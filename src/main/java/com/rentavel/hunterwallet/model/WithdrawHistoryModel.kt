@@ -1,0 +1,35 @@
+package com.rentavel.hunterwallet.model
+
+import com.rentavel.hunterwallet.R
+import java.math.BigDecimal
+
+class WithdrawHistoryModel(
+    var crypto: String,
+    var chain: String,
+    var address: String,
+    var quantity: BigDecimal,
+    var charge: BigDecimal,
+    var chainHash: String,
+    var status: String,
+    var createdTime: Long
+) {
+    fun getStatusText(): Int {
+        return when (status) {
+            "processing" -> R.string.waiting
+            "succeed" -> R.string.done
+            "failed" -> R.string.fail
+            else -> R.string.unknown
+
+        }
+    }
+
+    fun getStatusBgColor(): Int {
+        return if (status == "failed") {
+            R.color.colorTextAlertRed
+        } else if (status == "succeed") {
+            R.color.color_9d
+        } else {
+            R.color.colorAccent
+        }
+    }
+}

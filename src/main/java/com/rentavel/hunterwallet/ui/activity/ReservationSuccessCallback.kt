@@ -1,0 +1,16 @@
+package com.rentavel.hunterwallet.ui.activity
+
+class ReservationSuccessCallback(private val activity: com.rentavel.hunterwallet.ui.activity.ExchangeActivity) : (success: Boolean)-> Unit
+{
+    override fun invoke(p1: Boolean) {
+
+        // Only true shows the success dialog; false does nothing here.
+        if(p1) {
+
+            activity.showReservationSuccessDialog()
+
+
+        }
+
+    }
+}

@@ -1,0 +1,198 @@
+package com.rentavel.hunterwallet.ui.steps.kyc
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.bumptech.glide.Glide
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.flux.data.ProofOfIdentityInfo
+import com.rentavel.hunterwallet.ui.activity.BaseActivity
+import com.rentavel.hunterwallet.ui.steps.BaseStepPresenter
+import com.rentavel.hunterwallet.ui.steps.StepCallback
+import com.rentavel.hunterwallet.ui.steps.StepController
+import com.rentavel.hunterwallet.ui.steps.StepPresenter
+import com.rentavel.hunterwallet.utils.CameraHelper
+import com.rentavel.hunterwallet.utils.LogUtil
+import com.rentavel.hunterwallet.utils.SystemUtil
+import java.io.File
+
+/**
+ * Step presenter for the ID document photo. The photo comes either from the camera or from a
+ * picked image, and it is stored as identifierUri on the shared ProofOfIdentityInfo.
+ */
+open class UploadIdDocumentPresenter(context: Activity, bundle: Bundle?, controller: StepController, listener: StepPresenter.ReadyToNextStepListener?) : BaseStepPresenter<ProofOfIdentityInfo>(context, bundle, controller, listener) {
+    private lateinit var llScan: LinearLayout
+    private lateinit var llChooseFile: LinearLayout
+    private lateinit var llSelectedView: LinearLayout
+    private lateinit var ivSelectedIdPhoto: ImageView
+    private lateinit var llScanAgain: LinearLayout
+    private lateinit var llChooseFileAgain: LinearLayout
+    /**
+     * Keys are prefixed with the runtime class name, so a subclass or a sibling step saving into
+     * the same bundle gets separate keys. The chosen photo survives activity recreation.
+     */
+    private var idDocumentPhotoUri: Uri? = bundle?.getParcelable(javaClass.simpleName + "_IMAGE")
+    private val cameraHelper = CameraHelper(context)
+
+    init {
+        // The camera writes to a path picked before launch. Restoring that path lets the 1210
+        // result still find the file after the activity was recreated.
+        cameraHelper.setmCurrentPhotoPath(bundle?.getString(javaClass.simpleName + "_PATH"))
+    }
+
+    companion object {
+        const val TAG = "UploadIdDocumentPresenter"
+    }
+
+    override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
+        outState?.putParcelable(javaClass.simpleName + "_IMAGE", idDocumentPhotoUri)
+        outState?.putString(javaClass.simpleName + "_PATH", cameraHelper.currentPhotoPath)
+    }
+
+    override fun onViewCreated(view: View) {
+        llScan = view.findViewById(R.id.llScan)
+        llChooseFile = view.findViewById(R.id.llChooseFile)
+        llSelectedView = view.findViewById(R.id.llSelectedView)
+        ivSelectedIdPhoto = view.findViewById(R.id.ivSelectedIdPhoto)
+        llScanAgain = view.findViewById(R.id.llScanAgain)
+        llChooseFileAgain = view.findViewById(R.id.llChooseFileAgain)
+
+        llScan.setOnClickListener {
+            startCamera(it)
+        }
+
+        llChooseFile.setOnClickListener {
+            startFileChooser(it)
+        }
+
+        llScanAgain.setOnClickListener {
+            startCamera(it)
+
+        }
+
+        llChooseFileAgain.setOnClickListener {
+            startFileChooser(it)
+        }
+
+        // A restored photo is shown again and the step is reported ready, so the user need not
+        // retake it.
+        if (idDocumentPhotoUri != null) {
+            llSelectedView.visibility = View.VISIBLE
+
+            Glide.with(context)
+                    .load(idDocumentPhotoUri)
+                    .into(ivSelectedIdPhoto)
+
+            listener?.onReadyToNextStep()
+        }
+    }
+
+    private fun startCamera(view: View) {
+        // 620: camera permission request, 1210: take-picture request
+        (context as BaseActivity).checkPermission(620, { requestCode, isPermissionGranted ->
+            if (requestCode == 620 && isPermissionGranted) {
+                // This runs only when the callback matches request 620 and permission was granted.
+                // A denial does nothing.
+                cameraHelper.dispatchTakePictureIntent(1210)
+            }
+        })
+    }
+
+
+    private fun startFileChooser(view: View) {
+        // 660: picture selection permission request, 1211: choose-image request
+        (context as BaseActivity).checkPermission(660, { requestCode, isPermissionGranted ->
+            if (requestCode == 660 && isPermissionGranted) {
+                (context as BaseActivity).startActivityForResult(SystemUtil.getChooseLocalImageIntent(), 1211)
+            }
+        })
+    }
+
+    /**
+     * Keeps the object from the previous step so getValidData adds the photo to it instead of
+     * replacing it.
+     */
+    override fun prepareData(dataFromLastStep: ProofOfIdentityInfo, previousStep: StepCallback?) {
+        data = dataFromLastStep
+    }
+
+    /**
+     * The step is complete only once a photo uri exists, from either source.
+     */
+    override fun isDataValid(): Boolean {
+        return idDocumentPhotoUri != null
+    }
+
+    /**
+     * If prepareData never ran, data is null and nothing is written.
+     */
+    override fun getValidData(): ProofOfIdentityInfo? {
+        data?.identifierUri = idDocumentPhotoUri
+        return data
+    }
+
+    override fun getViewId(): Int {
+        return R.layout.view_upload_id_document
+    }
+
+    override fun getStepTitle(): String {
+        return context.getString(R.string.upload_id_document)
+    }
+
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.handleActivityResult(requestCode, resultCode, data)
+        LogUtil.i(TAG, "handleActivityResult requestCode=$requestCode, resultCode=$resultCode, data=$data")
+        when (requestCode) {
+            // A cancelled or failed capture keeps any earlier photo untouched.
+            1210 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    cameraHelper.addPictureIntoGallery()
+                    // The uri is built from the path saved before dispatch, not from the result
+                    // intent.
+                    val file = File(cameraHelper.currentPhotoPath)
+                    idDocumentPhotoUri = Uri.fromFile(file)
+                    LogUtil.i(TAG, "SCAN_ID_DOCUMENT result: file = $file , idDocumentPhotoUri= $idDocumentPhotoUri")
+
+                    llSelectedView.visibility = View.VISIBLE
+                    Glide.with(context)
+                            .load(idDocumentPhotoUri)
+                            .into(ivSelectedIdPhoto)
+
+                    listener?.onReadyToNextStep()
+                }
+
+            }
+
+            1211 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // If the result intent carries no data, the uri becomes null and isDataValid
+                    // reports false, even though the preview is shown.
+                    idDocumentPhotoUri = data?.getData()
+                    LogUtil.i(TAG, "CHOOSE_ID_DOCUMENT result: data = ${data?.getData()} , idDocumentPhotoUri= $idDocumentPhotoUri")
+
+                    llSelectedView.visibility = View.VISIBLE
+                    Glide.with(context)
+                            .load(idDocumentPhotoUri)
+                            .into(ivSelectedIdPhoto)
+
+                    listener?.onReadyToNextStep()
+                }
+            }
+
+        }
+    }
+
+    override fun onNextStepPreparing() {
+
+    }
+
+    override fun onNextStepReady() {
+
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.rentavel.hunterwallet.viewmodel
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.ListResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+
+import java.nio.charset.Charset
+
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * fetch Crypto Deposit Config
+ *
+ * @param asset String
+ */
+suspend fun HunterVM.fetchDepositConfig(asset: String) {
+    // Only code 200 updates depositConfigLD. Every other path shows a toast, posts an event or
+    // does nothing, and leaves the previous value in place.
+    val path = "/crypto/v1/crypto/deposit/config"
+    val params = mutableListOf(Pair("crypto", asset))
+    var result: Any? = null
+    try {
+        val request = RequestUtil.getRequest(path, 2, params, true)
+        val charset = Charset.defaultCharset()
+        // The body is read on Dispatchers.IO, and execution resumes on the caller's context
+        // afterwards.
+        val data = request.awaitString(charset, Dispatchers.IO)
+        Log.e("fuel", request.toString())
+        Log.e("fuel", data)
+        // This first parse is only for the code check. The body is parsed a second time below once
+        // the code is known.
+        val baseModel = Gson().fromJson<BaseResultModel>(data, object : TypeToken<BaseResultModel>() {}.type)
+        // For any code above 20100000 the when-table is skipped and result stays null.
+        if (baseModel.code > 20100000) {
+            // codes above this range carry their own message for the user
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            AppUtil.showToast(HunterWalletApplication.getContext(), baseModel.message)
+        } else {
+            when (baseModel.code) {
+                200 -> {
+                    // DepositConfigType is a TypeToken subclass, so Gson gets the full generic
+                    // list type here.
+                    result = Gson().fromJson<Any>(data, DepositConfigType().type)
+                }
+                201 -> {
+                    if (path == "/user/v1/qrlogin/status") {
+                        result = null
+                    } else {
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                        result = null
+                    }
+                }
+                401 -> {
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                }
+                500 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                501 -> {
+                    EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                502 -> {
+                    LiveEventBus.get("K_MAINTAIN").post(1)
+                }
+                200101 -> {
+                    LiveEventBus.get("K_BLOCK").post(1)
+                }
+                500100 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                500101 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                // 501002 is ignored outright: no toast, no event, and result stays null.
+                501002 -> {
+                }
+                else -> {
+                    result = baseModel
+                }
+            }
+        }
+    } catch (e: Exception) {
+        // A failed request and malformed JSON both land here. The user sees the generic failure
+        // toast and the progress dialog is dismissed.
+        e.printStackTrace()
+        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+    }
+    // This assigns value directly, which LiveData allows only on the main thread. The caller's
+    // coroutine must therefore run there.
+    if (result != null && (result as ListResultModel<*>).isSuccess()) {
+        (depositConfigLD as MutableLiveData<Any?>).value = result
+    }
+}

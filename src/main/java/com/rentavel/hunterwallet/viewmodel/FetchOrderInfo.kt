@@ -1,0 +1,106 @@
+package com.rentavel.hunterwallet.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.model.ATMOrderModel
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.ObjectResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+import java.nio.charset.Charset
+
+/**
+ * Loads one order and sets atmRecordLD only when the body parses as a successful
+ * ObjectResultModel.
+ */
+internal suspend fun HunterVM.fetchOrderInfo(orderNo: String) {
+    var value: Any? = null
+
+    try {
+        val paramList = mutableListOf(Pair("orderNo", orderNo))
+        val url = "/order/v1/order"
+        // awaitString suspends, and network or parse errors land in the catch below.
+        val r = RequestUtil.getRequest(url, 2, paramList, true)
+        val it = r.awaitString(Charset.defaultCharset())
+        Log.e("fuel", r.toString())
+        Log.e("fuel", it)
+        // 错误码处理
+        val resp = Gson().fromJson<BaseResultModel>(
+            it,
+            object : TypeToken<BaseResultModel>() {}.type
+        )
+        // Checked before the when, so codes above 20100000 show the server's own message.
+        if (resp.code > 20100000) {
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            AppUtil.showToast(HunterWalletApplication.getContext(), resp.message)
+        } else {
+            // Most branches dismiss the progress dialog; 200, 502, 200101 and 501002 do not.
+            when {
+                // The body is parsed a second time, now with the order payload type.
+                resp.code == 200 -> {
+                    value =
+                        Gson().fromJson<ObjectResultModel<ATMOrderModel>>(
+                            it,
+                            OrderInfoTypeToken().type
+                        )
+                }
+                resp.code == 201 -> {
+                    if (url != "/user/v1/qrlogin/status") {
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                    }
+                }
+                resp.code == 401 -> {
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                }
+                resp.code == 500 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                resp.code == 501 -> {
+                    EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                resp.code == 502 -> {
+                    LiveEventBus.get("K_MAINTAIN").post(1)
+                }
+                resp.code == 200101 -> {
+                    LiveEventBus.get("K_BLOCK").post(1)
+                }
+                resp.code == 500100 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                resp.code == 500101 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                }
+                // Matched only so it skips else: nothing is set or shown.
+                resp.code == 501002 -> {
+                }
+                else -> {
+                    value = resp
+                }
+            }
+        }
+    } catch (e: Exception) {
+        // Any exception, including bad JSON, gives a generic toast and a dialog dismiss.
+        e.printStackTrace()
+        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+    }
+
+    // Setting .value requires the main thread, so the caller must run there.
+    if (value != null && (value as ObjectResultModel<*>).isSuccess) {
+        (atmRecordLD as MutableLiveData<Any?>).value = value
+    }
+}

@@ -1,0 +1,118 @@
+package com.rentavel.hunterwallet.viewmodel
+
+import android.util.Log
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.model.WithdrawRequestModel
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+import java.nio.charset.Charset
+
+/**
+ * Sends the withdraw request and publishes the reply to withdrawLD only when a branch below yields
+ * a model. Every other path posts UI events and leaves withdrawLD unchanged.
+ */
+suspend fun HunterVM.fundWithdrawRequest(
+    withdrawRequestModel: WithdrawRequestModel
+) {
+    // Stays null on every error branch, so the check at the end publishes nothing for those
+    // replies.
+    var result: BaseResultModel? = null
+    try {
+        val param = mutableListOf<Pair<String, Any?>>().apply {
+            add("walletId" to withdrawRequestModel.emailVerifyCode)
+            add("captcha" to withdrawRequestModel.verifyCode)
+            add("crypto" to withdrawRequestModel.crypto)
+            add("chainType" to withdrawRequestModel.chain)
+            add("address" to withdrawRequestModel.address)
+            add("quantity" to withdrawRequestModel.quantity)
+            add("chargeQuantity" to withdrawRequestModel.charge)
+        }
+        val path = "/crypto/v1/withdraw"
+        val pathMethod = 1
+        val httpService = RequestUtil.getRequest(path, pathMethod, param, false)
+        // Suspends until the body arrives. Network and read errors land in the catch below.
+        val resultString = httpService.awaitString(Charset.defaultCharset())
+        Log.e("fuel", httpService.toString())
+        Log.e("fuel", resultString)
+        val baseResultModel: BaseResultModel =
+            Gson().fromJson(resultString, object : TypeToken<BaseResultModel>() {}.type)
+        // codes above this range carry a server message to show as is
+        if (baseResultModel.code > 20100000) {
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            AppUtil.showToast(HunterWalletApplication.context, baseResultModel.message)
+            // Returning here skips the withdrawLD update, so the caller only sees the dialog close
+            // and the toast.
+            return
+        }
+        // Codes not listed fall to else and are still published as is, so observers must check the
+        // code themselves.
+        result = when (baseResultModel.code) {
+            200 -> {
+                Gson().fromJson<BaseResultModel>(resultString, object : TypeToken<BaseResultModel>() {}.type)
+            }
+            201 -> {
+                val outsideLink = "/user/v1/qrlogin/status"
+                if (path != outsideLink) {
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+                }
+                null
+            }
+            401 -> {
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                null
+            }
+            500 -> {
+                AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            501 -> {
+                EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            // Only the maintenance event is posted here, and the progress dialog is not dismissed.
+            502 -> {
+                LiveEventBus.get("K_MAINTAIN").post(1)
+                null
+            }
+            // Yields null with no event and no toast, so the progress dialog stays open.
+            501002 ->
+                null
+            200101 -> {
+                LiveEventBus.get("K_BLOCK").post(1)
+                null
+            }
+            500100 -> {
+                AppUtil.showToast(HunterWalletApplication.context, R.string.params_error)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            500101 -> {
+                AppUtil.showToast(HunterWalletApplication.context, R.string.params_missing)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            else -> baseResultModel
+        }
+    } catch (e: Exception) {
+        // Also catches JSON parse failures and coroutine cancellation. Either way the dialog is
+        // dismissed and nothing is published.
+        e.printStackTrace()
+        AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+    }
+    if (result != null) {
+        withdrawLD.value = result
+    }
+}

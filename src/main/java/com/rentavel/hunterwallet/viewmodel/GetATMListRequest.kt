@@ -1,0 +1,121 @@
+package com.rentavel.hunterwallet.viewmodel
+
+import android.util.Log
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.model.ATMInfoModel
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.ListResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+import java.nio.charset.Charset
+
+/**
+ * Fetches one page of ATM locations for a label. Only a non-null reply that passes isSuccess()
+ * reaches atmListLD.
+ */
+suspend fun HunterVM.getATMListRequest(
+    walletId: String,
+    labelId: Long,
+    pageNumber: Int,
+    pageSize: Int
+    ) {
+    var result: Any? = null
+    try {
+        val param = mutableListOf<Pair<String, Any?>>().apply {
+            add("walletId" to walletId)
+            // All values are sent as strings, for example labelId 7L becomes "7".
+            add("labelId" to labelId.toString())
+            add("pageNo" to pageNumber.toString())
+            add("pageSize" to pageSize.toString())
+        }
+        val pathMethod = 2
+        val path =
+            "/location/v1/service/search"
+        val httpService = RequestUtil.getRequest(path, pathMethod, param, false)
+        val resultString = httpService.awaitString(Charset.defaultCharset())
+        Log.e("fuel", httpService.toString())
+        Log.e("fuel", resultString)
+        val baseResultModel: BaseResultModel =
+            Gson().fromJson(resultString, object : TypeToken<BaseResultModel>() {}.type)
+        // codes above this range carry a server message to show as is
+        if (baseResultModel.code > 20100000) {
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            AppUtil.showToast(HunterWalletApplication.context, baseResultModel.message)
+            // Returning here skips the atmListLD update, so observers keep their previous list.
+            return
+        }
+        result = when (baseResultModel.code) {
+            200 -> {
+                // Only code 200 is parsed into the list model. Other codes give the base model or
+                // null.
+                Gson().fromJson<ListResultModel<ATMInfoModel>>(
+                    resultString,
+                    object : TypeToken<ListResultModel<ATMInfoModel>>() {}.type
+                )
+            }
+            201 -> {
+                val outsideLink = "/user/v1/qrlogin/status"
+                if (path != outsideLink) {
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+                }
+                null
+            }
+            401 -> {
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                null
+            }
+            500 -> {
+                AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            501 -> {
+                EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            // Only the maintenance event is posted, and the progress dialog is left open.
+            502 -> {
+                LiveEventBus.get("K_MAINTAIN").post(1)
+                null
+            }
+            // Yields null with no event and no toast, so the progress dialog stays open.
+            501002 ->
+                null
+            200101 -> {
+                LiveEventBus.get("K_BLOCK").post(1)
+                null
+            }
+            500100 -> {
+                AppUtil.showToast(HunterWalletApplication.context, R.string.params_error)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            500101 -> {
+                AppUtil.showToast(HunterWalletApplication.context, R.string.params_missing)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                null
+            }
+            else -> baseResultModel
+        }
+    } catch (e: Exception) {
+        // Parse failures and coroutine cancellation also land here. The dialog is dismissed and
+        // atmListLD is left untouched.
+        e.printStackTrace()
+        AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
+        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+    }
+    // A list reply that parsed but reports failure through isSuccess() is dropped here.
+    if (result != null && (result as ListResultModel<ATMInfoModel>).isSuccess()) {
+        atmListLD.value = result
+    }
+}

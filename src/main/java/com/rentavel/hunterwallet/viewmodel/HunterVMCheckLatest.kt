@@ -1,0 +1,118 @@
+package com.rentavel.hunterwallet.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.model.VersionModel
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.ObjectResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Asks the version endpoint about the given version code and puts a successful result in
+ * versionModelLD. It must be called on the main thread, because the result is assigned with
+ * LiveData.value.
+ */
+suspend fun HunterVM.checkLatest(version : Int){
+    val path = "/system/v1/version"
+    var model: Any? = null
+    try
+    {
+        val request =
+            RequestUtil.getRequest(path, 2, mutableListOf("type" to "1", "code" to version.toString()), false)
+        // Only the network wait moves to the IO dispatcher. Parsing, events and the LiveData write
+        // run back in the caller's context.
+        val resultString = withContext(Dispatchers.IO) {
+            request.awaitString()
+        }
+        Log.e("fuel", request.toString())
+        Log.e("fuel", resultString)
+        // The response is parsed untyped just to read the code. Only a 200 is parsed again with
+        // the VersionModel payload.
+        val baseResultModel: BaseResultModel = Gson().fromJson(resultString, object : TypeToken<BaseResultModel>() {}.type)
+        // Codes above 20100000 show the server's own message and skip the dispatch below.
+        if (baseResultModel.code > 20100000)
+        {
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            AppUtil.showToast(HunterWalletApplication.getContext(), baseResultModel.message)
+            return
+        }
+
+        when (baseResultModel.code)
+        {
+            200 -> {
+                model = Gson().fromJson(resultString, object : TypeToken<ObjectResultModel<VersionModel>>() {}.type)
+            }
+
+            // Here path is the version path, so a 201 always dismisses the dialog and shows the
+            // failure toast.
+            201 -> {
+                // 201 is only silent for the QR login status request
+                if (path != "/user/v1/qrlogin/status")
+                {
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                }
+            }
+            //需要登入
+            401 -> {
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+            }
+            500 -> {
+                AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            }
+            //強制升級
+            501 -> {
+                EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            }
+            //維護中
+            502 -> {
+                LiveEventBus.get("K_MAINTAIN").post(1)
+            }
+            //block
+            200101 -> {
+                LiveEventBus.get("K_BLOCK").post(1)
+            }
+            500100 -> {
+                AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            }
+            500101 -> {
+                AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            }
+            501002->{
+
+            }
+            else -> {
+                model = baseResultModel
+            }
+        }
+    }
+    catch (e : Exception)
+    {
+        // On a network or parse failure, model stays null, so versionModelLD keeps its previous
+        // value.
+        e.printStackTrace()
+        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+    }
+    // Only a result whose isSuccess() is true is published. Every error branch leaves model null.
+    model?.let{
+        @Suppress("UNCHECKED_CAST")
+        if((it as ObjectResultModel<*>).isSuccess()) (versionModelLD as MutableLiveData<Any?>).value = it
+    }
+}

@@ -1,0 +1,155 @@
+package com.rentavel.hunterwallet.viewmodel
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.ListResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+
+import java.nio.charset.Charset
+
+/**
+ * Loads one page of order history and publishes it to atmRecordListLd only for a ListResultModel
+ * whose isSuccess() is true; every other outcome posts events or toasts instead. Must resume on
+ * the main thread, since LiveData.value is set directly.
+ */
+internal suspend inline fun HunterVM.getRecordList(
+    offset: Int,
+    limit: Int,
+    type: String?
+) {
+    // Stays null on every error path, so nothing is published then.
+    var responseModelData: Any? = null
+    val apiPath = "/order/v1/order/history"
+
+    // The offset argument is sent unchanged as the page number: offset 2, limit 20 gives pageNo=2,
+    // pageSize=20.
+    val params: MutableList<Pair<String, String>> = mutableListOf(
+        "pageNo" to offset.toString(),
+        "pageSize" to limit.toString(),
+    )
+
+    // A null type leaves the parameter out; it is not sent empty.
+    type?.let {
+        params.add("type" to it)
+    }
+
+    try {
+        val request = RequestUtil.getRequest(apiPath, 2, params, true)
+        val responseString = request.awaitString(Charset.defaultCharset())
+        Log.e("fuel", request.toString())
+        Log.e("fuel", responseString)
+        // The first parse reads only code and message; the body is parsed again with the list type
+        // on 200. An empty body makes Gson return null, which fails the non-null declaration and
+        // ends in the catch block.
+        val result: BaseResultModel = Gson().fromJson(
+            responseString,
+            object : TypeToken<BaseResultModel>() {}.type
+        )
+
+        // Codes above this range carry a message from the server that is shown as is
+        if (result.code > 20100000) {
+            LiveEventBus
+                .get("K_DISMISS_PROGRESS_DIALOG")
+                .post(1)
+            AppUtil.showToast(HunterWalletApplication.getContext(), result.message)
+        } else {
+            when (result.code) {
+                200 -> {
+                    // Items are typed Any, so Gson yields generic maps, lists and primitives
+                    // rather than model classes.
+                    responseModelData = Gson().fromJson(
+                        responseString,
+                        HunterVMGetRecordListRequestData().type
+                    )
+                }
+                201 -> {
+                    if (apiPath != "/user/v1/qrlogin/status") {
+                        LiveEventBus
+                            .get("K_DISMISS_PROGRESS_DIALOG")
+                            .post(1)
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                    }
+                }
+                401 -> {
+                    LiveEventBus
+                        .get("K_DISMISS_PROGRESS_DIALOG")
+                        .post(1)
+                    LiveEventBus
+                        .get("K_NEED_TO_LOGIN")
+                        .post(1)
+                }
+                500 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                    LiveEventBus
+                        .get("K_DISMISS_PROGRESS_DIALOG")
+                        .post(1)
+                }
+                501 -> {
+                    EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                    LiveEventBus
+                        .get("K_DISMISS_PROGRESS_DIALOG")
+                        .post(1)
+                }
+                // Leaves the progress dialog open.
+                502 -> {
+                    LiveEventBus
+                        .get("K_MAINTAIN")
+                        .post(1)
+                }
+                // Leaves the progress dialog open.
+                200101 -> {
+                    LiveEventBus
+                        .get("K_BLOCK")
+                        .post(1)
+                }
+                500100 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
+                    LiveEventBus
+                        .get("K_DISMISS_PROGRESS_DIALOG")
+                        .post(1)
+                }
+                500101 -> {
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
+                    LiveEventBus
+                        .get("K_DISMISS_PROGRESS_DIALOG")
+                        .post(1)
+                }
+                // Ignored: no toast, no dialog dismissal, no data.
+                501002 -> {
+                }
+                else -> {
+                    // This is a plain BaseResultModel, never a ListResultModel, so the cast below
+                    // drops it.
+                    responseModelData = result
+                }
+            }
+        }
+    } catch (exception: Exception) {
+        exception.printStackTrace()
+        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+        LiveEventBus
+            .get("K_DISMISS_PROGRESS_DIALOG")
+            .post(1)
+    }
+
+    (responseModelData as? ListResultModel<*>)?.let { data ->
+        if (!data.isSuccess()) {
+            // Unsuccessful lists are dropped without a toast.
+            return@let
+        }
+
+        (atmRecordListLd as MutableLiveData<ListResultModel<*>>).value = data
+    }
+}

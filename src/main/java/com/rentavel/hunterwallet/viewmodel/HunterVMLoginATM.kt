@@ -1,0 +1,122 @@
+package com.rentavel.hunterwallet.viewmodel
+
+import android.util.Log
+
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.utils.AppUtil
+
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.reflect.TypeToken
+
+import java.nio.charset.Charset
+
+/**
+ * The result is published through atmLoginConfirmLD; the function itself returns nothing.
+ */
+suspend fun HunterVM.loginATM(authToken: String) {
+    var result: Any? = null
+    val params = mutableListOf(
+        Pair("code", authToken)
+    )
+    val reqUrl = "/user/v1/qrlogin/login"
+    try {
+        // The path alone is logged below, so the auth token in params never reaches the log.
+        val request = RequestUtil.getRequest(reqUrl, 1, params, true)
+        val string = request.awaitString(Charset.defaultCharset())
+        Log.e("fuel", reqUrl)
+        val bean = Gson().fromJson<BaseResultModel>(string, ResultType().type)
+        // Any code above 20100000 (e.g. 20100002) is shown using the server's message text; lower
+        // codes such as 500101 are matched in the when.
+        if (bean.code > 20100000) {
+            LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+            AppUtil.showToast(
+                HunterWalletApplication.getContext(),
+                bean.message
+            )
+            return
+        }
+        // Unlisted codes are passed on unchanged as the result, just like 200; listed errors
+        // return before the LiveData is touched.
+        result = when (bean.code) {
+            200 -> Gson().fromJson<BaseResultModel>(string, object : TypeToken<BaseResultModel>() {}.type)
+            201 -> {
+                if (reqUrl == "/user/v1/qrlogin/status") {
+                    null
+                } else {
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    AppUtil.showToast(
+                        HunterWalletApplication.getContext(),
+                        R.string.action_fail
+                    )
+                    return
+                }
+            }
+            401 -> {
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+                return
+            }
+            500 -> {
+                AppUtil.showToast(
+                    HunterWalletApplication.getContext(),
+                    R.string.action_fail
+                )
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                return
+            }
+            501 -> {
+                EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                return
+            }
+            502 -> {
+                LiveEventBus.get("K_MAINTAIN").post(1)
+                return
+            }
+            200101 -> {
+                LiveEventBus.get("K_BLOCK").post(1)
+                return
+            }
+            500100 -> {
+                AppUtil.showToast(
+                    HunterWalletApplication.getContext(),
+                    R.string.params_error
+                )
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                return
+            }
+            500101 -> {
+                AppUtil.showToast(
+                    HunterWalletApplication.getContext(),
+                    R.string.params_missing
+                )
+                LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                return
+            }
+            // This code returns quietly, with no toast and no dismiss event.
+            501002 -> {
+                return
+            }
+            else -> bean
+        }
+    } catch (ex: Exception) {
+        // A failed request or unparsable body both end here with a generic failure toast; result
+        // stays null.
+        ex.printStackTrace()
+        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+    }
+    // Assigning value must happen on the main thread; this assignment sits outside the try.
+    result?.let {
+        (atmLoginConfirmLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
+    }
+}

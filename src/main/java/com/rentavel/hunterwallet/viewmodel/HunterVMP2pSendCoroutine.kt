@@ -1,0 +1,168 @@
+package com.rentavel.hunterwallet.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.github.kittinunf.fuel.coroutines.awaitString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.app.util.PasswordUtil
+import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.resources.SecretKeys
+import com.rentavel.hunterwallet.utils.AppUtil
+import java.math.BigDecimal
+import java.nio.charset.Charset
+
+/**
+ * Sends a transfer of quantity of crypto to address and publishes the handled result to
+ * vm.transferLD.
+ */
+class HunterVMP2pSendCoroutine(
+	private val crypto: String,
+	private val address: String,
+	private val quantity: BigDecimal,
+	private val password: String,
+	private val vm: HunterVM
+) {
+
+	suspend fun invokeSuspend() {
+		val params = mutableListOf<Pair<String, String>>()
+		params += Pair("crypto", crypto)
+		params += Pair("address", address)
+        // toPlainString avoids exponent notation: BigDecimal("1E-8") is sent as "0.00000001".
+        params += Pair("quantity", quantity.toPlainString())
+        // Only the password encoded with the "env_prd" payment key is sent, never the raw value.
+        params += Pair("password", PasswordUtil.getEncodePassword(
+            password,
+            SecretKeys.getPaymentPSWKey("env_prd")))
+
+		// The params are built before this try, so an exception while encoding the password is not
+		// caught here.
+		val baseResultModel = try {
+			requestAndHandle(params)
+		} catch (e: Exception) {
+			e.printStackTrace()
+			AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+			LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+
+			null
+		}
+
+		baseResultModel?.let {
+			(vm.transferLD as MutableLiveData<BaseResultModel>).value = baseResultModel
+		}
+
+	}
+
+	private suspend fun requestAndHandle(params: List<Pair<String, String>>): BaseResultModel? {
+		val path = "/crypto/v1/transfer"
+		val signToServerSting = RequestUtil.getRequest(path, 1, params, true)
+
+		val charset = Charset.defaultCharset()
+		val json = signToServerSting.awaitString(charset)
+		Log.e("fuel", json)
+
+		val baseResultModel: BaseResultModel =
+			Gson().fromJson(json, object : TypeToken<BaseResultModel>() {}.type)
+
+		//check code in next block
+
+		if (baseResultModel.code > 20100000) {
+			// Codes above 20100000 show the server message and bypass the code table. For example,
+			// 200101 is handled below.
+			LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+			AppUtil.showToast(HunterWalletApplication.getContext(), baseResultModel.message)
+
+			return null
+		}
+
+		when (baseResultModel.code) {
+
+			//200 為成功
+			200 -> {
+
+				// The type token gives the same BaseResultModel type as the first parse.
+				val type = HunterVMP2pSendRequestDataType().type
+
+				return Gson().fromJson<BaseResultModel>(json, type)
+			}
+
+			//201 is silent only for the status path
+			201 -> {
+				when (path) {
+					"/user/v1/qrlogin/status" -> {
+						return null
+					}
+					else -> {
+						LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+						AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+
+						return null
+					}
+				}
+
+			}
+
+			//Dismiss the dialog and go to the login page
+			401 -> {
+				LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+				LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
+
+				return null
+			}
+
+			//伺服器內部錯誤
+			500 -> {
+				AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+				LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+
+				return null
+			}
+
+			//強制更新APP
+			501 -> {
+				EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
+				LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+				return null
+			}
+			//系統正在進行維護
+			502 -> {
+				LiveEventBus.get("K_MAINTAIN").post(1)
+				return null
+			}
+
+			//被封鎖
+			200101 -> {
+				LiveEventBus.get("K_BLOCK").post(1)
+				return null
+			}
+
+			//參數錯誤
+			500100 -> {
+				AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
+				LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+				return null
+			}
+
+			//參數缺失
+			500101 -> {
+				AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
+				LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+				return null
+			}
+
+			501002 -> {
+				return null
+			}
+
+			else -> return baseResultModel
+
+		}
+
+	}
+}

@@ -1,0 +1,9 @@
+package com.rentavel.hunterwallet.viewmodel
+
+import com.google.gson.reflect.TypeToken
+import com.rentavel.hunterwallet.network.BaseResultModel
+
+/**
+ * Gson type token for BaseResultModel, used to parse the transfer response.
+ */
+class HunterVMP2pSendRequestDataType : TypeToken<BaseResultModel>()

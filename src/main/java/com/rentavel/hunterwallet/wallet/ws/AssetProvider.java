@@ -1,0 +1,10 @@
+package com.rentavel.hunterwallet.wallet.ws;
+
+public interface AssetProvider {
+
+    String getAssetId();
+    String getAssetName();
+    String getIconUrl();
+    Asset.Type getAssetType();
+
+}

@@ -40,7 +40,7 @@ public class HunterWalletApplication extends MultiDexApplication {
      */
     private List<Activity> activityList = new LinkedList<>();
 
-    private static Context context;
+    public static Context context;
     private static Boolean restarting = false;
 
     Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {

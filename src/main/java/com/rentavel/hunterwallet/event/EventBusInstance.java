@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusInstance {
     private final static String TAG = "EventBusInstance";
 
-    private final static EventBus systemEventBus = EventBus.builder().build();
+    public final static EventBus systemEventBus = EventBus.builder().build();
     private final static EventBus appSettingBus = EventBus.builder().build();
     private final static EventBus fluxBus = EventBus.builder().build();
     private final static EventBus atmBus = EventBus.builder().build();

@@ -11,7 +11,7 @@ class KYCValidator(
         val showDialog: Boolean,
         val listener: KYCListener) {
     fun checkKYC(context: Context) {
-        val userInfo = UserInfoCache.getInstance().getUserInfo()
+        val userInfo = UserInfoCache.getInstance().userInfo
         // User info must already be cached; a null value throws here.
         val identity = userInfo!!.identity
         if (identity.isVerifiedSuccess) {

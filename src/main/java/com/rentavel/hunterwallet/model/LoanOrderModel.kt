@@ -16,7 +16,7 @@ open class LoanOrderModel(
     var createdTime: Long
 ) : Serializable {
     // Maps the status code to the string resource of its label
-    fun getStatusText(): Int {
+    val statusText: Int get() {
         return when (status) {
             0, 1 -> {
                 R.string.pending

@@ -10,5 +10,5 @@ class NFTCollectionModel(
     var logo: String,
     var image: String,
     var description: String,
-    var nftList: List<NFTModel>
+    var nftList: MutableList<NFTModel>
 ) : Serializable

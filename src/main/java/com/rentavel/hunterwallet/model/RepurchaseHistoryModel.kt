@@ -36,7 +36,7 @@ class RepurchaseHistoryModel(
         )
     }
 
-    fun getStatusBgColor(): Int {
+    val statusBgColor: Int get() {
         // "cancelled" and "succeed" share color_9d; pending, processing and unknown statuses fall
         // back to colorAccent.
         return when (status) {

@@ -9,15 +9,15 @@ class UserIdentityModel(
     /**
      * A status matching none of the three checks leaves all of them false.
      */
-    fun isVerifiedSuccess(): Boolean {
+    val isVerifiedSuccess: Boolean get() {
         return "succeed" == status
     }
 
-    fun isVerifiedPending(): Boolean {
+    val isVerifiedPending: Boolean get() {
         return "pending" == status
     }
 
-    fun isVerifiedFail(): Boolean {
+    val isVerifiedFail: Boolean get() {
         return "failed" == status
     }
 

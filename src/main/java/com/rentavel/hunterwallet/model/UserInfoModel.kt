@@ -12,7 +12,7 @@ class UserInfoModel(var mobile: String,
     /**
      * Verification is judged by whether an identity object exists, not by its status.
      */
-    fun isNotVerified(): Boolean {
+    val isNotVerified: Boolean get() {
         return identity == null
     }
 

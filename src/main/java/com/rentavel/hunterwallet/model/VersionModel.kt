@@ -12,7 +12,7 @@ class VersionModel(
     /**
      * Only the value 1 forces an update; 0 or any other value does not.
      */
-    fun isForcibly(): Boolean {
+    val isForcibly: Boolean get() {
         return forcibly == 1
     }
 }

@@ -13,7 +13,7 @@ class WithdrawHistoryModel(
     var status: String,
     var createdTime: Long
 ) {
-    fun getStatusText(): Int {
+    val statusText: Int get() {
         return when (status) {
             "processing" -> R.string.waiting
             "succeed" -> R.string.done
@@ -23,7 +23,7 @@ class WithdrawHistoryModel(
         }
     }
 
-    fun getStatusBgColor(): Int {
+    val statusBgColor: Int get() {
         return if (status == "failed") {
             R.color.colorTextAlertRed
         } else if (status == "succeed") {

@@ -9,7 +9,7 @@ import java.security.NoSuchAlgorithmException
 
 class ParamsUtil {
     companion object {
-        fun getParamList(paramList: MutableList<Pair<String, String>>): List<Pair<String, Any>> {
+        fun getParamList(paramList: MutableList<Pair<String, Any?>>): List<Pair<String, Any?>> {
             val signString = StringBuilder()
             val timestamp = System.currentTimeMillis()
             paramList.add(Pair("timestamp", "" + timestamp))
@@ -53,7 +53,7 @@ class ParamsUtil {
             return returnStr
         }
 
-        fun getPostParam(paramList: MutableList<Pair<String, String>>): String {
+        fun getPostParam(paramList: MutableList<Pair<String, Any?>>): String {
             val signString = StringBuilder()
             val paramJson = JsonObject()
             val timestamp = System.currentTimeMillis()
@@ -66,7 +66,7 @@ class ParamsUtil {
             }
             for (pair in paramList) {
                 signString.append("${pair.first}=${pair.second}&")
-                paramJson.addProperty(pair.first, pair.second)
+                paramJson.addProperty(pair.first, pair.second?.toString())
             }
             if (signString.isNotEmpty()) {
                 signString.replace(signString.lastIndexOf("&"), signString.length, "")

@@ -37,9 +37,12 @@ class RequestUtil {
         fun getRequest(
             url: String,
             requestType: Int,
-            postParams: MutableList<Pair<String, String>>,
+            params: List<Pair<String, Any?>>,
             needToken: Boolean
         ): Request {
+            // Callers hand in their own mutable list, typed as they built it; it is used as is.
+            @Suppress("UNCHECKED_CAST")
+            val postParams = params as MutableList<Pair<String, Any?>>
 
             // Stays null unless requestType is one of the four HTTP_ constants, in which case the
             // !! below throws NullPointerException.
@@ -96,7 +99,7 @@ class RequestUtil {
          * Unlike getRequest, the url is used as given, the method is always POST, no accessKey or
          * Authorization header is added, and the version goes under a different header name.
          */
-        fun getRequestForListParams(url: String, postParams: List<Pair<String, Any>>, needToken: Boolean): Request {
+        fun getRequestForListParams(url: String, postParams: MutableList<Pair<String, Any>>, needToken: Boolean): Request {
             var request: Request? = null
             request = url.httpPost().jsonBody(ParamsUtil.getPostParamForListParams(postParams))
 

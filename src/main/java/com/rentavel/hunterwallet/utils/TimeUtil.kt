@@ -30,7 +30,7 @@ object TimeUtil {
         return SimpleDateFormat(format, LanguageManager.getFromPreferenceOrDefault(HunterWalletApplication.getContext()).locale).format(time)
     }
 
-    fun getToday(): String {
+    val today: String get() {
         return getFormatTime(getCurrentlyTime(), "yyyy-MM-dd")
     }
 

@@ -111,3 +111,8 @@ suspend fun HunterVM.fetchDepositConfig(asset: String) {
         (depositConfigLD as MutableLiveData<Any?>).value = result
     }
 }
+
+/**
+ * Body of HunterVM.getDepositConfig, which passes itself as vm.
+ */
+internal suspend fun doGetDepositConfig(asset: String, vm: HunterVM) = vm.fetchDepositConfig(asset)

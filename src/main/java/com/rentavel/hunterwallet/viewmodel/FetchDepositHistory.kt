@@ -116,3 +116,8 @@ suspend fun HunterVM.fetchDepositHistory(offset: Int, limit: Int) {
         (depositLD as MutableLiveData<Any?>).value = result
     }
 }
+
+/**
+ * Body of HunterVM.getDepositHistory, which passes itself as vm.
+ */
+internal suspend fun doGetDepositHistory(offset: Int, limit: Int, vm: HunterVM) = vm.fetchDepositHistory(offset, limit)

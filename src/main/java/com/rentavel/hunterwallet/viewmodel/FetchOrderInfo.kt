@@ -104,3 +104,8 @@ internal suspend fun HunterVM.fetchOrderInfo(orderNo: String) {
         (atmRecordLD as MutableLiveData<Any?>).value = value
     }
 }
+
+/**
+ * Body of HunterVM.getOrderInfo, which passes itself as vm.
+ */
+internal suspend fun doGetOrderInfo(orderNo: String, vm: HunterVM) = vm.fetchOrderInfo(orderNo)

@@ -116,3 +116,8 @@ suspend fun HunterVM.fundWithdrawRequest(
         withdrawLD.value = result
     }
 }
+
+/**
+ * Body of HunterVM.fundWithdraw, which passes itself as vm.
+ */
+internal suspend fun doFundWithdraw(withdrawRequestModel: WithdrawRequestModel, vm: HunterVM) = vm.fundWithdrawRequest(withdrawRequestModel)

@@ -119,3 +119,9 @@ suspend fun HunterVM.getATMListRequest(
         atmListLD.value = result
     }
 }
+
+/**
+ * Body of HunterVM.getATMList, which passes itself as vm.
+ */
+internal suspend fun doGetATMList(walletId: String, labelId: Long, pageNumber: Int, pageSize: Int, vm: HunterVM) =
+    vm.getATMListRequest(walletId, labelId, pageNumber, pageSize)

@@ -13,6 +13,7 @@ import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
+import com.rentavel.hunterwallet.viewmodel.addCreditCard as addCreditCardExt
 
 /**
  * Sends the card to /user/v1/bankcard. addCreditCardLD is set only for code 200, or for an
@@ -115,3 +116,10 @@ suspend fun HunterVM.addCreditCard(
  * A named subclass keeps the type argument available to Gson at runtime.
  */
 class HunterVMAddCreditCardTypeToken : TypeToken<BaseResultModel>()
+
+/**
+ * Body of HunterVM.addCreditCard. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun doAddCreditCard(walletId: String, userName: String, bankName: String, subBankName: String, bankcardNumber: String, bankcardPicture: String, defaultable: Int, vm: HunterVM) =
+    vm.addCreditCardExt(walletId, userName, bankName, subBankName, bankcardNumber, bankcardPicture, defaultable)

@@ -15,6 +15,7 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.resources.SecretKeys
 import com.rentavel.hunterwallet.utils.AppUtil
+import com.rentavel.hunterwallet.viewmodel.atmSelling as atmSellingExt
 
 /**
  * Sells under orderNo. The password is encoded with the payment key before it goes into params, so
@@ -106,3 +107,9 @@ suspend fun HunterVM.atmSelling(orderNo: String, password: String) {
  * A named subclass lets Gson see BaseResultModel at runtime.
  */
 class HunterVMAtmSellingTypeToken : TypeToken<BaseResultModel>()
+
+/**
+ * Body of HunterVM.atmSelling. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun doAtmSelling(orderNo: String, password: String, vm: HunterVM) = vm.atmSellingExt(orderNo, password)

@@ -17,6 +17,7 @@ import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.rentavel.hunterwallet.viewmodel.checkLatest as checkLatestExt
 
 /**
  * Asks the version endpoint about the given version code and puts a successful result in
@@ -116,3 +117,9 @@ suspend fun HunterVM.checkLatest(version : Int){
         if((it as ObjectResultModel<*>).isSuccess()) (versionModelLD as MutableLiveData<Any?>).value = it
     }
 }
+
+/**
+ * Body of HunterVM.checkLatest. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun doCheckLatest(version: Int, vm: HunterVM) = vm.checkLatestExt(version)

@@ -16,6 +16,7 @@ import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.rentavel.hunterwallet.viewmodel.checkLoginCodeStatus as checkLoginCodeStatusExt
 
 /**
  * Polls the QR login status for authToken and puts a successful ATMLoginStatusModel result in
@@ -112,3 +113,9 @@ suspend fun HunterVM.checkLoginCodeStatus(authToken : String){
         if((it as ObjectResultModel<*>).isSuccess()) (atmLoginStatusLD as MutableLiveData<Any?>).value = it
     }
 }
+
+/**
+ * Body of HunterVM.checkLoginCodeStatus. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun doCheckLoginCodeStatus(authToken: String, vm: HunterVM) = vm.checkLoginCodeStatusExt(authToken)

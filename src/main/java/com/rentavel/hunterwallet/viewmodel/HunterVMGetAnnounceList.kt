@@ -148,3 +148,8 @@ suspend fun HunterVM.loadAnnounceList(pageNo: Int, pageSize: Int) {
         (announceLD as MutableLiveData<ListResultModel<AnnounceModel>>).value = result as ListResultModel<AnnounceModel>
     }
 }
+
+/**
+ * Body of HunterVM.getAnnounceList, which passes itself as vm.
+ */
+internal suspend fun doGetAnnounceList(pageNo: Int, pageSize: Int, vm: HunterVM) = vm.loadAnnounceList(pageNo, pageSize)

@@ -148,3 +148,8 @@ suspend fun HunterVM.loadAssetList(walletId: String) {
         (assetListLD as MutableLiveData<ListResultModel<AssetModel>>).value = result as ListResultModel<AssetModel>
     }
 }
+
+/**
+ * Body of HunterVM.getAssetList, which passes itself as vm.
+ */
+internal suspend fun doGetAssetList(walletId: String, vm: HunterVM) = vm.loadAssetList(walletId)

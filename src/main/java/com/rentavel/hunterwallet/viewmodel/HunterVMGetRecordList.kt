@@ -18,6 +18,7 @@ import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 
 import java.nio.charset.Charset
+import com.rentavel.hunterwallet.viewmodel.getRecordList as getRecordListExt
 
 /**
  * Loads one page of order history and publishes it to atmRecordListLd only for a ListResultModel
@@ -153,3 +154,9 @@ internal suspend inline fun HunterVM.getRecordList(
         (atmRecordListLd as MutableLiveData<ListResultModel<*>>).value = data
     }
 }
+
+/**
+ * Body of HunterVM.getRecordList. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun doGetRecordList(offset: Int, limit: Int, type: String?, vm: HunterVM) = vm.getRecordListExt(offset, limit, type)

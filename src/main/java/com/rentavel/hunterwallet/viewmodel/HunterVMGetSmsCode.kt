@@ -17,6 +17,7 @@ import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 
 import java.nio.charset.Charset
+import com.rentavel.hunterwallet.viewmodel.getSmsCode as getSmsCodeExt
 
 /**
  * Requests an SMS captcha and publishes the parsed response to smsCodeLD. Must resume on the main
@@ -138,3 +139,9 @@ internal suspend inline fun HunterVM.getSmsCode(
         (smsCodeLD as MutableLiveData<BaseResultModel>).value = it
     }
 }
+
+/**
+ * Body of HunterVM.getSmsCode. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun doGetSmsCode(walletId: String, mobile: String, country: String, vm: HunterVM) = vm.getSmsCodeExt(walletId, mobile, country)

@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 
 import java.nio.charset.Charset
+import com.rentavel.hunterwallet.viewmodel.getWithdrawVerifyCode as getWithdrawVerifyCodeExt
 
 /**
  * Every outcome except a decoded result ends in a toast, an event or silence, so callers should
@@ -122,3 +123,9 @@ suspend fun HunterVM.getWithdrawVerifyCode(walletId: String) {
         (withdrawVerifyLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
     }
 }
+
+/**
+ * Body of HunterVM.getWithdrawVerifyCode. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun doGetWithdrawVerifyCode(walletId: String, vm: HunterVM) = vm.getWithdrawVerifyCodeExt(walletId)

@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 
 import java.nio.charset.Charset
+import com.rentavel.hunterwallet.viewmodel.loginATM as loginATMExt
 
 /**
  * The result is published through atmLoginConfirmLD; the function itself returns nothing.
@@ -120,3 +121,9 @@ suspend fun HunterVM.loginATM(authToken: String) {
         (atmLoginConfirmLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
     }
 }
+
+/**
+ * Body of HunterVM.loginATM. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun doLoginATM(authToken: String, vm: HunterVM) = vm.loginATMExt(authToken)

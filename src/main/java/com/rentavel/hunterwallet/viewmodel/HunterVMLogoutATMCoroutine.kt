@@ -160,3 +160,8 @@ class HunterVMLogoutATMCoroutine(
 
     }
 }
+
+/**
+ * Body of HunterVM.logoutATM, which passes itself as vm.
+ */
+internal suspend fun doLogoutATM(authToken: String, vm: HunterVM) = HunterVMLogoutATMCoroutine(authToken, vm).invokeSuspend()

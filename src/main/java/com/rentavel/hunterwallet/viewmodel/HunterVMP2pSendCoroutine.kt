@@ -166,3 +166,9 @@ class HunterVMP2pSendCoroutine(
 
 	}
 }
+
+/**
+ * Runs the body for HunterVM.p2pSend.
+ */
+internal suspend fun doP2pSend(crypto: String, address: String, quantity: BigDecimal, password: String, vm: HunterVM) =
+    HunterVMP2pSendCoroutine(crypto, address, quantity, password, vm).invokeSuspend()

@@ -21,6 +21,7 @@ import java.nio.charset.Charset
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.rentavel.hunterwallet.viewmodel.verifyCode as verifyCodeExt
 
 suspend fun HunterVM.verifyCode(walletId: String, mobile: String, country: String, captcha: String) {
     val params = mutableListOf<Pair<String, String?>>().apply {
@@ -143,3 +144,10 @@ suspend fun HunterVM.verifyCode(walletId: String, mobile: String, country: Strin
         (verifyCodeLD as MutableLiveData<BaseResultModel>).value = it
     }
 }
+
+/**
+ * Body of HunterVM.verifyCode. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun doVerifyCode(walletId: String, mobile: String, country: String, captcha: String, vm: HunterVM) =
+    vm.verifyCodeExt(walletId, mobile, country, captcha)

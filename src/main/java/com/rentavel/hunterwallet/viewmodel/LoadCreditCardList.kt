@@ -125,3 +125,8 @@ internal suspend fun HunterVM.loadCreditCardList(walletId: String) {
         (creditCardListLD as MutableLiveData<ListResultModel<CreditCardModel>?>).value = resultRes
     }
 }
+
+/**
+ * Body of HunterVM.getCreditCardList, which passes itself as vm.
+ */
+internal suspend fun doGetCreditCardList(walletId: String, vm: HunterVM) = vm.loadCreditCardList(walletId)

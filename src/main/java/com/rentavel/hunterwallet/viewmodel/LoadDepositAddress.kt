@@ -120,3 +120,8 @@ internal suspend fun HunterVM.loadDepositAddress(chain: String, asset: String) {
         (depositAddressLD as MutableLiveData<ObjectResultModel<DepositAddressModel>?>).value = resultRes
     }
 }
+
+/**
+ * Body of HunterVM.getDepositAddress, which passes itself as vm.
+ */
+internal suspend fun doGetDepositAddress(chain: String, asset: String, vm: HunterVM) = vm.loadDepositAddress(chain, asset)

@@ -116,3 +116,8 @@ class WithdrawConfigRequest(
     }
 
 }
+
+/**
+ * Body of HunterVM.getWithdrawConfig, which passes itself as vm.
+ */
+internal suspend fun doGetWithdrawConfig(asset: String, vm: HunterVM) = WithdrawConfigRequest(asset, vm).load()

@@ -119,3 +119,9 @@ class WithdrawHistoryRequest(
     }
 
 }
+
+/**
+ * Body of HunterVM.getWithdrawHistory, which passes itself as vm.
+ */
+internal suspend fun doGetWithdrawHistory(walletId: String, pageNumber: Int, pageSize: Int, vm: HunterVM) =
+    WithdrawHistoryRequest(walletId, pageNumber, pageSize, vm).load()

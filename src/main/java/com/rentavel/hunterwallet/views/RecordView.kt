@@ -17,7 +17,7 @@ class RecordView : FrameLayout , IBaseView{
 
     private lateinit var adapter: RecordAdapter
 
-    private lateinit var orderList: List<ATMOrderModel>
+    private lateinit var orderList: MutableList<ATMOrderModel>
 
     /**
      * hunterVM must be assigned after construction before it is used.

@@ -58,7 +58,7 @@ class DepositHistoryAdapter(
         // which can be compared with currentTimeMillis.
         groupHolder.binding.tvTime.text = getGroupDisplayTime(model.createdTime * 1000L)
         groupHolder.binding.tvAmount.text = StringUtil.roundEightNumber(model.quantity!!.toDouble())
-        groupHolder.binding.tvStatus.text = model.statusText
+        groupHolder.binding.tvStatus.setText(model.statusText)
         (groupHolder.binding.tvStatus.background as GradientDrawable).setColor(ContextCompat.getColor(context, model.statusBgColor))
     }
 

@@ -18,7 +18,7 @@ class HomeAssetAdapter(layoutResId: Int, data: MutableList<AssetModel>?) : BaseQ
     private lateinit var fiatCurrency: String
 
     // Replaces the list through the library's internal setter, without notifying the adapter
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
     fun setData(data: MutableList<AssetModel>, fiatCurrency: String) {
         this.data = data
         this.fiatCurrency = fiatCurrency

@@ -68,7 +68,7 @@ class WithdrawalHistoryAdapter(var context: Context, var data: MutableList<Withd
         mHolder.binding.tvTime.text = getGroupDisplayTime(model.createdTime * 1000L)
         mHolder.binding.tvAmount.text = StringUtil.roundEightNumber(model.quantity.toDouble())
         // The status background must be a GradientDrawable, or the cast that recolours it throws.
-        mHolder.binding.tvStatus.text = model.statusText
+        mHolder.binding.tvStatus.setText(model.statusText)
         (mHolder.binding.tvStatus.background as GradientDrawable).setColor(
             ContextCompat.getColor(
                 context,

@@ -55,7 +55,7 @@ class AssetCache private constructor() {
         prefsUtil.saveJson("K_IMPORTED_ADDRESS", result)
     }
 
-    fun getImportedAddress(): List<String> {
+    val importedAddress: List<String> get() {
         // Prefs are read only while the list is empty, so later reads return this same mutable
         // list.
         if (importAddress.isEmpty()) {
@@ -81,12 +81,12 @@ class AssetCache private constructor() {
         return rateTime != TimeUtil.today
     }
 
-    fun getFiatRate(): List<FiatPriceModel> {
+    val fiatRate: List<FiatPriceModel> get() {
         val rateJson = prefsUtil.getJson("K_RATE_FIAT", null)
         return Gson().fromJson(rateJson, object : TypeToken<List<FiatPriceModel>>() {}.type)
     }
 
-    fun getCurFiat(): String {
+    val curFiat: String get() {
         return prefsUtil.getBaseCurrency().name
     }
 
@@ -114,6 +114,7 @@ class AssetCache private constructor() {
     }
 
     companion object {
-        val instance: AssetCache = AssetCacheHolder.holder
+        @JvmField val instance: AssetCache = AssetCacheHolder.holder
+        fun getInstance() = instance
     }
 }

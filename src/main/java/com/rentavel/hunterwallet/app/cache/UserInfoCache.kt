@@ -20,7 +20,7 @@ class UserInfoCache private constructor() {
         Log.e("save_user_info", json)
     }
 
-    fun getUserInfo(): UserInfoModel? {
+    val userInfo: UserInfoModel? get() {
         val json = prefsUtil.getJson("K_USER_INFO", "")
         if (json != "") {
             return Gson().fromJson(json, object : TypeToken<UserInfoModel?>() {}.type)
@@ -36,6 +36,7 @@ class UserInfoCache private constructor() {
     }
 
     companion object {
-        val instance: UserInfoCache = UserInfoCacheHolder.holder
+        @JvmField val instance: UserInfoCache = UserInfoCacheHolder.holder
+        fun getInstance() = instance
     }
 }

@@ -18,5 +18,5 @@ abstract class OnSingleClickListener : View.OnClickListener {
         }
     }
 
-    abstract fun onSingleClick(v: View)
+    abstract fun onSingleClick(v: View?)
 }

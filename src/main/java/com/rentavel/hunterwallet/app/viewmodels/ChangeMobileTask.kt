@@ -139,3 +139,9 @@ class ChangeMobileTask(
 
     }
 }
+
+/**
+ * Body of SecurityVM.changeMobile, which passes itself as vm.
+ */
+internal suspend fun changeMobileBody(mobile: String, mobileVerifyCode: String, oldMobileVerifyCode: String, emailVerifyCode: String, vm: SecurityVM) =
+    ChangeMobileTask(mobile, mobileVerifyCode, oldMobileVerifyCode, emailVerifyCode, vm).execute()

@@ -136,3 +136,8 @@ class ChangePaymentPswTask(
 
     }
 }
+
+/**
+ * Body of SecurityVM.changePaymentPsw, which passes itself as vm.
+ */
+internal suspend fun changePaymentPswBody(password: String, oldPassword: String, vm: SecurityVM) = ChangePaymentPswTask(password, oldPassword, vm).execute()

@@ -86,7 +86,7 @@ suspend fun fundWithdraw(fundWithdrawReqModel: WithdrawRequestModel, withdrawRes
             when (resultModel.code) {
                 200 -> {
                     // success
-                    fundWithdrawResultBean = Gson().fromJson(response, FundWithdrawResultType().type)
+                    fundWithdrawResultBean = Gson().fromJson(response, FundWithdrawResult.type)
                 }
 
                 501 -> {
@@ -165,3 +165,8 @@ suspend fun fundWithdraw(fundWithdrawReqModel: WithdrawRequestModel, withdrawRes
         (withdrawResultLiveData.withdrawLD as MutableLiveData<BaseResultModel>).value = it
     }
 }
+
+/**
+ * Body of SecurityVM.fundWithdraw, which passes itself as vm.
+ */
+internal suspend fun fundWithdrawBody(withdrawRequestModel: WithdrawRequestModel, vm: SecurityVM) = fundWithdraw(withdrawRequestModel, vm)

@@ -135,3 +135,8 @@ suspend fun getEmailCaptcha(emailCaptchaType: String, vm: SecurityVM) {
         (vm.emailCaptchaLD as MutableLiveData<BaseResultModel>).value = it
     }
 }
+
+/**
+ * Body of SecurityVM.getEmailCaptcha, which passes itself as vm.
+ */
+internal suspend fun getEmailCaptchaBody(subType: String, vm: SecurityVM) = getEmailCaptcha(subType, vm)

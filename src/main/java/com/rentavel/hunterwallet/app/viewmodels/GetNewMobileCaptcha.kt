@@ -108,3 +108,9 @@ suspend fun getNewMobileCaptcha(subType:String, mobileNumber:String, vm:Security
         vm.newMobileCaptchaLD.value = resultModel
     }
 }
+
+/**
+ * Body of SecurityVM.getNewMobileCaptcha, which passes itself as vm.
+ */
+internal suspend fun getNewMobileCaptchaBody(subType: String, mobileNumber: String, vm: SecurityVM) =
+    getNewMobileCaptcha(subType, mobileNumber, vm)

@@ -112,3 +112,9 @@ suspend fun ntfWithdraw(nftId:String, transferAddress:String, verifyCode:String,
        vm.nftWithdrawLD.value = resultModel
     }
 }
+
+/**
+ * Body of SecurityVM.ntfWithdraw, which passes itself as vm.
+ */
+internal suspend fun ntfWithdrawBody(nftId: String, transferAddress: String, verifyCode: String, emailVerifyCode: String, vm: SecurityVM) =
+    ntfWithdraw(nftId, transferAddress, verifyCode, emailVerifyCode, vm)

@@ -14,6 +14,7 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 import java.lang.reflect.Type
+import com.rentavel.hunterwallet.app.viewmodels.getMobileCaptcha as getMobileCaptchaExt
 
 /**
  * Publishes to mobileCaptchaLD only for code 200 or an unlisted code. Every other path only toasts
@@ -114,3 +115,9 @@ suspend inline fun SecurityVM.getMobileCaptcha(subType: String) {
         (mobileCaptchaLD as MutableLiveData<BaseResultModel>).value = data
     }
 }
+
+/**
+ * Body of SecurityVM.getMobileCaptcha. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun getMobileCaptchaBody(subType: String, vm: SecurityVM) = vm.getMobileCaptchaExt(subType)

@@ -14,6 +14,7 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 import java.lang.reflect.Type
+import com.rentavel.hunterwallet.app.viewmodels.getNewEmailCaptcha as getNewEmailCaptchaExt
 
 /**
  * Same flow as getMobileCaptcha, but it also sends emailAddress under "email" and publishes to
@@ -114,3 +115,10 @@ suspend inline fun SecurityVM.getNewEmailCaptcha(subType: String, emailAddress: 
         (newEmailCaptchaLD as MutableLiveData<BaseResultModel>).value = data
     }
 }
+
+/**
+ * Body of SecurityVM.getNewEmailCaptcha. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal suspend fun getNewEmailCaptchaBody(subType: String, emailAddress: String, vm: SecurityVM) =
+    vm.getNewEmailCaptchaExt(subType, emailAddress)

@@ -15,6 +15,7 @@ import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 import java.nio.charset.Charset
 import kotlinx.coroutines.runBlocking
+import com.rentavel.hunterwallet.app.viewmodels.setEmail as setEmailExt
 
 /**
  * Sends the email change and publishes the parsed result to setEmailLD. runBlocking holds the
@@ -122,3 +123,10 @@ fun SecurityVM.setEmail(type: String, email: String, emailVerifyCode: String, mo
         }
     }
 }
+
+/**
+ * Body of SecurityVM.setEmail. The alias reaches the extension; the same-named member would win
+ * over it and recurse.
+ */
+internal fun setEmailBody(type: String, email: String, emailVerifyCode: String, mobileVerifyCode: String, oldEmailVerifyCode: String, vm: SecurityVM) =
+    vm.setEmailExt(type, email, emailVerifyCode, mobileVerifyCode, oldEmailVerifyCode)

@@ -15,6 +15,7 @@ import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 import java.nio.charset.Charset
 import kotlinx.coroutines.runBlocking
+import com.rentavel.hunterwallet.app.viewmodels.setPaymentPassword as setPaymentPasswordExt
 
 /**
  * Sends the new payment password with its verification code and posts the parsed result to
@@ -120,3 +121,10 @@ fun SecurityVM.setPaymentPassword(password: String, verifyCode: String, emailVer
         }
     }
 }
+
+/**
+ * Body of SecurityVM.setPaymentPassword. The alias reaches the extension; the same-named member
+ * would win over it and recurse.
+ */
+internal fun setPaymentPasswordBody(password: String, verifyCode: String, emailVerifyCode: String, vm: SecurityVM) =
+    vm.setPaymentPasswordExt(password, verifyCode, emailVerifyCode)

@@ -110,7 +110,7 @@ class ATMHomeActivity : BaseActivity() {
     private fun initVM() {
         hunterVM =
             ViewModelProviders.of(this, HunterViewModelFactory()).get(HunterVM::class.java)
-        hunterVM.getAtmRecordListLd().observe(this, Observer { result ->
+        hunterVM.atmRecordListLd.observe(this, Observer { result ->
             dismissProgressDialog()
             binding.srlATMHome.isRefreshing = false
             if (result.isSuccess) {
@@ -156,7 +156,7 @@ class ATMHomeActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onATMLoginStatusChange(event: ATMLoginStatusEvent?) {
-        loginStatus = if (event?.isLogin()!!) 4
+        loginStatus = if (event?.isLogin!!) 4
         else 2
     }
 }

@@ -296,7 +296,7 @@ class ATMLoginActivity : BaseActivity() {
     // The server expiry is compared against currentlyTime/1000, so it is in seconds. For example,
     // expiry 1120 with currentlyTime 1000000 ms gives (1120 - 1000) * 1000 = 120000 ms, which
     // displays as 02:00.
-    val countdownTime = (time - TimeUtil.currentlyTime/1000) * 1000
+    val countdownTime = (time - TimeUtil.getCurrentlyTime()/1000) * 1000
     // Cancel any previous countdown first, or its onFinish would later invalidate the newly issued
     // code.
     stopTimeCounter()

@@ -315,7 +315,7 @@ open class BaseActivity : AppCompatActivity(), PermissionHandler {
         }
     }
 
-    protected fun showWebserviceError(errorMsg: String?, error: HunterError?) {
+    fun showWebserviceError(errorMsg: String?, error: HunterError?) {
         // The network hint is shown only when the message looks like a connection failure and the
         // device is offline. Every other case gets the generic failure text.
         if (errorMsg?.contains("Failed to connect") == true || errorMsg?.contains("Unable to resolve host") == true) {

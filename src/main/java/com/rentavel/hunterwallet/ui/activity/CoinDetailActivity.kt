@@ -134,7 +134,7 @@ class CoinDetailActivity : BaseActivity() {
         binding.ibBack.setOnClickListener { onBackPressed() }
 
         binding.ibRight.setOnClickListener(object : OnSingleClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onSingleClick(view: View?) {
                 TransactionHistoryActivity.start(this@CoinDetailActivity, assetModel!!)
             }
         })
@@ -220,7 +220,7 @@ class CoinDetailActivity : BaseActivity() {
     private fun buildP2PSendView() {
         Glide.with(this).load(assetModel?.icon).into(binding.ivCoinIcon)
         sendBinding.ivQrcodeIcon.setOnClickListener(object : OnSingleClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onSingleClick(view: View?) {
                 // check camera permission
                 getAddressViaQrcode()
             }
@@ -345,7 +345,7 @@ class CoinDetailActivity : BaseActivity() {
             receiveBinding.btnGetAddress.visibility = View.VISIBLE
             receiveBinding.btnGetAddress.setOnClickListener {
                 showProgressDialog()
-                assetVM.import(assetModel?.address!!)
+                assetVM.import_(assetModel?.address!!)
             }
         } else {
             buildReceiveView()
@@ -1007,7 +1007,7 @@ class CoinDetailActivity : BaseActivity() {
                 receiveBinding.btnGetAddress.visibility = View.VISIBLE
                 receiveBinding.btnGetAddress.setOnClickListener {
                     showProgressDialog()
-                    assetVM.import(assetModel?.address!!)
+                    assetVM.import_(assetModel?.address!!)
                 }
             }
         }

@@ -65,7 +65,7 @@ class CreditCardAddActivity : BaseActivity() {
     }
 
     private fun initData() {
-        awsConfig = PrefsUtil(this).getSystemConfig().getStorageTicket()
+        awsConfig = PrefsUtil(this).getSystemConfig().storageTicket
 
         cameraHelper = CameraHelper(this)
     }

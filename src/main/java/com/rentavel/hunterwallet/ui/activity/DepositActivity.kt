@@ -409,7 +409,7 @@ class DepositActivity : BaseActivity() {
         var cacheAsset = AssetCache.instance.getCacheAsset()
         // With no cached assets the spinner is never filled and no chain config is requested.
         if (cacheAsset != null) {
-            setUpSelectableCryptoSpinner(cacheAsset.getAssetList())
+            setUpSelectableCryptoSpinner(cacheAsset.assetList)
         }
     }
 

@@ -67,7 +67,7 @@ class EnableCoinsActivity : BaseActivity() {
      * [a], and switching c off again leaves new [].
      */
     private val eventListener = object: AvailableCoinListAdapter.EventListener{
-        override fun coinSwitched(position: Int, isEnable: Boolean, asset: ChoosableAsset) {
+        override fun onItemChecked(position: Int, isEnable: Boolean, asset: ChoosableAsset) {
             if (isEnable) {
                 // An asset that was already enabled at the start is not a change, so it is
                 // recorded as new only when it is absent from origin.

@@ -48,7 +48,6 @@ import com.rentavel.hunterwallet.wallet.ws.AssetProvider
 import com.rentavel.hunterwallet.webservice.HunterError
 import com.rentavel.hunterwallet.webservice.api.CommonApi
 import com.rentavel.hunterwallet.webservice.entity.ReservationSendReqEntity
-import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Pattern
@@ -69,7 +68,7 @@ class ExchangeActivity : BaseActivity() {
     }
 
     private lateinit var binding: ActivityExchangeBinding
-    private lateinit var exchangeBinding: ViewExchangeBinding
+    lateinit var exchangeBinding: ViewExchangeBinding
     private lateinit var historyBinding: ViewExchangeHistoryBinding
     private lateinit var prefsUtil: PrefsUtil
     private lateinit var commonApi: CommonApi
@@ -572,8 +571,7 @@ class ExchangeActivity : BaseActivity() {
 
         val baseList = listOf(event.base)
         // The same ref is handed to the listener, so it reads the list installed here.
-        val majorList = Ref.ObjectRef<List<AssetPairItem>>()
-        majorList.element = event.majorList
+        val majorList = event.majorList
 
         baseCurrencyAdapter = CryptoSpinnerAdapter(this, baseList)
         exchangeBinding.spBaseCryptoCurrency.adapter = baseCurrencyAdapter
@@ -581,7 +579,7 @@ class ExchangeActivity : BaseActivity() {
         // The base is locked in the merchant flow.
         exchangeBinding.spBaseCryptoCurrency.isEnabled = false
 
-        majorCurrencyAdapter = CryptoSpinnerAdapter(this, majorList.element)
+        majorCurrencyAdapter = CryptoSpinnerAdapter(this, majorList)
         exchangeBinding.spMajorCryptoCurrency.adapter = majorCurrencyAdapter
         // The listener is detached while the adapter and selection are replaced programmatically.
         // It is attached again on a later main-loop pass.
@@ -591,7 +589,7 @@ class ExchangeActivity : BaseActivity() {
         exchangeBinding.spMajorCryptoCurrency.setSelection(0)
         exchangeBinding.spMajorCryptoCurrency.post {
             exchangeBinding.spMajorCryptoCurrency.onItemSelectedListener =
-                MajorListItemSelectedListener(majorList, this)
+                FixedBaseMajorSelectedListener(majorList, this)
         }
     }
 
@@ -599,14 +597,14 @@ class ExchangeActivity : BaseActivity() {
         LogUtil.d(TAG, "event.pairResultMap= ${event.pairResultMap}")
 
         val baseList = event.baseList
-        val majorList = Ref.ObjectRef<List<AssetPairItem>>()
+        val majorList: ArrayList<AssetPairItem>? = null
         val baseItemPos = exchangeBinding.spBaseCryptoCurrency.selectedItemPosition
         val majorItemPos = exchangeBinding.spMajorCryptoCurrency.selectedItemPosition
 
         // The listener is set before the adapter and selection, so the selection below reaches it.
         // It also receives the previous major position so it can restore that position.
         exchangeBinding.spBaseCryptoCurrency.onItemSelectedListener =
-            CryptoPairBaseItemSelectedListener(baseList, this, majorList, event,
+            CryptoPairSelectedListener(baseList, this, majorList, event,
                 majorItemPos)
 
         baseCurrencyAdapter = CryptoSpinnerAdapter(this, baseList)
@@ -810,7 +808,7 @@ class ExchangeActivity : BaseActivity() {
                         { email, countryCode, phone, usingDate ->
                             reservationAlertDialog?.dismiss()
                             sendUserInfo(email, countryCode, phone, usingDate,
-                                UserInfoSentEnd(this))
+                                ReservationSuccessCallback(this))
                         }
                     ).also {
                         it.setOnDismissListener { reservationAlertDialog = null }
@@ -826,8 +824,8 @@ class ExchangeActivity : BaseActivity() {
                         getString(R.string.amount_is_too_large),
                         getString(R.string.contact_us_lowercase)) {
                         reservationLargeDialog = ReservationLargeDialog(this,
-                            ExecuteReservationDoneCallback(this),
-                            ExecuteReservationSubmitCallback(this)).also {
+                            ExecuteShowCountryCodePageAction(this),
+                            ExecuteReservationConfirmAction(this)).also {
                             it.setOnDismissListener { reservationLargeDialog = null }
                             it.show()
                         }
@@ -859,8 +857,8 @@ class ExchangeActivity : BaseActivity() {
                         getString(R.string.amount_is_too_large),
                         getString(R.string.contact_us_lowercase)) {
                         reservationLargeDialog = ReservationLargeDialog(this,
-                            CheckReservationDoneCallback(this),
-                            CheckReservationSubmitCallback(this)).also {
+                            ShowCountryCodePageAction(this),
+                            ReservationConfirmAction(this)).also {
                             it.setOnDismissListener { reservationLargeDialog = null }
                             it.show()
                         }
@@ -903,7 +901,7 @@ class ExchangeActivity : BaseActivity() {
 
     fun sendUserInfo(
         email: String, countryCode: CountryModel?, phone: String, usingDate: Long?,
-        endAction: (reservationSuccess: Boolean?) -> Unit) {
+        endAction: (reservationSuccess: Boolean) -> Unit) {
         val sendEntity = ReservationSendReqEntity.Reservation()
         sendEntity.walletId = actionMediator.walletId
         sendEntity.email = email
@@ -924,7 +922,7 @@ class ExchangeActivity : BaseActivity() {
         val entity = ReservationSendReqEntity()
         entity.reservation = sendEntity
         commonApi.reservationSend(entity,
-            UserInfoSubscribe(endAction, this))
+            SendUserInfoSubscriber(endAction, this))
     }
 
     //Buy: total must not exceed the major balance

@@ -1,6 +1,6 @@
 package com.rentavel.hunterwallet.ui.activity
 
-class ExecuteReservationConfirmAction (private val activity: com.rentavel.hunterwallet.ui.activity.ExchangeActivity) : (email: String, model: com.rentavel.hunterwallet.app.model.CountryModel?, phone: String) -> kotlin.Unit {
+class ExecuteReservationConfirmAction (private val activity: com.rentavel.hunterwallet.ui.activity.ExchangeActivity) : (String, com.rentavel.hunterwallet.app.model.CountryModel?, String) -> kotlin.Unit {
     override fun invoke(email: String, model: com.rentavel.hunterwallet.app.model.CountryModel?, phone: String) {
         // Closes the dialog before sending, so it stays closed even when the request fails.
         activity.reservationLargeDialog?.dismiss()

@@ -1,6 +1,6 @@
 package com.rentavel.hunterwallet.ui.activity
 
-class ExecuteReservationSuccessCallback (private val activity: com.rentavel.hunterwallet.ui.activity.ExchangeActivity) : (success: Boolean)-> Unit
+class ExecuteReservationSuccessCallback (private val activity: com.rentavel.hunterwallet.ui.activity.ExchangeActivity) : (Boolean)-> Unit
 {
     override fun invoke(p1: Boolean) {
 

@@ -169,7 +169,7 @@ class ExportTransactionActivity : BaseActivity() {
     fun onAssetRequestEnabledAssetEvent(event: AssetRequestEnabledAssetEvent) {
         if (event.isSuccess) {
             // The list is replaced wholesale, so the whole adapter is refreshed.
-            adapter.assetList = event.enabledAssets
+            adapter.setAssetList(event.enabledAssets)
             adapter.notifyDataSetChanged()
             val enabledAssets = event.enabledAssets
             // A null list and an empty list both show the empty-state text.

@@ -147,23 +147,23 @@ class IdentityAuthenticationActivity : BaseActivity() {
 
     fun initVM() {
         hunterVM = ViewModelProviders.of(this, HunterViewModelFactory()).get(HunterVM::class.java)
-        hunterVM.getWalletInfoLD().observe(this, { model ->
+        hunterVM.walletInfoLD.observe(this, { model ->
             if (model.isSuccess) {
                 binding.pbKycLoading.visibility = View.GONE
                 binding.llKycContent.visibility = View.VISIBLE
 
                 // No data or an unverified user counts as nothing done. A failed identity check
                 // falls back to the OTP-done screen so the ID step can be retried.
-                if (model.getData() == null || (model.getData() as UserInfoModel).isNotVerified) {
+                if (model.data == null || (model.data as UserInfoModel).isNotVerified) {
                     onAllNotDone()
                 } else {
                     // If none of the three identity flags is set, the UI keeps its previous state
                     // while the spinner is still hidden.
-                    if ((model.getData() as UserInfoModel).identity.isVerifiedSuccess) {
+                    if ((model.data as UserInfoModel).identity.isVerifiedSuccess) {
                         onAllDone()
-                    } else if ((model.getData() as UserInfoModel).identity.isVerifiedPending) {
+                    } else if ((model.data as UserInfoModel).identity.isVerifiedPending) {
                         onProcessing()
-                    } else if ((model.getData() as UserInfoModel).identity.isVerifiedFail) {
+                    } else if ((model.data as UserInfoModel).identity.isVerifiedFail) {
                         onOtpDone()
                     }
                 }

@@ -689,7 +689,7 @@ class LandingActivity : BaseActivity() {
         // bus. A status of 4 is treated as logged in; after that another check is queued 3 s
         // later. If checkLoginCodeStatus posts back into atmLoginStatusLD, this repeats every 3 s
         // while the status stays 4.
-        hunterVM.atmLoginStatusLD.observe(this) { data: ObjectResultModel? ->
+        hunterVM.atmLoginStatusLD.observe(this) { data: ObjectResultModel<*>? ->
             val atmLoginStatusModel: ATMLoginStatusModel? =
                 data?.data as ATMLoginStatusModel?
 

@@ -56,7 +56,7 @@ class LoanCreateActivity : BaseActivity() {
 
         hunterVM.loanSettingLD.observe(this, Observer {
             if (it.isSuccess) {
-                loanSettingList = it.data
+                loanSettingList = it.data?.toMutableList()
                 // Menus are built only after settings load successfully. On failure they stay
                 // uninitialised.
                 initMenus()

@@ -124,8 +124,8 @@ class MerchantDetailActivity : BaseActivity() {
         // MapUtil derives the height from the screen width and the padding_200dp dimension. The
         // width passed is always 640.
         val height = MapUtil.getStaticMapImgSourceHeight(
-            resources.displayMetrics.widthPixels,
-            resources.getDimensionPixelOffset(R.dimen.padding_200dp)
+            resources.displayMetrics.widthPixels.toDouble(),
+            resources.getDimensionPixelOffset(R.dimen.padding_200dp).toDouble()
         )
         val url = MapUtil.getBaiduStaticMap(640, height, merchant?.latitude!!, merchant?.longitude!!)
         LogUtil.d(TAG, "map url = $url")

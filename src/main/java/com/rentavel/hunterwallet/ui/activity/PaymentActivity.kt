@@ -36,6 +36,7 @@ import com.rentavel.hunterwallet.wallet.ws.Asset
 import com.rentavel.hunterwallet.webservice.HunterError
 import com.rentavel.hunterwallet.webservice.api.CommonApi
 import com.rentavel.hunterwallet.webservice.entity.ReservationSendReqEntity
+import com.rentavel.hunterwallet.webservice.entity.ReservationSendResEntity
 import com.rentavel.hunterwallet.webservice.subscriber.HunterWsSubscribe
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -700,6 +701,7 @@ class PaymentActivity : BaseActivity() {
                 binding.viewPay.etPayAmount.setError(getString(R.string.amount_is_too_small))
                 return false
             }
+            else -> {}
         }
 
         return true
@@ -751,12 +753,12 @@ class PaymentActivity : BaseActivity() {
 
         val payload = ReservationSendReqEntity()
         payload.reservation = reservation
-        commonApi.reservationSend(payload, object : HunterWsSubscribe<Any>() {
-            override fun onSuccess(result: Any) {
+        commonApi.reservationSend(payload, object : HunterWsSubscribe<ReservationSendResEntity>() {
+            override fun onSuccess(result: ReservationSendResEntity?) {
                 endAction(true)
             }
 
-            override fun onError(error: HunterError) {
+            override fun onFailure(errorMsg: String?, error: HunterError?) {
                 endAction(false)
             }
         })

@@ -1,6 +1,6 @@
 package com.rentavel.hunterwallet.ui.activity
 
-class ReservationSuccessCallback(private val activity: com.rentavel.hunterwallet.ui.activity.ExchangeActivity) : (success: Boolean)-> Unit
+class ReservationSuccessCallback(private val activity: com.rentavel.hunterwallet.ui.activity.ExchangeActivity) : (Boolean)-> Unit
 {
     override fun invoke(p1: Boolean) {
 

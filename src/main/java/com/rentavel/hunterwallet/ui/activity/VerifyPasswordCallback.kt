@@ -2,7 +2,7 @@ package com.rentavel.hunterwallet.ui.activity
 
 class VerifyPasswordCallback(
     private val activity: ExchangeActivity
-) : (success: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // The exchange goes ahead only on success; false does nothing.
         if (success) {

@@ -97,7 +97,7 @@ class WithdrawalActivity : BaseActivity() {
     private var withdrawTrialData: FundRequestWithdrawTrialEvent? = null
     private var otpSendReq: WithdrawOtpSendReqEntity? = null
     private var hunterKycValidator: KYCValidator? = null
-    private var selectedWithdrawModel: WithdrawConfigModel? = null
+    var selectedWithdrawModel: WithdrawConfigModel? = null
 
     private var assetBalanceList: List<CompoAssetBalance>? = null
 
@@ -244,7 +244,7 @@ class WithdrawalActivity : BaseActivity() {
 
             // Any edit clears the amount error and recomputes the fee and receive amount.
             override fun afterTextChanged(s: Editable?) {
-                withdrawalBinding.vAmountLayout.error = null
+                withdrawalBinding.vAmountLayout.setError(null)
                 refreshAmounts()
             }
 
@@ -656,12 +656,12 @@ class WithdrawalActivity : BaseActivity() {
             return false
         }
         if (StringUtil.isNullOrEmpty(withdrawalBinding.etWithdrawAmount.text.toString())) {
-            withdrawalBinding.vAmountLayout.error = getString(R.string.amount_must_not_be_empty)
+            withdrawalBinding.vAmountLayout.setError(getString(R.string.amount_must_not_be_empty))
             return false
         }
         if(!StringUtil.checkDecimalsEight(withdrawalBinding.etWithdrawAmount.text.toString()))
         {
-            withdrawalBinding.vAmountLayout.error = getString(R.string.invalid_amount)
+            withdrawalBinding.vAmountLayout.setError(getString(R.string.invalid_amount))
             return false
         }
 
@@ -672,7 +672,7 @@ class WithdrawalActivity : BaseActivity() {
                 // exactly "0" skips the bounds checks; "0.00" is still checked against them.
                 if(amount != BigDecimal(0)){
                     if(amount > selectedWithdrawModel!!.quantityLimitMaximum){
-                        withdrawalBinding.vAmountLayout.error = getString(R.string.start_amount_is_too_large)
+                        withdrawalBinding.vAmountLayout.setError(getString(R.string.start_amount_is_too_large))
                         return false
                     }
                     // A nonzero amount must cover the minimum plus the charge. For example, with a
@@ -680,7 +680,7 @@ class WithdrawalActivity : BaseActivity() {
                     // accepted. Inputs that fail to parse are swallowed by the catch below, so
                     // these bounds are skipped for them.
                     if(amount< selectedWithdrawModel!!.quantityLimitMinimum + selectedWithdrawModel!!.charge){
-                        withdrawalBinding.vAmountLayout.error = getString(R.string.start_amount_is_too_small)
+                        withdrawalBinding.vAmountLayout.setError(getString(R.string.start_amount_is_too_small))
                         return false
                     }
                 }
@@ -742,7 +742,7 @@ class WithdrawalActivity : BaseActivity() {
 
     private fun initAssetList() {
         // Requires the asset cache to be populated already; a null cache throws here.
-        val assetList = AssetCache.getInstance().cacheAsset!!.assetList
+        val assetList = AssetCache.getInstance().getCacheAsset()!!.assetList
         setUpSelectableCryptoSpinner(assetList)
     }
 

@@ -107,6 +107,7 @@ class IdentityVerificationDialog(private val activity: Activity,
                 Event.DoIdVerificationOnly -> {
                     activity.startActivityForResult(Intent(activity, ProofOfIdentityActivity::class.java), 1207)
                 }
+                else -> {}
             }
         }
 

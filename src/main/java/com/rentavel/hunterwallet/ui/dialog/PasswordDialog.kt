@@ -73,7 +73,7 @@ class PasswordDialog(
     }
 
     interface PasswordListener {
-        fun onEnter(verifyCode: String?)
+        fun onEnter(verifyCode: String)
         fun onSetting()
     }
 }

@@ -19,7 +19,7 @@ import java.util.Calendar
 class ReservationAlertDialog(
     context: Context?,
     private var countryCodeClickListener: () -> Unit,
-    private var sendListener: (String?, CountryModel?, String?, Long) -> Unit
+    private var sendListener: (String, CountryModel?, String, Long) -> Unit
 ) : Dialog(context!!, R.style.NoTitleDialog) {
 
     private lateinit var binding: DialogReservationAlertBinding

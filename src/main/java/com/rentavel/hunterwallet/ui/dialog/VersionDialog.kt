@@ -57,7 +57,7 @@ class VersionDialog(context: Context?): Dialog(context!!, R.style.Translucent_No
             .destination { response, url -> File(VersionUtil.APKPath) }
             .progress { bytes, totalBytes ->
                 val progress = (bytes.toFloat() / totalBytes.toFloat() * 100).toInt()
-                binding.btnUpdate.progress = progress
+                binding.btnUpdate.setProgress(progress)
                 binding.btnUpdate.text = "$progress%"
                 binding.btnUpdate.isEnabled = false
             }

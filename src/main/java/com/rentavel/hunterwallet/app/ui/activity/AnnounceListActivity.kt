@@ -100,7 +100,7 @@ class AnnounceListActivity : BaseActivity() {
     private fun initAdapter() {
         announceList = ArrayList()
         adapter =
-            AnnounceAdapter(R.layout.item_announce, announceList as MutableList<AnnounceModel?>)
+            AnnounceAdapter(R.layout.item_announce, announceList as MutableList<AnnounceModel>)
         binding.rvAnnounce.adapter = adapter
         adapter.setOnItemClickListener { baseQuickAdapter, _, pos ->
             val model = baseQuickAdapter.getItem(pos) as AnnounceModel

@@ -127,7 +127,7 @@ class ChangePasswordActivity : BaseActivity() {
         }
 
         binding.tvForgotPassword.setOnClickListener(object : OnSingleClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onSingleClick(view: View?) {
                 if (isChangeLoginPassword()) {
                     ForgotPasswordActivity.start(this@ChangePasswordActivity)
                 } else {
@@ -318,6 +318,7 @@ class ChangePasswordActivity : BaseActivity() {
                 textId = R.string.password_strength_medium
                 bgId = R.drawable.ic_password_middle
             }
+            else -> {}
         }
         binding.tvPassword.setText(textId)
         binding.tvPassword.setTextColor(resources.getColor(color))

@@ -52,7 +52,7 @@ class ForgotPasswordActivity : BaseActivity() {
         }
 
         binding.btnSend.setOnClickListener(object : OnSingleClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onSingleClick(view: View?) {
                 if (checkInput()) {
                     // The area code comes from the text view, so it is whatever was stored, picked
                     // or laid out there.
@@ -65,7 +65,7 @@ class ForgotPasswordActivity : BaseActivity() {
         })
 
         binding.tvAreaNumber.setOnClickListener(object : OnSingleClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onSingleClick(view: View?) {
                 val intent = PhoneCodeActivity.getIntent(this@ForgotPasswordActivity, true)
                 // 1206 must match the check in onActivityResult, or the picked code is ignored.
                 startActivityForResult(intent, 1206)

@@ -40,7 +40,7 @@ class MobileNumberChangeActivity : BaseActivity() {
 
     private fun initData() {
         // Requires a cached user; with none, the !! throws and onCreate fails.
-        userInfoModel = UserInfoCache.getInstance().getUserInfo()!!
+        userInfoModel = UserInfoCache.getInstance().userInfo!!
     }
 
     private fun initView() {

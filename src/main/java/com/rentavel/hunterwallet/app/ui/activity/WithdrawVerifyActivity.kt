@@ -142,7 +142,7 @@ class WithdrawVerifyActivity : BaseActivity() {
 
                 viewModel.ntfWithdraw(
                     nftId = nftId,
-                    address = address, verifyCode = mobileCode, emailVerifyCode = emailCode
+                    transferAddress = address, verifyCode = mobileCode, emailVerifyCode = emailCode
                 )
 
             } else {

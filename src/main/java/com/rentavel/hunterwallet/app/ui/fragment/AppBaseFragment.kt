@@ -18,7 +18,7 @@ abstract class AppBaseFragment : Fragment() {
     private var isLoaded = false
 
     lateinit var mActivity: AppCompatActivity
-    abstract fun <VB:ViewBinding> getViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):VB?
+    abstract fun <VB:ViewBinding?> getViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):VB?
     abstract fun lazyInit()
 
     override fun onAttach(context: Context) {

@@ -31,7 +31,7 @@ import com.rentavel.hunterwallet.model.AssetModel
 import com.rentavel.hunterwallet.model.ExchangeSymbolModel
 import com.rentavel.hunterwallet.ui.activity.TermsOfConditionsActivity
 import com.rentavel.hunterwallet.ui.dialog.PasswordDialog
-import com.rentavel.hunterwallet.utils.AmountInputfillter
+import com.rentavel.hunterwallet.app.ui.view.filter.AmountInputFilter as AmountInputfillter
 import com.rentavel.hunterwallet.utils.PrefsUtil
 import com.rentavel.hunterwallet.utils.StringUtil
 
@@ -131,7 +131,7 @@ class ExchangeFragment : AppBaseFragment() {
     }
 
     private fun initData() {
-        AssetCache.getInstance().cacheAsset?.let {
+        AssetCache.getInstance().getCacheAsset()?.let {
             assetList = it.assetList
         }
         prefsUtil = PrefsUtil(context)
@@ -374,7 +374,7 @@ class ExchangeFragment : AppBaseFragment() {
     }
 
     private fun showPasswordDialog() {
-        PasswordDialog(context, getString(R.string.exchange), getString(R.string.please_enter_password_to_complete),
+        PasswordDialog(requireContext(), getString(R.string.exchange), getString(R.string.please_enter_password_to_complete),
                 getString(R.string.confirm), object : PasswordDialog.PasswordListener {
             override fun onSetting() {
                 PaymentPasswordActivity.start(activity!!)
@@ -478,7 +478,7 @@ class ExchangeFragment : AppBaseFragment() {
         if (amountFilter == null) {
             amountFilter = AmountInputfillter()
         }
-        amountFilter!!.decimalLength = sendCryptoDecimal
+        amountFilter!!.setDecimalLength(sendCryptoDecimal)
         binding.etSendAmount.filters = arrayOf<InputFilter>(amountFilter!!)
     }
 

@@ -33,7 +33,7 @@ class MineFragment : AppBaseFragment() {
 
     private lateinit var binding: FragmentMineBinding
 
-    override fun <VB : ViewBinding> getViewBinding(
+    override fun <VB : ViewBinding?> getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

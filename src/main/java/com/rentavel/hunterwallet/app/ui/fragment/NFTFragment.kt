@@ -69,7 +69,7 @@ class NFTFragment : AppBaseFragment() {
 
     private fun initViewModel() {
         viewModel = ViewModelProvider(this).get(NFTFragmentVM::class.java)
-        viewModel.getNftCollectionLD().observe(viewLifecycleOwner, {
+        viewModel.nftCollectionLD.observe(viewLifecycleOwner, {
             // The refresh spinner stops on every result, including a null or empty one.
             if (binding.wrlNFTCollection.isRefreshing) binding.wrlNFTCollection.isRefreshing = false
             if (it != null && it.isNotEmpty()) {
@@ -90,7 +90,7 @@ class NFTFragment : AppBaseFragment() {
         // replaces the list.
         val newList: MutableList<NFTCollectionModel> = ArrayList()
         for (model in list) {
-            if (model.getNftList() != null && model.getNftList().isNotEmpty()) {
+            if (model.nftList != null && model.nftList.isNotEmpty()) {
                 newList.add(model)
             }
         }
@@ -153,8 +153,8 @@ class NFTFragment : AppBaseFragment() {
         // The gallery flattens the NFTs of all collections into one list, in collection order.
         val newList: MutableList<NFTModel> = ArrayList()
         for (model in list) {
-            if (model.getNftList() != null) {
-                newList.addAll(model.getNftList())
+            if (model.nftList != null) {
+                newList.addAll(model.nftList)
             }
         }
         if (newList.size > 0) {
@@ -177,7 +177,7 @@ class NFTFragment : AppBaseFragment() {
                 val model = ad.getItem(position) as NFTModel
                 ImageViewerHelper.showSimpleImage(
                     context!!,
-                    model.getImage(),
+                    model.image,
                     "",
                     view,
                     true
@@ -191,14 +191,14 @@ class NFTFragment : AppBaseFragment() {
     }
 
     private fun bindNFTInfoView(nftModel: NFTModel) {
-        binding?.nftNumber?.text = nftModel.getCode()
-        val list: List<NFTPropertyModel> = getPropertyList(nftModel.getAttrs())
-        val adapter = NFTPropertyAdapter(R.layout.item_nft_property, list)
+        binding?.nftNumber?.text = nftModel.code
+        val list: List<NFTPropertyModel> = getPropertyList(nftModel.attrs)
+        val adapter = NFTPropertyAdapter(R.layout.item_nft_property, list.toMutableList())
         binding?.rvProperty?.adapter = adapter
         val manager = GridLayoutManager(context, 2)
         binding?.rvProperty?.layoutManager = manager
         binding?.tvDesc?.postDelayed({
-            binding?.tvDesc?.text = nftModel.getDescription()
+            binding?.tvDesc?.text = nftModel.description
         }, 1000)
     }
 
@@ -228,9 +228,9 @@ class NFTFragment : AppBaseFragment() {
      */
     private fun addDesc2NftModel(list: List<NFTCollectionModel>): List<NFTCollectionModel> {
         for (model in list) {
-            if (model.getNftList() != null) {
-                for (nft in model.getNftList()) {
-                    nft.setDescription(model.getDescription())
+            if (model.nftList != null) {
+                for (nft in model.nftList) {
+                    nft.description = model.description
                 }
             }
         }

@@ -70,7 +70,7 @@ class NFTRecordFragment : AppBaseFragment() {
             // The adapter and its click listener are created once. Later lists replace its data
             // and redraw every row.
             if (adapter == null) {
-                adapter = NFTRecordAdapter(R.layout.item_nft_record, list, type);
+                adapter = NFTRecordAdapter(R.layout.item_nft_record, list.toMutableList(), type);
                 binding.rvRecord.adapter = adapter;
                 // Only taps on ivCopy reach the child click listener.
                 adapter!!.addChildClickViewIds(R.id.ivCopy);

@@ -250,7 +250,7 @@ public class AssetStore extends Store<AssetAction> {
                 if (objects != null) {
                     List<Asset> assetList = (List<Asset>) objects.get(0);
                     List<AddressBalance> balanceList = (List<AddressBalance>) objects.get(1);
-                    Map<String, Double> fiatMap = (Map<String, Double>) objects.get(2);
+                    Map<String, Ticker> fiatMap = (Map<String, Ticker>) objects.get(2);
                     List currencyList = (List) objects.get(3);
 
                     // The asset id mappings are registered before any database write, so

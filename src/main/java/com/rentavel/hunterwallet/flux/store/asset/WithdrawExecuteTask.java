@@ -101,7 +101,7 @@ public class WithdrawExecuteTask extends AsyncTask<Void, Void, WithdrawExecuteTa
             Response<WithdrawExecuteResEntity> withdrawRes = fundApi.executeWithdraw(tradeReq).execute();
             if (withdrawRes.isSuccessful()) {
                 // txid is the byte-reversed double SHA-256 of the signed transaction
-                Sha256Hash sha256Hash = Sha256Hash.hashTwice(Hex.decode(txHash));
+                byte[] sha256Hash = Sha256Hash.hashTwice(Hex.decode(txHash));
                 Sha256Hash txid = Sha256Hash.wrapReversed(sha256Hash);
                 result = new WithdrawExecuteTask.Result(true, assetId, txid.toString(), assetQty);
             } else {

@@ -64,7 +64,7 @@ public class P2PSendATMTask extends AsyncTask<Void, Void, P2PSendATMTask.Result>
                     "], pubKey=[" + fromPublicKey + "]");
 
             // Step 1. Call createrawsendfrom API to get raw unsigned transaction.
-            RpcResponse<String, String> createRawSendFromResponse =
+            RpcResponse<String> createRawSendFromResponse =
                     walletApi.createRawSendFrom(fromAddress, toAddress, assetId, assetQty).execute().body();
 
             String rawUnsignedTx = createRawSendFromResponse.getResult();

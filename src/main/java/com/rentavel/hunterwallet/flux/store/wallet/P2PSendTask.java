@@ -71,7 +71,7 @@ public class P2PSendTask extends AsyncTask<Void, Void, P2PSendTask.Result> {
                     "], pubKey=[" + fromPublicKey + "]");
 
             // Step 1. Call createrawsendfrom API to get raw unsigned transaction.
-            RpcResponse<String, String> createRawSendFromResponse =
+            RpcResponse<String> createRawSendFromResponse =
                     walletApi.createRawSendFrom(fromAddress, toAddress, assetId, assetQty).execute().body();
 
             String rawUnsignedTx = createRawSendFromResponse.getResult();
@@ -80,7 +80,7 @@ public class P2PSendTask extends AsyncTask<Void, Void, P2PSendTask.Result> {
             String signedRawTx = transactionSigner.sign(rawUnsignedTx, fromPublicKey, fromPrivateKey);
 
             // Step 3. Call sendrawtransaction API to with signed raw transaction to broadcast transaction.
-            RpcResponse<String, String> sendRawTransactionResponse = walletApi.sendRawTransaction(signedRawTx).execute().body();
+            RpcResponse<String> sendRawTransactionResponse = walletApi.sendRawTransaction(signedRawTx).execute().body();
 
             // create transaction successfully.
             String txid = sendRawTransactionResponse.getResult();

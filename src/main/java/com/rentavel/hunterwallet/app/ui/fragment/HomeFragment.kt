@@ -1,0 +1,151 @@
+package com.rentavel.hunterwallet.app.ui.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.app.adapter.HomeAssetAdapter
+import com.rentavel.hunterwallet.app.cache.AssetCache
+import com.rentavel.hunterwallet.app.ui.activity.AnnounceListActivity
+import com.rentavel.hunterwallet.app.ui.activity.ChangeWalletActivity
+import com.rentavel.hunterwallet.app.viewmodels.AssetVM
+import com.rentavel.hunterwallet.databinding.FragmentHomeBinding
+import com.rentavel.hunterwallet.flux.ActionMediator
+import com.rentavel.hunterwallet.flux.event.wallet.WalletSwitchEvent
+import com.rentavel.hunterwallet.model.AssetModel
+import com.rentavel.hunterwallet.ui.activity.ATMLoginActivity
+import com.rentavel.hunterwallet.ui.activity.BaseActivity
+import com.rentavel.hunterwallet.ui.activity.CoinDetailActivity
+import com.rentavel.hunterwallet.viewmodel.HunterVM
+import com.rentavel.hunterwallet.viewmodel.HunterViewModelFactory
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Home tab: the fiat total and the asset list from AssetVM, the latest announcement, and the
+ * entries to the announcements, wallet switch, ATM login and coin detail screens.
+ */
+class HomeFragment : AppBaseFragment() {
+
+    private lateinit var binding: FragmentHomeBinding
+    private lateinit var assetVM: AssetVM
+    private lateinit var hunterVM: HunterVM
+    private lateinit var actionMediator: ActionMediator
+    private val assetCache = AssetCache.instance
+    private val adapter = HomeAssetAdapter(R.layout.item_crypto_home, ArrayList())
+
+    override fun <VB : ViewBinding?> getViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): VB {
+        binding = FragmentHomeBinding.inflate(inflater)
+        return binding as VB
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered for the WalletSwitchEvent that follows adding a wallet. Unregistered in
+        // onDestroyView.
+        actionMediator = ActionMediator.get(activity)
+        actionMediator.registerEventListener(this)
+        initView()
+        initViewModel()
+        // The cached assets show until the first refresh arrives.
+        assetCache.getCacheAsset()?.let {
+            showAssetList(it.assetList)
+            binding.tvTotalAmount.text = it.totalFiatAmount
+        }
+    }
+
+    private fun initView() {
+        binding.apply {
+            tvToolbarTitle.text = actionMediator.walletName
+            rvAsset.layoutManager = LinearLayoutManager(context)
+            rvAsset.adapter = adapter
+            srlHome.setOnRefreshListener { refreshAssetData() }
+            rlAnnounce.setOnClickListener { AnnounceListActivity.start(mActivity) }
+            llSwitchWallet.setOnClickListener { startActivity(Intent(activity, ChangeWalletActivity::class.java)) }
+            llAtmLogin.setOnClickListener { ATMLoginActivity.start(mActivity, -1) }
+        }
+        // Started on the host activity with request code 1219, which MainActivity hands back here.
+        adapter.setOnItemClickListener { _, _, position ->
+            CoinDetailActivity.start(mActivity, adapter.getItem(position))
+        }
+    }
+
+    private fun initViewModel() {
+        assetVM = ViewModelProvider(this).get(AssetVM::class.java)
+        assetVM.assetListLD.observe(viewLifecycleOwner) { showAssetList(it) }
+        assetVM.totalAmountLD.observe(viewLifecycleOwner) { binding.tvTotalAmount.text = it }
+
+        // Only the newest announcement is fetched; its title runs in the marquee.
+        hunterVM = ViewModelProviders.of(this, HunterViewModelFactory()).get(HunterVM::class.java)
+        hunterVM.announceLD.observe(viewLifecycleOwner) { result ->
+            if (result.isSuccess() && result.data.isNotEmpty()) {
+                binding.tvAnnounce.text = result.data[0].title
+            }
+        }
+    }
+
+    private fun showAssetList(list: List<AssetModel>) {
+        val curFiat = assetCache.curFiat
+        adapter.setData(list.toMutableList(), curFiat)
+        adapter.notifyDataSetChanged()
+        binding.tvFiatUnit.text = curFiat
+    }
+
+    /**
+     * Rates first, because the asset prices are converted with them. Both calls block until their
+     * response is handled; the list and total then arrive through the observers.
+     */
+    fun refreshAssetData() {
+        assetVM.getFiatPrice()
+        assetVM.getAssetList()
+        binding.srlHome.isRefreshing = false
+    }
+
+    override fun lazyInit() {
+        hunterVM.getAnnounceList(0, 1)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            // A new wallet is switched to; the refresh follows its WalletSwitchEvent.
+            1004 -> data?.getStringExtra("WALLET_SEED_HEX")?.let {
+                (mActivity as BaseActivity).showProgressDialog(getString(R.string.switching_wallet))
+                actionMediator.switchWallet(it)
+            }
+            1219 -> refreshAssetData()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWalletSwitchEvent(event: WalletSwitchEvent) {
+        (mActivity as BaseActivity).dismissProgressDialog()
+        binding.tvToolbarTitle.text = actionMediator.walletName
+        refreshAssetData()
+    }
+
+    override fun onDestroyView() {
+        if (::actionMediator.isInitialized) {
+            actionMediator.unRegisterEventListener(this)
+        }
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val TAG = "HomeFragment"
+
+        fun newInstance() = HomeFragment().apply { arguments = Bundle() }
+    }
+}

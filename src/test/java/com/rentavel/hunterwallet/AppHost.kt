@@ -1,0 +1,70 @@
+package com.rentavel.hunterwallet
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/** Starts the app as Android does (launcher intent from the manifest) and follows the screens it opens. */
+object AppHost {
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    fun launch(): Activity = start(
+        RuntimeEnvironment.getApplication().packageManager
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
+    )
+
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(controller)
+        settle()
+        return controller.get()
+    }
+
+    /** Lets the main looper and the app's background work run for up to the given time. */
+    fun settle(millis: Long = 200) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
+    /** Follows the screens opened from the given one until none is opened, returning the last. */
+    fun follow(from: Activity): Activity {
+        var current = from
+        while (true) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
+            current = start(next)
+        }
+    }
+
+    /** The texts and controls that the screen shows, one line each. */
+    fun describe(activity: Activity): String {
+        val lines = mutableListOf("screen: " + activity.javaClass.name)
+        fun walk(v: View) {
+            if (!v.isShown) return
+            when (v) {
+                is Button -> lines.add("button: " + v.text)
+                is CheckBox -> lines.add("checkbox: " + v.text + (if (v.isChecked) " [x]" else " [ ]"))
+                is EditText -> lines.add("field: " + (v.text.ifEmpty { v.hint ?: "" }))
+                is TextView -> if (v.text.isNotBlank()) lines.add("text: " + v.text)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return lines.joinToString("\n")
+    }
+}

@@ -1,0 +1,22 @@
+package com.rentavel.hunterwallet
+
+import android.widget.Button
+import android.widget.EditText
+import com.rentavel.hunterwallet.app.ui.activity.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun launcherOpensLoginWhenNoTokenIsStored() {
+        val screen = AppHost.follow(AppHost.launch())
+        assertEquals(LoginActivity::class.java, screen.javaClass)
+        assertTrue(screen.findViewById<EditText>(R.id.etMobileNumber).isShown)
+        assertTrue(screen.findViewById<EditText>(R.id.etPassword).isShown)
+        assertTrue(screen.findViewById<Button>(R.id.btnSend).isShown)
+    }
+}

@@ -1,0 +1,36 @@
+// Part of the stand-in for the app's servers (stubs/server): the outside slider-captcha service and the SMS/mail gateway's inbox.
+package standin.server;
+
+/**
+ * GET /captcha/ticket: the slider-captcha sign-in service that the app's captcha page asks for a
+ * pass, {ticket, randstr}, which the app REST host then checks once. GET /standin/codes?target=:
+ * the last code the SMS or mail gateway delivered to a mobile ("number(area code)") or e-mail.
+ */
+public final class CaptchaService {
+    private final State state;
+
+    public CaptchaService(State state) {
+        this.state = state;
+    }
+
+    public void routes(Router r) {
+        r.raw("GET", "/captcha/ticket", this::ticket);
+        r.raw("GET", "/standin/codes", this::lastCode);
+    }
+
+    private Object ticket(Call c) {
+        // The captcha page is a local file, so its request comes from another origin.
+        c.replyHeaders.set("Access-Control-Allow-Origin", "*");
+        String[] t = state.newTicket();
+        return Reply.map("ticket", t[0], "randstr", t[1]);
+    }
+
+    private Object lastCode(Call c) {
+        String target = c.param("target", "");
+        String code = state.lastCode(target);
+        if (code == null) {
+            c.status = 404;
+        }
+        return Reply.map("target", target, "code", code);
+    }
+}

@@ -5,6 +5,8 @@ package standin.server;
  * GET /captcha/ticket: the slider-captcha sign-in service that the app's captcha page asks for a
  * pass, {ticket, randstr}, which the app REST host then checks once. GET /standin/codes?target=:
  * the last code the SMS or mail gateway delivered to a mobile ("number(area code)") or e-mail.
+ * POST /standin/session?mobile=&password=: a signed-in session for tests and tries, the user made
+ * with that password when new (as registering would).
  */
 public final class CaptchaService {
     private final State state;
@@ -16,6 +18,7 @@ public final class CaptchaService {
     public void routes(Router r) {
         r.raw("GET", "/captcha/ticket", this::ticket);
         r.raw("GET", "/standin/codes", this::lastCode);
+        r.raw("POST", "/standin/session", this::session);
     }
 
     private Object ticket(Call c) {
@@ -32,5 +35,14 @@ public final class CaptchaService {
             c.status = 404;
         }
         return Reply.map("target", target, "code", code);
+    }
+
+    private Object session(Call c) {
+        String mobile = c.param("mobile", "");
+        State.User u = state.users.get(mobile);
+        if (u == null) {
+            u = state.addUser(mobile, c.param("password", ""));
+        }
+        return Reply.map("sessionToken", state.newSession(u), "uid", u.uid);
     }
 }

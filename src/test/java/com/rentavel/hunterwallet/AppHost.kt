@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.rentavel.hunterwallet.utils.PrefsUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,16 @@ object AppHost {
         return controller.get()
     }
 
+    /** A new user's stored session (as a login leaves it), then the app started from its launcher. */
+    fun launchSignedIn(mobile: String = newMobile(), password: String = "Passw0rd1"): Activity {
+        StandInServer.ensureStarted()
+        PrefsUtil(RuntimeEnvironment.getApplication()).saveUserToken(StandInServer.session(mobile, password))
+        return follow(launch())
+    }
+
+    /** A mobile number as the app sends it, "number(area code)", not used before in this run. */
+    fun newMobile(): String = "9" + (1000000..9999999).random() + "(852)"
+
     /** Lets the main looper and the app's background work run for up to the given time. */
     fun settle(millis: Long = 200) {
         val end = System.currentTimeMillis() + millis
@@ -47,7 +58,8 @@ object AppHost {
         var current = from
         while (true) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
-            current = start(next)
+            // An intent for another app (a browser, a mail app) leaves the app where it is.
+            if (next.component == null) println("intent for another app: $next") else current = start(next)
         }
     }
 

@@ -6,7 +6,8 @@ package standin.server;
  * pass, {ticket, randstr}, which the app REST host then checks once. GET /standin/codes?target=:
  * the last code the SMS or mail gateway delivered to a mobile ("number(area code)") or e-mail.
  * POST /standin/session?mobile=&password=: a signed-in session for tests and tries, the user made
- * with that password when new (as registering would).
+ * with that password when new (as registering would). POST /standin/credit?mobile=&coin=&amount=:
+ * coins arriving for that user from outside (a deposit seen on chain).
  */
 public final class CaptchaService {
     private final State state;
@@ -19,6 +20,7 @@ public final class CaptchaService {
         r.raw("GET", "/captcha/ticket", this::ticket);
         r.raw("GET", "/standin/codes", this::lastCode);
         r.raw("POST", "/standin/session", this::session);
+        r.raw("POST", "/standin/credit", this::credit);
     }
 
     private Object ticket(Call c) {
@@ -44,5 +46,15 @@ public final class CaptchaService {
             u = state.addUser(mobile, c.param("password", ""));
         }
         return Reply.map("sessionToken", state.newSession(u), "uid", u.uid);
+    }
+
+    private Object credit(Call c) {
+        State.User u = state.users.get(c.param("mobile", ""));
+        if (u == null) {
+            c.status = 404;
+            return Reply.map("error", "no such user");
+        }
+        state.ledger.credit(u.uid, c.param("coin", ""), new java.math.BigDecimal(c.param("amount", "0")));
+        return Reply.map("coin", c.param("coin", ""), "balance", state.ledger.balance(u.uid, c.param("coin", "")).toPlainString());
     }
 }

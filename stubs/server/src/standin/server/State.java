@@ -37,6 +37,7 @@ public final class State {
 
     public final Secrets secrets;
     public final Map<String, User> users = new LinkedHashMap<>();
+    public final Ledger ledger = new Ledger();
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();

@@ -5,13 +5,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The app's start command (see README): Robolectric creates the Application from the manifest,
+ * The app's start command (see README): the stand-in server starts, Robolectric creates the Application from the manifest,
  * the launcher activity starts, and the screen the app ends on is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
     @Test
     fun start() {
+        StandInServer.ensureStarted()
         val screen = AppHost.follow(AppHost.launch())
         println("\n===== screen =====\n" + AppHost.describe(screen) + "\n==================")
     }

@@ -34,6 +34,11 @@ public final class Main {
         Router router = new Router(state);
         new AccountApi(state).routes(router);
         new CaptchaService(state).routes(router);
+        new Coins(state).routes(router);
+        new TransferApi(state).routes(router);
+        new ChainNode(state).routes(router);
+        new AtmSellApi(state).routes(router);
+        new SystemApi(state).routes(router);
         new CdnFiles(Path.of(setting("files", "stubs/server"))).routes(router);
 
         SSLContext tls = tls(setting("keystore", null), setting("storepass", null));

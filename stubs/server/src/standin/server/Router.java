@@ -30,6 +30,7 @@ public final class Router implements HttpHandler {
     }
 
     private final List<Route> routes = new ArrayList<>();
+    private final List<Handler> guards = new ArrayList<>();
     private final State state;
 
     public Router(State state) {
@@ -39,6 +40,11 @@ public final class Router implements HttpHandler {
     /** An app REST host route; token: the raw Authorization header must name a session. */
     public void api(String method, String pattern, boolean token, Handler handler) {
         add(method, pattern, true, token, handler);
+    }
+
+    /** Runs before every api route's token check and handler; a Reply.Fail it throws is the answer. */
+    public void guard(Handler guard) {
+        guards.add(guard);
     }
 
     public void raw(String method, String pattern, Handler handler) {
@@ -116,6 +122,9 @@ public final class Router implements HttpHandler {
             }
             state.secrets.checkSign(c.pairs);
             synchronized (state) {
+                for (Handler g : guards) {
+                    g.handle(c);
+                }
                 if (route.token) {
                     c.user = state.sessionUser(c.header("Authorization"));
                     if (c.user == null) {

@@ -38,6 +38,8 @@ public final class State {
     public final Secrets secrets;
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Ledger ledger = new Ledger();
+    /** The private chain's addresses and transfers, over the ledger's balances. */
+    public final Chain chain = new Chain(this);
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();

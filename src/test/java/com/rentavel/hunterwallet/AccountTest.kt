@@ -6,10 +6,9 @@ import com.rentavel.hunterwallet.utils.PrefsUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class AccountTest {
     @Test
     fun storedSessionOpensMainAndBadTokenOpensLogin() {

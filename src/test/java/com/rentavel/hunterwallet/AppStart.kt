@@ -2,13 +2,12 @@ package com.rentavel.hunterwallet
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * The app's start command (see README): Robolectric creates the Application from the manifest,
  * the launcher activity starts, and the screen the app ends on is printed.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class AppStart {
     @Test
     fun start() {

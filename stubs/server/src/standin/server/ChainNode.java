@@ -1,0 +1,133 @@
+// Part of the stand-in for the app's servers (stubs/server): the private chain node's JSON-RPC, and the old REST host's certificate that its clients pin.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.cert.Certificate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HexFormat;
+import java.util.List;
+
+/**
+ * POST /jsonrpc: the MultiChain-style node, {method, params} in and {result, error, id} out, an
+ * error with HTTP 500 as the node does: importaddress, validateaddress, getaddressbalances and
+ * listaddresstransactions over the chain's addresses. POST
+ * /hunter-app-rest/rest/v1/certificate/search: this server's own TLS certificate, which the app's
+ * Retrofit clients (old REST host and node) pin.
+ */
+public final class ChainNode {
+    private final State state;
+
+    public ChainNode(State state) {
+        this.state = state;
+    }
+
+    public void routes(Router r) {
+        r.raw("POST", "/jsonrpc", this::rpc);
+        r.raw("POST", "/hunter-app-rest/rest/v1/certificate/search", c -> certificate());
+    }
+
+    private Object rpc(Call c) {
+        JsonObject req = JsonParser.parseString(c.bodyText()).getAsJsonObject();
+        String method = req.get("method").getAsString();
+        JsonArray params = req.has("params") ? req.getAsJsonArray("params") : new JsonArray();
+        Object result;
+        try {
+            switch (method) {
+                case "importaddress":
+                    result = importAddress(params.get(0));
+                    break;
+                case "validateaddress":
+                    result = validate(params.get(0).getAsString());
+                    break;
+                case "getaddressbalances":
+                    result = balances(watched(params.get(0).getAsString()));
+                    break;
+                case "listaddresstransactions":
+                    result = transactions(watched(params.get(0).getAsString()),
+                            params.size() > 1 ? params.get(1).getAsInt() : 10, params.size() > 2 ? params.get(2).getAsInt() : 0);
+                    break;
+                default:
+                    throw new Reply.Fail(-32601, "Method not found");
+            }
+        } catch (Reply.Fail f) {
+            c.status = 500;
+            return Reply.map("result", null, "error", Reply.map("code", f.code, "message", f.getMessage()), "id", req.get("id"));
+        }
+        return Reply.map("result", result, "error", null, "id", req.get("id"));
+    }
+
+    /** One address or a list of them; all must be well formed, else none is watched. */
+    private Object importAddress(JsonElement addresses) {
+        List<String> list = new ArrayList<>();
+        for (JsonElement a : addresses.isJsonArray() ? addresses.getAsJsonArray() : List.of(addresses)) {
+            if (!Chain.wellFormed(a.getAsString())) {
+                throw new Reply.Fail(-5, "Invalid address: " + a.getAsString());
+            }
+            list.add(a.getAsString());
+        }
+        list.forEach(state.chain::watch);
+        return null;
+    }
+
+    private Object validate(String address) {
+        if (!Chain.wellFormed(address)) {
+            return Reply.map("isvalid", false);
+        }
+        return Reply.map("isvalid", true, "address", address, "ismine", false, "iswatchonly", state.chain.watches(address));
+    }
+
+    private String watched(String address) {
+        if (!Chain.wellFormed(address)) {
+            throw new Reply.Fail(-5, "Invalid address: " + address);
+        }
+        if (!state.chain.watches(address)) {
+            throw new Reply.Fail(-4, "Address not watched, import it first: " + address);
+        }
+        return address;
+    }
+
+    private Object balances(String address) {
+        Chain.Owner owner = state.chain.owner(address);
+        if (owner == null) {
+            return List.of();
+        }
+        return List.of(Reply.map("name", owner.coin, "assetref", "", "qty", state.ledger.balance(owner.uid, owner.coin)));
+    }
+
+    /** The count newest transactions after skipping the skip newest, oldest first as the node lists them. */
+    private Object transactions(String address, int count, int skip) {
+        List<Chain.Tx> txs = state.chain.transactions(address);
+        List<Object> list = new ArrayList<>();
+        for (Chain.Tx tx : txs.subList(Math.min(skip, txs.size()), Math.min(skip + count, txs.size()))) {
+            boolean sent = tx.from.equals(address);
+            Object asset = Reply.map("name", tx.coin, "assetref", "", "qty", sent ? tx.qty.negate() : tx.qty);
+            list.add(0, Reply.map("balance", Reply.map("amount", 0, "assets", List.of(asset)),
+                    "myaddresses", List.of(address), "addresses", List.of(sent ? tx.to : tx.from),
+                    "confirmations", 1, "txid", tx.txid, "valid", true, "time", tx.time, "timereceived", tx.time));
+        }
+        return list;
+    }
+
+    private Object certificate() throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        char[] pass = System.getProperty("standin.storepass").toCharArray();
+        try (InputStream in = Files.newInputStream(Path.of(System.getProperty("standin.keystore")))) {
+            ks.load(in, pass);
+        }
+        Certificate cert = ks.getCertificate(ks.aliases().nextElement());
+        String pem = "-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder(64, "\n".getBytes()).encodeToString(cert.getEncoded())
+                + "\n-----END CERTIFICATE-----\n";
+        String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(cert.getEncoded()));
+        return Reply.map("certificateInfo", Reply.map("certfyId", 1, "shaHash", sha, "certifyText", pem, "sourceType", "TEXT"),
+                "retMsg", "success");
+    }
+}

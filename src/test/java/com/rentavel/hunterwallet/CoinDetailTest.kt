@@ -28,6 +28,7 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -65,6 +66,7 @@ class CoinDetailTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         detail.findViewById<View>(R.id.ivQrcodeIcon).performClick()
         val request = shadowOf(detail).nextStartedActivityForResult
+        // The same start as the app records it, taken so that follow() does not open it again.
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val scanner = AppHost.start(request.intent) as FragmentActivity
         (scanner.supportFragmentManager.findFragmentByTag("CaptureFragment") as CaptureFragment).onDecoded(text)
@@ -122,7 +124,7 @@ class CoinDetailTest {
         assertEquals(to, text(detail.window.decorView, R.id.etReceiveAddress))
         next(detail, PAYMENT)
 
-        assert(ShadowDialog.getLatestDialog() is SendSuccessfulDialog)
+        assertTrue(ShadowDialog.getLatestDialog() is SendSuccessfulDialog)
         assertEquals("1.5", balance(sender, "BTC"))
         assertEquals("1.5", balance(receiver, "BTC"))
     }
@@ -157,7 +159,7 @@ class CoinDetailTest {
         assertFalse(detail.findViewById<EditText>(R.id.etAmount).isEnabled)
         next(detail, PAYMENT)
 
-        assert(ShadowDialog.getLatestDialog() is SendSuccessfulDialog)
+        assertTrue(ShadowDialog.getLatestDialog() is SendSuccessfulDialog)
         assertEquals("1.495", balance(seller, "ETH"))
     }
 

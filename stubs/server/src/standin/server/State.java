@@ -14,7 +14,7 @@ import java.util.Map;
 public final class State {
     /** An account, keyed by its mobile as the app sends it: "number(area code)". */
     public static final class User {
-        public final String mobile;
+        public String mobile;
         public final String uid;
         public String password;
         public String nickname;
@@ -54,6 +54,13 @@ public final class State {
         return u;
     }
 
+    /** Gives the user another mobile number, under which the account is then found. */
+    public void changeMobile(User u, String mobile) {
+        users.remove(u.mobile);
+        u.mobile = mobile;
+        users.put(mobile, u);
+    }
+
     /** A new session token for the user; an earlier session of the user ends. */
     public String newSession(User u) {
         sessions.values().removeIf(s -> s == u);
@@ -80,10 +87,20 @@ public final class State {
 
     /** Uses up the code sent to target for kind; any other code is answered as wrong. */
     public void checkCode(String target, String kind, String code) {
-        if (code == null || !code.equals(codes.get(target + " " + kind))) {
-            throw new Reply.Fail(Reply.WRONG_CODE, "Wrong or expired verification code");
+        checkCodes(kind, target, code);
+    }
+
+    /** Like checkCode for pairs of target and code of one kind: all must be right, then all are used up. */
+    public void checkCodes(String kind, String... targetsAndCodes) {
+        for (int i = 0; i < targetsAndCodes.length; i += 2) {
+            String code = targetsAndCodes[i + 1];
+            if (code == null || !code.equals(codes.get(targetsAndCodes[i] + " " + kind))) {
+                throw new Reply.Fail(Reply.WRONG_CODE, "Wrong or expired verification code");
+            }
         }
-        codes.remove(target + " " + kind);
+        for (int i = 0; i < targetsAndCodes.length; i += 2) {
+            codes.remove(targetsAndCodes[i] + " " + kind);
+        }
     }
 
     public String lastCode(String target) {

@@ -20,10 +20,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class SecurityTest {
     private val mobile = AppHost.newMobile()
     private val email = "u" + mobile.substringBefore("(") + "@example.com"

@@ -35,6 +35,10 @@ public final class Main {
         new AccountApi(state).routes(router);
         new CaptchaService(state).routes(router);
         new CdnFiles(Path.of(setting("files", "stubs/server"))).routes(router);
+        new DepositApi(state).routes(router);
+        new WithdrawApi(state).routes(router);
+        new ExchangeApi(state).routes(router);
+        new OtherAreasMinimum(state).routes(router);
 
         SSLContext tls = tls(setting("keystore", null), setting("storepass", null));
         String on = start(Integer.parseInt(setting("port", "18443")), tls, router);

@@ -1,0 +1,90 @@
+// Part of the stand-in for the app's servers (stubs/server): withdrawals on the app REST host.
+package standin.server;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Withdrawals to outside addresses: per coin and chain a fee (charge) and limits, the withdrawal
+ * itself (checked with the SMS code, and the e-mail code when an e-mail is bound, both of kind
+ * "user8" from /user/v1/user/captcha) and each user's withdrawal history. The quantity leaves the
+ * balance; the fee is taken from it, so the address receives quantity minus charge, as the app
+ * shows.
+ */
+public final class WithdrawApi {
+    public static final int BAD_ADDRESS = 20100031;
+    public static final int OUT_OF_LIMITS = 20100032;
+    public static final int FEE_CHANGED = 20100033;
+
+    /** {coin, chain, charge, decimals, minimum, maximum}. */
+    private static final String[][] CONFIG = {
+            {"BTC", "BTC", "0.0005", "8", "0.001", "10"},
+            {"ETH", "ERC20", "0.005", "8", "0.01", "100"},
+            {"USDT", "ERC20", "5", "6", "10", "100000"},
+            {"USDT", "TRC20", "1", "6", "10", "100000"},
+    };
+
+    private final State state;
+    private final History withdrawals = new History();
+
+    public WithdrawApi(State state) {
+        this.state = state;
+    }
+
+    public void routes(Router r) {
+        r.api("GET", "/crypto/v1/crypto/withdraw/config", true, this::config);
+        r.api("POST", "/crypto/v1/withdraw", true, this::withdraw);
+        r.api("GET", "/crypto/v1/crypto/withdraw/history", true, c -> withdrawals.page(c.user.uid, c));
+    }
+
+    private Object config(Call c) {
+        String coin = c.need("crypto");
+        List<Object> list = new ArrayList<>();
+        for (String[] w : CONFIG) {
+            if (w[0].equals(coin)) {
+                list.add(Reply.map("crypto", w[0], "chain", w[1], "charge", new BigDecimal(w[2]),
+                        "decimals", Integer.parseInt(w[3]), "quantityLimitMinimum", new BigDecimal(w[4]),
+                        "quantityLimitMaximum", new BigDecimal(w[5]),
+                        "description", "Fee " + w[2] + " " + coin + ", taken from the amount.<br>Minimum received "
+                                + w[4] + " " + coin + ", maximum withdrawal " + w[5] + " " + coin + "."));
+            }
+        }
+        return list;
+    }
+
+    private Object withdraw(Call c) {
+        String coin = c.need("crypto");
+        String chain = c.need("chain");
+        String[] w = null;
+        for (String[] each : CONFIG) {
+            w = each[0].equals(coin) && each[1].equals(chain) ? each : w;
+        }
+        if (w == null) {
+            throw new Reply.Fail(Reply.PARAMS_ERROR, coin + " can't be withdrawn on " + chain);
+        }
+        String address = c.need("address");
+        if (!Chains.valid(chain, address)) {
+            throw new Reply.Fail(BAD_ADDRESS, "This is not a " + chain + " address");
+        }
+        BigDecimal charge = new BigDecimal(w[2]);
+        if (new BigDecimal(c.need("charge")).compareTo(charge) != 0) {
+            throw new Reply.Fail(FEE_CHANGED, "The fee is now " + w[2] + " " + coin + ", please try again");
+        }
+        BigDecimal quantity = new BigDecimal(c.need("quantity"));
+        if (quantity.scale() > Integer.parseInt(w[3]) || quantity.compareTo(new BigDecimal(w[4]).add(charge)) < 0
+                || quantity.compareTo(new BigDecimal(w[5])) > 0) {
+            throw new Reply.Fail(OUT_OF_LIMITS, "Withdraw between " + new BigDecimal(w[4]).add(charge).toPlainString()
+                    + " and " + w[5] + " " + coin + ", with at most " + w[3] + " decimals");
+        }
+        state.checkCode(c.user.mobile, "user8", c.need("verifyCode"));
+        if (!c.user.email.isEmpty()) {
+            state.checkCode(c.user.email, "user8", c.need("emailVerifyCode"));
+        }
+        state.ledger.debit(c.user.uid, coin, quantity);
+        withdrawals.add(c.user.uid, Reply.map("crypto", coin, "chain", chain, "address", address,
+                "quantity", quantity, "charge", charge, "chainHash", Chains.newTxHash(chain), "status", "succeed",
+                "createdTime", System.currentTimeMillis() / 1000));
+        return null;
+    }
+}

@@ -115,6 +115,8 @@ class ExchangeFragment : AppBaseFragment() {
 
         viewModel.exchangeModelLD.observe(viewLifecycleOwner, Observer { result ->
             selectExchangePair = result
+            // The new quote's price replaces the one read when the pair was chosen.
+            refreshViewAfterChoose()
             refreshViewAfterEnter()
         })
 

@@ -8,6 +8,8 @@ package standin.server;
  * POST /standin/session?mobile=&password=: a signed-in session for tests and tries, the user made
  * with that password when new (as registering would). POST /standin/credit?mobile=&coin=&amount=:
  * coins arriving for that user from outside (a deposit seen on chain).
+ * POST /standin/user?mobile=&identity=&paymentPassword=&email=: sets a user's identity check
+ * status (as a reviewer would), payment password and bound e-mail.
  */
 public final class CaptchaService {
     private final State state;
@@ -21,6 +23,7 @@ public final class CaptchaService {
         r.raw("GET", "/standin/codes", this::lastCode);
         r.raw("POST", "/standin/session", this::session);
         r.raw("POST", "/standin/credit", this::credit);
+        r.raw("POST", "/standin/user", this::user);
     }
 
     private Object ticket(Call c) {
@@ -56,5 +59,17 @@ public final class CaptchaService {
         }
         state.ledger.credit(u.uid, c.param("coin", ""), new java.math.BigDecimal(c.param("amount", "0")));
         return Reply.map("coin", c.param("coin", ""), "balance", state.ledger.balance(u.uid, c.param("coin", "")).toPlainString());
+    }
+
+    private Object user(Call c) {
+        State.User u = state.users.get(c.param("mobile", ""));
+        if (u == null) {
+            c.status = 404;
+            return Reply.map("error", "no such user");
+        }
+        u.identityStatus = c.param("identity", u.identityStatus);
+        u.paymentPassword = c.param("paymentPassword", u.paymentPassword);
+        u.email = c.param("email", u.email);
+        return Reply.map("identity", u.identityStatus, "paymentPassword", u.paymentPassword != null);
     }
 }

@@ -44,7 +44,6 @@ public final class Main {
         new DepositApi(state).routes(router);
         new WithdrawApi(state).routes(router);
         new ExchangeApi(state).routes(router);
-        new OtherAreasMinimum(state).routes(router);
 
         SSLContext tls = tls(setting("keystore", null), setting("storepass", null));
         String on = start(Integer.parseInt(setting("port", "18443")), tls, router);

@@ -35,6 +35,9 @@ public final class Main {
         new AccountApi(state).routes(router);
         new CaptchaService(state).routes(router);
         new CdnFiles(Path.of(setting("files", "stubs/server"))).routes(router);
+        ChainNode node = new ChainNode(ChainNode.auth(Path.of(setting("settings", "stubs/secrets_key/settings.properties"))));
+        node.routes(router);
+        new LegacyApi(node, setting("keystore", null), setting("storepass", null)).routes(router);
 
         SSLContext tls = tls(setting("keystore", null), setting("storepass", null));
         String on = start(Integer.parseInt(setting("port", "18443")), tls, router);

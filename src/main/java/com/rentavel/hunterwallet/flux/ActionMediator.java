@@ -223,7 +223,13 @@ public class ActionMediator implements IActionMediator, ISimpleDataProvider {
 
     @Override
     public void refreshAssetData() {
-
+        initBefore(new Runnable() {
+            @Override
+            public void run() {
+                HashMap<String, Object> data = buildHashMap("HD_WALLET", walletStore.getWallet());
+                dispatchActionToStore(ActionType.AssetRefreshData, data);
+            }
+        });
     }
 
     @Override

@@ -55,6 +55,7 @@ public class ApiClient {
                 httpClient.addInterceptor(getWsHeaderInterceptor());
                 httpClient.addInterceptor(getTimeoutInterceptor());
                 httpClient.addInterceptor(getWebserviceLoggerInterceptor());
+                httpClient.addInterceptor(getUpdateCertificateInterceptor());
 
                 httpClient.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
                         .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)

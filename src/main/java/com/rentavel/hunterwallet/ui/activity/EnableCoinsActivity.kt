@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.ui.dialog.DoubleCheckDialog
 import com.rentavel.hunterwallet.databinding.ActivityEnableCoinsBinding
 import com.rentavel.hunterwallet.databinding.ViewCryptoListBinding
 import com.rentavel.hunterwallet.databinding.ViewTokenListBinding
@@ -264,8 +265,12 @@ class EnableCoinsActivity : BaseActivity() {
 
     private fun showDialogToActiveCoins() {
         if (isCoinUpdated()) {
-            newAssetIdList.size
-            removedAssetIdList.size
+            DoubleCheckDialog(this, getString(R.string.dialog_update_coins,
+            newAssetIdList.size,
+            removedAssetIdList.size), R.drawable.ic_wallet_icon) {
+                showProgressDialog()
+                actionMediator.coinsActivation(newAssetIdList, removedAssetIdList)
+            }.show()
         }
     }
 

@@ -1,0 +1,372 @@
+package com.rentavel.hunterwallet
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.rentavel.hunterwallet.flux.ActionMediator
+import com.rentavel.hunterwallet.app.ui.activity.MainActivity
+import com.rentavel.hunterwallet.ui.activity.BackupWalletActivity
+import com.rentavel.hunterwallet.ui.activity.CreateOrRestoreWalletActivity
+import com.rentavel.hunterwallet.ui.activity.CreateWalletActivity
+import com.rentavel.hunterwallet.ui.activity.ExportTransactionActivity
+import com.rentavel.hunterwallet.ui.activity.LandingActivity
+import com.rentavel.hunterwallet.ui.activity.PasswordLockActivity
+import com.rentavel.hunterwallet.ui.activity.RemoveBackupPassphraseActivity
+import com.rentavel.hunterwallet.ui.activity.RemoveWalletActivity
+import com.rentavel.hunterwallet.ui.activity.WalletNameActivity
+import com.rentavel.wallet_core.bip44.HDCoin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val mediator get() = ActionMediator.get(app)
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = StandInServer.ensureStarted()
+    }
+
+    @Before
+    fun prepare() = Wallets.prepare()
+
+    @Test
+    fun createWalletFromMeTab() {
+        val name = Wallets.name("Created")
+        val words = Wallets.newCurrent(name, "123456").second
+
+        assertEquals(name, mediator.walletName)
+        assertEquals(12, words.size)
+        assertEquals(words, mediator.backupPassphrase)
+        assertTrue(mediator.isPasswordCorrect("123456"))
+    }
+
+    @Test
+    fun restoredWalletHasTheSameAddressAndAWrongWordIsRefused() {
+        val (main, words) = Wallets.newCurrent(Wallets.name("Restored"), "123456")
+        Wallets.enableCoins(main, "BTC")
+        val seed = mediator.walletSeedHex
+        val address = mediator.getReceiveAddress("BTC")
+        Wallets.removeCurrent("123456")
+        assertFalse(mediator.wallets.containsKey(seed))
+
+        val entry = AppHost.start(CreateOrRestoreWalletActivity.getIntent(app, true))
+        Wallets.click(entry, R.id.btnRestoreWallet)
+        val naming = Wallets.next()
+        Wallets.type(naming, R.id.etWalletName, Wallets.name("Back"))
+        Wallets.click(naming, R.id.btnNext)
+        val restore = Wallets.next()
+        Wallets.typeWords(restore, listOf("zzzz") + words.drop(1))
+        Wallets.click(restore, R.id.btnRestorePassphraseNext)
+        assertTrue(Wallets.dialogText().contains(app.getString(R.string.invalid_recovery_passphrase)))
+        Wallets.typeWords(restore, words)
+        Wallets.click(restore, R.id.btnRestorePassphraseNext)
+        Wallets.type(restore, R.id.etPassword, "654321")
+        Wallets.type(restore, R.id.etConfirmPassword, "654321")
+        Wallets.click(restore, R.id.btnBackupPasswordFinish)
+        AppHost.settle(1500)
+
+        assertEquals(seed, shadowOf(restore).resultIntent.getStringExtra("WALLET_SEED_HEX"))
+        // The server remembers the imported BTC address, so the restored wallet has BTC again.
+        assertEquals(address, mediator.wallets[seed]!!.getReceiveAddress(HDCoin.getAssetCoinType(0, 0)).addressBase58)
+    }
+
+    @Test
+    fun renameWallet() {
+        Wallets.newCurrent(Wallets.name("Old"), "123456")
+        val rename = AppHost.start(WalletNameActivity.getIntentForChangeName(app))
+        val newName = Wallets.name("New")
+        Wallets.type(rename, R.id.etWalletName, newName)
+        Wallets.click(rename, R.id.btnNext)
+        AppHost.settle(500)
+
+        assertTrue(Wallets.dialogText().contains(app.getString(R.string.wallet_name_has_been_updated)))
+        assertEquals(newName, mediator.walletName)
+    }
+
+    @Test
+    fun backupPassphraseNeedsTheWalletPassword() {
+        val words = Wallets.newCurrent(Wallets.name("Backup"), "123456").second
+        val menu = AppHost.start(Intent(app, BackupWalletActivity::class.java))
+        Wallets.items(menu.findViewById(R.id.rvOptions))[0].performClick()
+        val backup = Wallets.next()
+        Wallets.type(backup, R.id.etPassword, "000000")
+        Wallets.click(backup, R.id.btnShowBackupPassphrase)
+        assertTrue(Wallets.dialogText().contains(app.getString(R.string.password_error)))
+        assertEquals(View.VISIBLE, backup.findViewById<View>(R.id.llPasswordVerification).visibility)
+
+        Wallets.type(backup, R.id.etPassword, "123456")
+        Wallets.click(backup, R.id.btnShowBackupPassphrase)
+        assertEquals(View.GONE, backup.findViewById<View>(R.id.llPasswordVerification).visibility)
+        assertEquals(words, Wallets.items(backup.findViewById(R.id.rvPassphrase)).map { it.findViewById<TextView>(R.id.tvWord).text.toString() })
+    }
+
+    @Test
+    fun removeBackupPassphrase() {
+        Wallets.newCurrent(Wallets.name("NoBackup"), "123456")
+        val remove = AppHost.start(Intent(app, RemoveBackupPassphraseActivity::class.java))
+        Wallets.type(remove, R.id.etPassword, "123456")
+        Wallets.click(remove, R.id.btnRemove)
+        Wallets.clickInDialog(R.id.btnRemove)
+        AppHost.settle(500)
+        Wallets.clickInDialog(R.id.btnClose)
+
+        assertTrue(remove.isFinishing)
+        assertFalse(mediator.isCurrentWalletEntropyExist)
+    }
+
+    @Test
+    fun removeWalletSwitchesToAnotherOne() {
+        val first = Wallets.name("Kept")
+        Wallets.newCurrent(first, "111111")
+        val seed = Wallets.newCurrent(Wallets.name("Removed"), "123456").let { mediator.walletSeedHex }
+        val remove = Wallets.removeCurrent("123456")
+
+        assertEquals(Activity.RESULT_OK, shadowOf(remove).resultCode)
+        assertFalse(mediator.wallets.containsKey(seed))
+        assertTrue(mediator.walletSeedHex != seed)
+    }
+
+    @Test
+    fun enableCoinsFromTheOldHome() {
+        val main = Wallets.newCurrent(Wallets.name("Coins"), "123456").first
+        Wallets.enableCoins(main, "BTC", "USDT")
+
+        assertTrue(mediator.isAssetEnabled("BTC"))
+        assertTrue(mediator.isAssetEnabled("USDT"))
+        assertFalse(mediator.isAssetEnabled("ETH"))
+        val imported = Wallets.legacy("node/searchWalletInfo", "{\"walletId\":\"${mediator.walletId}\"}")
+        assertEquals(2, imported.getAsJsonArray("walletAssets").size())
+    }
+
+    @Test
+    fun oldHomeShowsTheBalancesFromTheNode() {
+        val main = Wallets.newCurrent(Wallets.name("Home"), "123456").first
+        Wallets.enableCoins(main, "BTC")
+        StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("BTC")}&asset=BTC&qty=0.5")
+
+        val home = AppHost.start(Intent(app, LandingActivity::class.java))
+        AppHost.settle(2000)
+        val row = Wallets.items(home.findViewById(R.id.rvCryptoList)).first { it.findViewById<TextView>(R.id.tvAssetId).text == "BTC" }
+        assertEquals("0.5", row.findViewById<TextView>(R.id.tvAssetRawValue).text.toString().trimEnd('0').trimEnd('.'))
+        assertTrue(home.findViewById<TextView>(R.id.tvTotalAssetsFiatValue).text.contains("15,000"))
+
+        Wallets.click(home, R.id.llSwitchWallet)
+        assertTrue(AppHost.describe(home).isNotEmpty())
+    }
+
+    @Test
+    fun exportTransactionsToCsv() {
+        val main = Wallets.newCurrent(Wallets.name("Export"), "123456").first
+        Wallets.enableCoins(main, "BTC")
+        StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("BTC")}&asset=BTC&qty=2")
+
+        val export = AppHost.start(Intent(app, ExportTransactionActivity::class.java))
+        Wallets.items(export.findViewById(R.id.rvCryptoCurrencyList)).first { it.findViewById<TextView>(R.id.tvAssetId).text == "BTC" }
+            .findViewById<View>(R.id.cbSelect).performClick()
+        Wallets.click(export, R.id.btnExport)
+        AppHost.settle(2000)
+
+        val share = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        val uri = share.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!![0]
+        val csv = app.contentResolver.openInputStream(uri)!!.bufferedReader().readText()
+        assertTrue(csv, csv.lines()[1].contains(",Receive,2,"))
+        assertTrue(csv, csv.contains(mediator.getReceiveAddress("BTC")))
+    }
+
+    @Test
+    fun passwordLockOpensMainOnlyWithTheWalletPassword() {
+        Wallets.newCurrent(Wallets.name("Lock"), "123456")
+        val lock = AppHost.start(Intent(app, PasswordLockActivity::class.java))
+        Wallets.type(lock, R.id.etPassword, "000000")
+        Wallets.click(lock, R.id.btnLogin)
+        assertEquals(app.getString(R.string.password_is_incorrect_try_again), lock.findViewById<EditText>(R.id.etPassword).error?.toString())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        Wallets.type(lock, R.id.etPassword, "123456")
+        Wallets.click(lock, R.id.btnLogin)
+        AppHost.settle(2000)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
+
+/** Walks the wallet screens as a user does; shared by the tests of the older layer. */
+object Wallets {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private val mediator get() = ActionMediator.get(app)
+
+    /**
+     * What the host does before a test: Firebase is set up as its start-up provider does in the
+     * merged manifest of a real build (google-services settings of a stand-in project), and the
+     * JDK's keep-alive cleaner, which trips over Robolectric's Conscrypt sockets ("ssl == null"),
+     * no longer ends the test JVM through the crash reporter.
+     */
+    fun prepare() {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:100000000000:android:0000000000000000")
+                .setApiKey("AIzaSy" + "0".repeat(33)).setProjectId("stand-in").build())
+        }
+        val reporter = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            if (t.name == "Keep-Alive-SocketCleaner") e.printStackTrace() else reporter?.uncaughtException(t, e)
+        }
+    }
+
+    /** A wallet name not used before in this run. */
+    fun name(prefix: String) = prefix + " " + (1000..9999).random()
+
+    /** Signed in at the main screen, the Me tab's add-wallet entry creates a wallet, which becomes the current one. */
+    fun newCurrent(name: String, password: String): Pair<Activity, List<String>> {
+        val main = AppHost.launchSignedIn()
+        main.findViewById<TabLayout>(R.id.tabBottom).getTabAt(0)!!.view.performClick()
+        AppHost.settle()
+        val words = create(next(), name, password, main)
+        AppHost.settle(1000)
+        assertEquals(name, mediator.walletName)
+        return Pair(main, words)
+    }
+
+    /** From the old home, its add-coins button: the coins are switched on and saved. */
+    fun enableCoins(from: Activity, vararg assetIds: String) {
+        val home = AppHost.start(Intent(app, LandingActivity::class.java))
+        AppHost.settle(1500)
+        click(home, R.id.fabAddCoint)
+        val coins = next()
+        AppHost.settle(500)
+        for (list in listOf(R.id.rvCryptoList, R.id.rvTokenList)) {
+            for (row in items(coins.findViewById(list))) {
+                if (row.findViewById<TextView>(R.id.tvAssetId).text in assetIds) row.findViewById<View>(R.id.cbSelect).performClick()
+            }
+        }
+        click(coins, R.id.tvAction)
+        clickInDialog(R.id.btnYes)
+        AppHost.settle(1500)
+        assertTrue(coins.isFinishing)
+    }
+
+    /** The remove-wallet screen: remove, the wallet password, then the success dialog. */
+    fun removeCurrent(password: String): Activity {
+        val remove = AppHost.start(Intent(app, RemoveWalletActivity::class.java))
+        click(remove, R.id.btnRemoveWallet)
+        ShadowDialog.getLatestDialog()!!.findViewById<EditText>(R.id.etPassword).setText(password)
+        clickInDialog(R.id.btnRemove)
+        AppHost.settle(1000)
+        if (ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnClose) != null) {
+            clickInDialog(R.id.btnClose)
+            AppHost.settle(1000)
+        }
+        return remove
+    }
+
+    /** A call to the older REST host, as the app makes it: POST of a JSON object. */
+    fun legacy(path: String, json: String): com.google.gson.JsonObject {
+        val c = java.net.URL("https://127.0.0.1:18443/hunter-app-rest/rest/v1/$path").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write(json.toByteArray()) }
+        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
+        return com.google.gson.JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+
+    fun clickInDialog(id: Int) {
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(id).performClick()
+        AppHost.settle()
+    }
+
+    /** Types the words into the restore screen's twelve fields. */
+    fun typeWords(restore: Activity, words: List<String>) {
+        items(restore.findViewById(R.id.rvRestorePassphrase)).forEachIndexed { i, v ->
+            v.findViewById<EditText>(R.id.etWord).setText(words[i])
+        }
+    }
+
+    /** Starts the screen that the app asked to open last. */
+    fun next(): Activity = AppHost.start(shadowOf(app).nextStartedActivity!!)
+
+    /** Hands a finished screen's result to the screen that started it for a result. */
+    fun returnResult(finished: Activity, caller: Activity, started: Intent) {
+        val s = shadowOf(finished)
+        shadowOf(caller).receiveResult(started, s.resultCode, s.resultIntent)
+        AppHost.settle()
+    }
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        AppHost.settle()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
+    }
+
+    /** The item views of a list, laid out in full. */
+    fun items(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    /** The texts of the dialog shown last, joined by newlines. */
+    fun dialogText(): String {
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(ShadowDialog.getLatestDialog()!!.window!!.decorView)
+        return texts.joinToString("\n")
+    }
+
+    /**
+     * From CreateOrRestoreWallet: create, name the wallet, read the words, pick them in order,
+     * set the password; the result goes back to the caller. Returns the words shown.
+     */
+    fun create(entry: Activity, name: String, password: String, caller: Activity): List<String> {
+        val entryIntent = entry.intent
+        click(entry, R.id.btnCreateWallet)
+        val nameIntent = shadowOf(app).peekNextStartedActivity()
+        val naming = next()
+        type(naming, R.id.etWalletName, name)
+        click(naming, R.id.btnNext)
+        val hint = next()
+        click(hint, R.id.btnNext)
+        val create = next() as CreateWalletActivity
+        AppHost.settle(1500)
+        val shown = items(create.findViewById(R.id.rvPassphrase)).map { it.findViewById<TextView>(R.id.tvWord).text.toString() }
+        click(create, R.id.btnBackupPassphraseNext)
+        for (word in shown) {
+            items(create.findViewById(R.id.rvPendingConfirmPassphrase))
+                .first { it.visibility == View.VISIBLE && it.findViewById<TextView>(R.id.tvWord).text == word }.performClick()
+        }
+        click(create, R.id.btnBackupConfirmNext)
+        type(create, R.id.etPassword, password)
+        type(create, R.id.etConfirmPassword, password)
+        click(create, R.id.btnBackupPasswordFinish)
+        AppHost.settle(1500)
+        assertTrue(create.isFinishing)
+        returnResult(create, entry, nameIntent)
+        returnResult(entry, caller, entryIntent)
+        return shown
+    }
+}

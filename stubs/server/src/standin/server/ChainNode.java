@@ -318,7 +318,8 @@ public final class ChainNode {
             Utxo u = new Utxo();
             u.txid = txid;
             u.vout = i;
-            u.address = script.getToAddress(PARAMS).toBase58();
+            // The pay-to-pubkey-hash part: OP_DUP OP_HASH160 <hash> ...
+            u.address = new Address(PARAMS, script.getChunks().get(2).data).toBase58();
             u.asset = aq[0];
             u.qty = new BigDecimal(aq[1]);
             unspent.put(txid + ":" + i, u);

@@ -38,6 +38,7 @@ public final class Main {
         ChainNode node = new ChainNode(ChainNode.auth(Path.of(setting("settings", "stubs/secrets_key/settings.properties"))));
         node.routes(router);
         new LegacyApi(node, setting("keystore", null), setting("storepass", null)).routes(router);
+        new MerchantsApi().routes(router);
 
         SSLContext tls = tls(setting("keystore", null), setting("storepass", null));
         String on = start(Integer.parseInt(setting("port", "18443")), tls, router);

@@ -2,6 +2,8 @@ package com.rentavel.hunterwallet
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -189,7 +191,7 @@ class WalletTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
         val uri = share.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!![0]
         val csv = app.contentResolver.openInputStream(uri)!!.bufferedReader().readText()
-        assertTrue(csv, csv.lines()[1].contains(",Receive,2,"))
+        assertTrue(csv, csv.lines()[1].contains(",Receive,2.00000000,\"60,000.00000000 USD\","))
         assertTrue(csv, csv.contains(mediator.getReceiveAddress("BTC")))
     }
 
@@ -199,7 +201,9 @@ class WalletTest {
         val lock = AppHost.start(Intent(app, PasswordLockActivity::class.java))
         Wallets.type(lock, R.id.etPassword, "000000")
         Wallets.click(lock, R.id.btnLogin)
-        assertEquals(app.getString(R.string.password_is_incorrect_try_again), lock.findViewById<EditText>(R.id.etPassword).error?.toString())
+        // The field shows its error in a popup under it.
+        assertTrue(Wallets.texts(shadowOf(app).latestPopupWindow.contentView)
+            .contains(app.getString(R.string.password_is_incorrect_try_again)))
         assertEquals(null, shadowOf(app).nextStartedActivity)
 
         Wallets.type(lock, R.id.etPassword, "123456")
@@ -222,6 +226,16 @@ object Wallets {
      * no longer ends the test JVM through the crash reporter.
      */
     fun prepare() {
+        // The components that the Firebase libraries' manifests declare for the merged manifest.
+        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = app.packageName
+            name = "com.google.firebase.components.ComponentDiscoveryService"
+            metaData = Bundle().apply {
+                for (r in listOf("iid.Registrar", "installations.FirebaseInstallationsRegistrar", "dynamicloading.DynamicLoadingRegistrar")) {
+                    putString("com.google.firebase.components:com.google.firebase.$r", "com.google.firebase.components.ComponentRegistrar")
+                }
+            }
+        })
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:100000000000:android:0000000000000000")
                 .setApiKey("AIzaSy" + "0".repeat(33)).setProjectId("stand-in").build())
@@ -328,13 +342,15 @@ object Wallets {
     }
 
     /** The texts of the dialog shown last, joined by newlines. */
-    fun dialogText(): String {
+    fun dialogText(): String = texts(ShadowDialog.getLatestDialog()!!.window!!.decorView)
+
+    fun texts(root: View): String {
         val texts = mutableListOf<String>()
         fun walk(v: View) {
             if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(ShadowDialog.getLatestDialog()!!.window!!.decorView)
+        walk(root)
         return texts.joinToString("\n")
     }
 

@@ -1,6 +1,15 @@
 package com.rentavel.hunterwallet
 
+import android.Manifest
 import android.content.Intent
+import android.view.ViewGroup
+import com.google.android.material.tabs.TabLayout
+import com.rentavel.hunterwallet.flux.ActionMediator
+import com.rentavel.hunterwallet.ui.activity.LandingActivity
+import com.uuzuche.lib_zxing.activity.CaptureFragment
+import org.bitcoinj.core.ECKey
+import org.bitcoinj.params.MainNetParams
+import org.robolectric.Shadows.shadowOf
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -26,6 +35,46 @@ class LegacyTest {
 
     @Before
     fun prepare() = Wallets.prepare()
+
+    @Test
+    fun payAMerchantByScanningItsCode() {
+        val main = Wallets.newCurrent(Wallets.name("Pay"), "123456").first
+        Wallets.enableCoins(main, "USDT")
+        val mediator = ActionMediator.get(app)
+        StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("USDT")}&asset=USDT&qty=20")
+        StandInServer.post("/standin/kyc/approve?walletId=${mediator.walletId}")
+        val merchant = ECKey().toAddress(MainNetParams.get()).toBase58()
+
+        val home = AppHost.start(Intent(app, LandingActivity::class.java))
+        AppHost.settle(2000)
+        ((home.findViewById<TabLayout>(R.id.tlBottom).getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        val pay = Wallets.next()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Wallets.click(pay, R.id.ivCamera)
+        val scanIntent = shadowOf(app).peekNextStartedActivity()
+        val scan = Wallets.next() as androidx.fragment.app.FragmentActivity
+        (scan.supportFragmentManager.fragments.first { it is CaptureFragment } as CaptureFragment)
+            .onDecoded("$merchant?asset=USDT&amount=5&merchantid=M001&timestamp=${System.currentTimeMillis()}")
+        Wallets.returnResult(scan, pay, scanIntent)
+        AppHost.settle(1500)
+        assertEquals("5.00000000", pay.findViewById<EditText>(R.id.etPayAmount).text.toString())
+
+        Wallets.click(pay, R.id.btnConfirm)
+        AppHost.settle(1500)
+        val passwordIntent = shadowOf(app).peekNextStartedActivity()
+        val password = Wallets.next()
+        Wallets.type(password, R.id.etPassword, "123456")
+        Wallets.click(password, R.id.btnActivate)
+        Wallets.returnResult(password, pay, passwordIntent)
+        AppHost.settle(3000)
+
+        // Signed on the device, checked and recorded by the node: the USDT moved to the merchant.
+        assertEquals(5.0, balance(merchant), 0.0)
+        assertEquals(15.0, balance(mediator.getReceiveAddress("USDT")), 0.0)
+    }
+
+    private fun balance(address: String) =
+        Wallets.rpc("getaddressbalances", "[\"$address\"]").getAsJsonArray("result")[0].asJsonObject.get("qty").asDouble
 
     private fun names(screen: android.app.Activity) =
         Wallets.items(screen.findViewById(R.id.rvMerchants)).mapNotNull { it.findViewById<TextView>(R.id.tvName)?.text?.toString() }

@@ -302,6 +302,17 @@ object Wallets {
         return com.google.gson.JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
     }
 
+    /** A call to the chain node, as the app makes it. */
+    fun rpc(method: String, params: String): com.google.gson.JsonObject {
+        val c = java.net.URL("https://127.0.0.1:18443/jsonrpc").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", com.rentavel.hunterwallet.resources.SecretKeys.getPrivateChainRpcAuth())
+        c.outputStream.use { it.write("{\"method\":\"$method\",\"params\":$params}".toByteArray()) }
+        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
+        return com.google.gson.JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+
     fun clickInDialog(id: Int) {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(id).performClick()
         AppHost.settle()

@@ -32,12 +32,6 @@ import org.robolectric.shadows.ShadowProcess
 class BackgroundTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = StandInServer.ensureStarted()
-    }
-
     @Before
     fun prepare() = Wallets.prepare()
 
@@ -117,27 +111,34 @@ class BackgroundTest {
         ApiClient.getWsRetrofit()
     }
 
-    /** An SMS as the radio delivers it: one GSM 03.40 SMS-DELIVER PDU, 7-bit text. */
-    private fun sms(text: String) {
-        val header = intArrayOf(0x00, 0x04, 0x0B, 0x91, 0x58, 0x92, 0x21, 0x43, 0x65, 0xF7,
-            0x00, 0x00, 0x62, 0x21, 0x71, 0x50, 0x00, 0x00, 0x00, text.length).map { it.toByte() }.toByteArray()
-        val packed = java.io.ByteArrayOutputStream()
-        var bits = 0
-        var count = 0
-        for (ch in text) {
-            bits = bits or (ch.code shl count)
-            count += 7
-            while (count >= 8) {
-                packed.write(bits and 0xFF)
-                bits = bits ushr 8
-                count -= 8
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = StandInServer.ensureStarted()
+
+        /** An SMS as the radio delivers it: one GSM 03.40 SMS-DELIVER PDU, 7-bit text. */
+        fun sms(text: String) {
+            val app = RuntimeEnvironment.getApplication()
+            val header = intArrayOf(0x00, 0x04, 0x0B, 0x91, 0x58, 0x92, 0x21, 0x43, 0x65, 0xF7,
+                0x00, 0x00, 0x62, 0x21, 0x71, 0x50, 0x00, 0x00, 0x00, text.length).map { it.toByte() }.toByteArray()
+            val packed = java.io.ByteArrayOutputStream()
+            var bits = 0
+            var count = 0
+            for (ch in text) {
+                bits = bits or (ch.code shl count)
+                count += 7
+                while (count >= 8) {
+                    packed.write(bits and 0xFF)
+                    bits = bits ushr 8
+                    count -= 8
+                }
             }
+            if (count > 0) packed.write(bits and 0xFF)
+            val intent = Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", arrayOf<Any>(header + packed.toByteArray())).putExtra("format", "3gpp")
+            app.sendBroadcast(intent)
+            AppHost.settle()
         }
-        if (count > 0) packed.write(bits and 0xFF)
-        val intent = Intent("android.provider.Telephony.SMS_RECEIVED")
-            .putExtra("pdus", arrayOf<Any>(header + packed.toByteArray())).putExtra("format", "3gpp")
-        app.sendBroadcast(intent)
-        AppHost.settle()
     }
 }
 

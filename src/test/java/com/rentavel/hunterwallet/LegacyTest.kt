@@ -15,7 +15,14 @@ import android.widget.EditText
 import android.widget.TextView
 import com.rentavel.hunterwallet.ui.activity.MerchantDetailActivity
 import com.rentavel.hunterwallet.ui.activity.MerchantsActivity
+import com.rentavel.hunterwallet.ui.VerificationCodeInputLayout
+import com.rentavel.hunterwallet.ui.activity.PhoneVerificationCodeActivity
+import com.rentavel.hunterwallet.webservice.api.KycApi
+import com.rentavel.hunterwallet.webservice.entity.OtpSendReqEntity
+import com.rentavel.hunterwallet.webservice.entity.OtpSendResEntity
+import com.rentavel.hunterwallet.webservice.subscriber.HunterWsSubscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -72,6 +79,36 @@ class LegacyTest {
         assertEquals(5.0, balance(merchant), 0.0)
         assertEquals(15.0, balance(mediator.getReceiveAddress("USDT")), 0.0)
     }
+
+    @Test
+    fun phoneCodeIsFilledFromTheSmsAndChecked() {
+        var sent: OtpSendResEntity? = null
+        KycApi().send(OtpSendReqEntity().apply {
+            phoneCountryId = "852"
+            phone = "61234567"
+            walletId = "wallet-otp"
+            languageId = "en_US"
+        }, object : HunterWsSubscribe<OtpSendResEntity>() {
+            override fun onSuccess(result: OtpSendResEntity?) { sent = result }
+        })
+        AppHost.settle(1500)
+        val screen = AppHost.start(PhoneVerificationCodeActivity.getIntent(app, sent!!))
+        val input = screen.findViewById<VerificationCodeInputLayout>(R.id.vciCodeInputLayout)
+
+        input.code = "0000".takeIf { it != code() } ?: "1111"
+        Wallets.click(screen, R.id.btnVerify)
+        AppHost.settle(1000)
+        assertEquals(app.getString(R.string.verification_code_incorrect), screen.findViewById<TextView>(R.id.tvCodeHint).text.toString())
+
+        BackgroundTest.sms("Your Hunter Wallet verification code is ${code()}")
+        assertEquals(code(), input.code)
+        Wallets.click(screen, R.id.btnVerify)
+        AppHost.settle(1000)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(screen.isFinishing)
+    }
+
+    private fun code() = StandInServer.get("/standin/otp?phone=%2B85261234567").get("code").asString
 
     private fun balance(address: String) =
         Wallets.rpc("getaddressbalances", "[\"$address\"]").getAsJsonArray("result")[0].asJsonObject.get("qty").asDouble

@@ -55,13 +55,13 @@ public final class LegacyApi {
         }
     }
 
-    private final ChainNode node;
+    private final UtxoNode node;
     private final String certificatePem;
     private final String certificateHash;
     /** walletId → assetId → {coinType, walletAddr, assetId}. */
     private final Map<String, Map<String, Map<String, Object>>> wallets = new HashMap<>();
 
-    public LegacyApi(ChainNode node, String keystore, String storepass) throws Exception {
+    public LegacyApi(UtxoNode node, String keystore, String storepass) throws Exception {
         this.node = node;
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(Path.of(keystore))) {

@@ -36,7 +36,7 @@ public final class LegacyPayApi {
         int sends = 1;
     }
 
-    private final ChainNode node;
+    private final UtxoNode node;
     private final List<Map<String, Object>> reservations = new ArrayList<>();
     private final List<JsonObject> payments = new ArrayList<>();
     private final Map<String, Otp> otps = new HashMap<>();
@@ -44,14 +44,14 @@ public final class LegacyPayApi {
     private final Map<String, Map<String, Object>> walletInfo = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    public LegacyPayApi(ChainNode node) {
+    public LegacyPayApi(UtxoNode node) {
         this.node = node;
     }
 
     /** The exchange's own address for an asset, where the exchange legs are paid. */
     static String hunterAddress(String assetId) {
         return ECKey.fromPrivate(Sha256Hash.of(("exchange " + assetId).getBytes(StandardCharsets.UTF_8)).getBytes())
-                .toAddress(ChainNode.PARAMS).toBase58();
+                .toAddress(UtxoNode.PARAMS).toBase58();
     }
 
     public void routes(Router r) {
@@ -124,7 +124,7 @@ public final class LegacyPayApi {
             if (hex != null && !hex.isEmpty()) {
                 try {
                     txids.add(node.accept(hex));
-                } catch (ChainNode.RpcFail f) {
+                } catch (UtxoNode.RpcFail f) {
                     throw new LegacyApi.Fail("TRANSACTION_REJECTED", f.getMessage());
                 }
             }

@@ -35,7 +35,7 @@ public final class Main {
         new AccountApi(state).routes(router);
         new CaptchaService(state).routes(router);
         new CdnFiles(Path.of(setting("files", "stubs/server"))).routes(router);
-        ChainNode node = new ChainNode(ChainNode.auth(Path.of(setting("settings", "stubs/secrets_key/settings.properties"))));
+        UtxoNode node = new UtxoNode(UtxoNode.auth(Path.of(setting("settings", "stubs/secrets_key/settings.properties"))));
         node.routes(router);
         new LegacyApi(node, setting("keystore", null), setting("storepass", null)).routes(router);
         new MerchantsApi().routes(router);

@@ -36,7 +36,7 @@ import org.bitcoinj.script.ScriptOpCodes;
  * sender's unspent outputs, and sendrawtransaction (or accept, for the REST host) checks each
  * input's signature against the spent output's script before it moves the quantities.
  */
-public final class ChainNode {
+public final class UtxoNode {
     static final NetworkParameters PARAMS = MainNetParams.get();
     /** The chain's issuer, named as the sender of issued coins. */
     static final String ISSUER = ECKey.fromPrivate(Sha256Hash.of("stand-in issuer".getBytes(StandardCharsets.UTF_8)).getBytes())
@@ -65,7 +65,7 @@ public final class ChainNode {
     private final Set<String> imported = new HashSet<>();
     private final Map<String, List<Entry>> history = new LinkedHashMap<>();
 
-    public ChainNode(String auth) {
+    public UtxoNode(String auth) {
         this.auth = auth;
     }
 

@@ -40,6 +40,7 @@ public final class Main {
         new LegacyApi(node, setting("keystore", null), setting("storepass", null)).routes(router);
         new MerchantsApi().routes(router);
         new LegacyPayApi(node).routes(router);
+        new PhoneApi().routes(router);
 
         SSLContext tls = tls(setting("keystore", null), setting("storepass", null));
         String on = start(Integer.parseInt(setting("port", "18443")), tls, router);

@@ -16,7 +16,9 @@ import android.widget.TextView
 import com.rentavel.hunterwallet.ui.activity.MerchantDetailActivity
 import com.rentavel.hunterwallet.ui.activity.MerchantsActivity
 import com.rentavel.hunterwallet.ui.VerificationCodeInputLayout
+import com.rentavel.hunterwallet.ui.activity.IdentityAuthenticationActivity
 import com.rentavel.hunterwallet.ui.activity.PhoneVerificationCodeActivity
+import com.rentavel.hunterwallet.ui.activity.ProofOfIdentityActivity
 import com.rentavel.hunterwallet.webservice.api.KycApi
 import com.rentavel.hunterwallet.webservice.entity.OtpSendReqEntity
 import com.rentavel.hunterwallet.webservice.entity.OtpSendResEntity
@@ -106,6 +108,41 @@ class LegacyTest {
         AppHost.settle(1000)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun identityAuthenticationChecksThePhoneThenAsksForTheProof() {
+        Wallets.newCurrent(Wallets.name("Kyc"), "123456")
+        val identity = AppHost.start(Intent(app, IdentityAuthenticationActivity::class.java))
+        AppHost.settle(1000)
+        assertEquals(app.getString(R.string.verification_required), identity.findViewById<TextView>(R.id.tvKycTitle).text.toString())
+
+        Wallets.click(identity, R.id.btnKycVerify)
+        val phone = Wallets.next()
+        Wallets.click(phone, R.id.tvCountryCode)
+        val countryIntent = shadowOf(app).peekNextStartedActivity()
+        val countries = Wallets.next()
+        // The list is asked for a second after the screen opens.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        AppHost.settle(1000)
+        Wallets.items(countries.findViewById(R.id.rvPhoneCodeList))
+            .first { it.findViewById<TextView>(R.id.tvCountryName).text == "Hong Kong" }.performClick()
+        Wallets.returnResult(countries, phone, countryIntent)
+        Wallets.type(phone, R.id.etPhoneNumber, "62345678")
+        Wallets.click(phone, R.id.btnGetCode)
+        AppHost.settle(1000)
+        val codeIntent = shadowOf(app).peekNextStartedActivity()
+        val code = Wallets.next()
+
+        val sent = StandInServer.get("/standin/phone-code?mobile=62345678(852)").get("code").asString
+        BackgroundTest.sms("[Hunter Wallet] your code is $sent")
+        assertEquals(sent, code.findViewById<VerificationCodeInputLayout>(R.id.vciCodeInputLayout).code)
+        Wallets.click(code, R.id.btnVerify)
+        AppHost.settle(1000)
+        Wallets.returnResult(code, phone, codeIntent)
+
+        // The phone is verified; the full check goes on to the proof of identity.
+        assertEquals(ProofOfIdentityActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     private fun code() = StandInServer.get("/standin/otp?phone=%2B85261234567").get("code").asString

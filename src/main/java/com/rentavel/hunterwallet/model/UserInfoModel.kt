@@ -13,7 +13,7 @@ class UserInfoModel(var mobile: String,
      * Verification is judged by whether an identity object exists, not by its status.
      */
     val isNotVerified: Boolean get() {
-        return identity == null
+        return identity == null || identity.status == null
     }
 
     fun hasSetEmail(): Boolean {

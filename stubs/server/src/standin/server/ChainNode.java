@@ -1,44 +1,39 @@
-// Part of the stand-in for the app's servers (stubs/server): the private chain node's JSON-RPC, and the old REST host's certificate that its clients pin.
+// Part of the stand-in for the app's servers (stubs/server): the private chain node's JSON-RPC.
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.security.KeyStore;
-import java.security.MessageDigest;
-import java.security.cert.Certificate;
 import java.util.ArrayList;
-import java.util.Base64;
-import java.util.HexFormat;
 import java.util.List;
 
 /**
  * POST /jsonrpc: the MultiChain-style node, {method, params} in and {result, error, id} out, an
  * error with HTTP 500 as the node does: importaddress, validateaddress, getaddressbalances and
- * listaddresstransactions over the chain's addresses. POST
- * /hunter-app-rest/rest/v1/certificate/search: this server's own TLS certificate, which the app's
- * Retrofit clients (old REST host and node) pin.
+ * listaddresstransactions over the addresses the server holds for its users (Chain); every other
+ * call, about the addresses of the wallets kept on the device, goes to the UTXO node.
  */
 public final class ChainNode {
     private final State state;
+    private final UtxoNode local;
 
-    public ChainNode(State state) {
+    public ChainNode(State state, UtxoNode local) {
         this.state = state;
+        this.local = local;
     }
 
     public void routes(Router r) {
         r.raw("POST", "/jsonrpc", this::rpc);
-        r.raw("POST", "/hunter-app-rest/rest/v1/certificate/search", c -> certificate());
     }
 
     private Object rpc(Call c) {
         JsonObject req = JsonParser.parseString(c.bodyText()).getAsJsonObject();
         String method = req.get("method").getAsString();
         JsonArray params = req.has("params") ? req.getAsJsonArray("params") : new JsonArray();
+        if (params.isEmpty() || !held(params.get(0))) {
+            return local.rpc(c);
+        }
         Object result;
         try {
             switch (method) {
@@ -63,6 +58,16 @@ public final class ChainNode {
             return Reply.map("result", null, "error", Reply.map("code", f.code, "message", f.getMessage()), "id", req.get("id"));
         }
         return Reply.map("result", result, "error", null, "id", req.get("id"));
+    }
+
+    /** Whether the address, or every one of a list, is one the server holds for a user. */
+    private boolean held(JsonElement addresses) {
+        for (JsonElement a : addresses.isJsonArray() ? addresses.getAsJsonArray() : List.of(addresses)) {
+            if (!a.isJsonPrimitive() || state.chain.owner(a.getAsString()) == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** One address or a list of them; all must be well formed, else none is watched. */
@@ -115,19 +120,5 @@ public final class ChainNode {
                     "confirmations", 1, "txid", tx.txid, "valid", true, "time", tx.time, "timereceived", tx.time));
         }
         return list;
-    }
-
-    private Object certificate() throws Exception {
-        KeyStore ks = KeyStore.getInstance("PKCS12");
-        char[] pass = System.getProperty("standin.storepass").toCharArray();
-        try (InputStream in = Files.newInputStream(Path.of(System.getProperty("standin.keystore")))) {
-            ks.load(in, pass);
-        }
-        Certificate cert = ks.getCertificate(ks.aliases().nextElement());
-        String pem = "-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder(64, "\n".getBytes()).encodeToString(cert.getEncoded())
-                + "\n-----END CERTIFICATE-----\n";
-        String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(cert.getEncoded()));
-        return Reply.map("certificateInfo", Reply.map("certfyId", 1, "shaHash", sha, "certifyText", pem, "sourceType", "TEXT"),
-                "retMsg", "success");
     }
 }

@@ -37,13 +37,19 @@ public final class Main {
         new CaptchaService(state).routes(router);
         new Coins(state).routes(router);
         new TransferApi(state).routes(router);
-        new ChainNode(state).routes(router);
         new AtmSellApi(state).routes(router);
         new SystemApi(state).routes(router);
         new CdnFiles(Path.of(setting("files", "stubs/server"))).routes(router);
         new DepositApi(state).routes(router);
         new WithdrawApi(state).routes(router);
         new ExchangeApi(state).routes(router);
+        UtxoNode node = new UtxoNode(UtxoNode.auth(Path.of(setting("settings", "stubs/secrets_key/settings.properties"))));
+        node.routes(router);
+        new ChainNode(state, node).routes(router);
+        new LegacyApi(node, setting("keystore", null), setting("storepass", null)).routes(router);
+        new MerchantsApi().routes(router);
+        new LegacyPayApi(node).routes(router);
+        new PhoneApi().routes(router);
 
         SSLContext tls = tls(setting("keystore", null), setting("storepass", null));
         String on = start(Integer.parseInt(setting("port", "18443")), tls, router);

@@ -1,0 +1,178 @@
+package com.rentavel.hunterwallet
+
+import android.Manifest
+import android.content.Intent
+import android.view.ViewGroup
+import com.google.android.material.tabs.TabLayout
+import com.rentavel.hunterwallet.flux.ActionMediator
+import com.rentavel.hunterwallet.ui.activity.LandingActivity
+import com.uuzuche.lib_zxing.activity.CaptureFragment
+import org.bitcoinj.core.ECKey
+import org.bitcoinj.params.MainNetParams
+import org.robolectric.Shadows.shadowOf
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.rentavel.hunterwallet.ui.activity.MerchantDetailActivity
+import com.rentavel.hunterwallet.ui.activity.MerchantsActivity
+import com.rentavel.hunterwallet.ui.VerificationCodeInputLayout
+import com.rentavel.hunterwallet.ui.activity.IdentityAuthenticationActivity
+import com.rentavel.hunterwallet.ui.activity.PhoneVerificationCodeActivity
+import com.rentavel.hunterwallet.ui.activity.ProofOfIdentityActivity
+import com.rentavel.hunterwallet.webservice.api.KycApi
+import com.rentavel.hunterwallet.webservice.entity.OtpSendReqEntity
+import com.rentavel.hunterwallet.webservice.entity.OtpSendResEntity
+import com.rentavel.hunterwallet.webservice.subscriber.HunterWsSubscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppRunner::class)
+class LegacyTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = StandInServer.ensureStarted()
+    }
+
+    @Before
+    fun prepare() = Wallets.prepare()
+
+    @Test
+    fun payAMerchantByScanningItsCode() {
+        val main = Wallets.newCurrent(Wallets.name("Pay"), "123456").first
+        Wallets.enableCoins(main, "USDT")
+        val mediator = ActionMediator.get(app)
+        StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("USDT")}&asset=USDT&qty=20")
+        StandInServer.post("/standin/kyc/approve?walletId=${mediator.walletId}")
+        val merchant = ECKey().toAddress(MainNetParams.get()).toBase58()
+
+        val home = AppHost.start(Intent(app, LandingActivity::class.java))
+        AppHost.settle(2000)
+        ((home.findViewById<TabLayout>(R.id.tlBottom).getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        val pay = Wallets.next()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Wallets.click(pay, R.id.ivCamera)
+        val scanIntent = shadowOf(app).peekNextStartedActivity()
+        val scan = Wallets.next() as androidx.fragment.app.FragmentActivity
+        (scan.supportFragmentManager.fragments.first { it is CaptureFragment } as CaptureFragment)
+            .onDecoded("$merchant?asset=USDT&amount=5&merchantid=M001&timestamp=${System.currentTimeMillis()}")
+        Wallets.returnResult(scan, pay, scanIntent)
+        AppHost.settle(1500)
+        assertEquals("5.00000000", pay.findViewById<EditText>(R.id.etPayAmount).text.toString())
+
+        Wallets.click(pay, R.id.btnConfirm)
+        AppHost.settle(1500)
+        val passwordIntent = shadowOf(app).peekNextStartedActivity()
+        val password = Wallets.next()
+        Wallets.type(password, R.id.etPassword, "123456")
+        Wallets.click(password, R.id.btnActivate)
+        Wallets.returnResult(password, pay, passwordIntent)
+        AppHost.settle(3000)
+
+        // Signed on the device, checked and recorded by the node: the USDT moved to the merchant.
+        assertEquals(5.0, balance(merchant), 0.0)
+        assertEquals(15.0, balance(mediator.getReceiveAddress("USDT")), 0.0)
+    }
+
+    @Test
+    fun phoneCodeIsFilledFromTheSmsAndChecked() {
+        var sent: OtpSendResEntity? = null
+        KycApi().send(OtpSendReqEntity().apply {
+            phoneCountryId = "852"
+            phone = "61234567"
+            walletId = "wallet-otp"
+            languageId = "en_US"
+        }, object : HunterWsSubscribe<OtpSendResEntity>() {
+            override fun onSuccess(result: OtpSendResEntity?) { sent = result }
+        })
+        AppHost.settle(1500)
+        val screen = AppHost.start(PhoneVerificationCodeActivity.getIntent(app, sent!!))
+        val input = screen.findViewById<VerificationCodeInputLayout>(R.id.vciCodeInputLayout)
+
+        input.code = "0000".takeIf { it != code() } ?: "1111"
+        Wallets.click(screen, R.id.btnVerify)
+        AppHost.settle(1000)
+        assertEquals(app.getString(R.string.verification_code_incorrect), screen.findViewById<TextView>(R.id.tvCodeHint).text.toString())
+
+        BackgroundTest.sms("Your Hunter Wallet verification code is ${code()}")
+        assertEquals(code(), input.code)
+        Wallets.click(screen, R.id.btnVerify)
+        AppHost.settle(1000)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun identityAuthenticationChecksThePhoneThenAsksForTheProof() {
+        Wallets.newCurrent(Wallets.name("Kyc"), "123456")
+        val identity = AppHost.start(Intent(app, IdentityAuthenticationActivity::class.java))
+        AppHost.settle(1000)
+        assertEquals(app.getString(R.string.verification_required), identity.findViewById<TextView>(R.id.tvKycTitle).text.toString())
+
+        Wallets.click(identity, R.id.btnKycVerify)
+        val phone = Wallets.next()
+        Wallets.click(phone, R.id.tvCountryCode)
+        val countryIntent = shadowOf(app).peekNextStartedActivity()
+        val countries = Wallets.next()
+        // The list is asked for a second after the screen opens.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        AppHost.settle(1000)
+        Wallets.items(countries.findViewById(R.id.rvPhoneCodeList))
+            .first { it.findViewById<TextView>(R.id.tvCountryName).text == "Hong Kong" }.performClick()
+        Wallets.returnResult(countries, phone, countryIntent)
+        Wallets.type(phone, R.id.etPhoneNumber, "62345678")
+        Wallets.click(phone, R.id.btnGetCode)
+        AppHost.settle(1000)
+        val codeIntent = shadowOf(app).peekNextStartedActivity()
+        val code = Wallets.next()
+
+        val sent = StandInServer.get("/standin/phone-code?mobile=62345678(852)").get("code").asString
+        BackgroundTest.sms("[Hunter Wallet] your code is $sent")
+        assertEquals(sent, code.findViewById<VerificationCodeInputLayout>(R.id.vciCodeInputLayout).code)
+        Wallets.click(code, R.id.btnVerify)
+        AppHost.settle(1000)
+        Wallets.returnResult(code, phone, codeIntent)
+
+        // The phone is verified; the full check goes on to the proof of identity.
+        assertEquals(ProofOfIdentityActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    private fun code() = StandInServer.get("/standin/otp?phone=%2B85261234567").get("code").asString
+
+    private fun balance(address: String) =
+        Wallets.rpc("getaddressbalances", "[\"$address\"]").getAsJsonArray("result")[0].asJsonObject.get("qty").asDouble
+
+    private fun names(screen: android.app.Activity) =
+        Wallets.items(screen.findViewById(R.id.rvMerchants)).mapNotNull { it.findViewById<TextView>(R.id.tvName)?.text?.toString() }
+
+    @Test
+    fun browseMerchantsByTypeAndSearchThenOpenOne() {
+        val merchants = AppHost.start(Intent(app, MerchantsActivity::class.java))
+        AppHost.settle(1500)
+        assertEquals(listOf("Harbour Noodle House", "Kowloon Tea Garden", "Peak Gadgets", "Sha Tin Lodge"), names(merchants))
+
+        Wallets.items(merchants.findViewById(R.id.rvMerchantType))
+            .first { it.findViewById<TextView>(R.id.tvCategory)?.text == "Restaurant" }.performClick()
+        AppHost.settle(1000)
+        assertEquals(listOf("Harbour Noodle House", "Kowloon Tea Garden"), names(merchants))
+
+        val search = merchants.findViewById<EditText>(R.id.etMerchantSearch)
+        search.setText("tea")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.settle(1000)
+        assertEquals(listOf("Kowloon Tea Garden"), names(merchants))
+
+        Wallets.items(merchants.findViewById(R.id.rvMerchants))[0].performClick()
+        val detail = Wallets.next()
+        assertEquals(MerchantDetailActivity::class.java, detail.javaClass)
+        assertEquals("Kowloon Tea Garden", detail.findViewById<TextView>(R.id.tvMerchantName).text.toString())
+        assertEquals("8 Nathan Road, Tsim Sha Tsui", detail.findViewById<TextView>(R.id.tvMerchantAddress).text.toString())
+    }
+}

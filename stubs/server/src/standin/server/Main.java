@@ -33,6 +33,7 @@ public final class Main {
         State state = new State(secrets);
         Router router = new Router(state);
         new AccountApi(state).routes(router);
+        new AtmApi(state).routes(router);
         new CaptchaService(state).routes(router);
         new CdnFiles(Path.of(setting("files", "stubs/server"))).routes(router);
 

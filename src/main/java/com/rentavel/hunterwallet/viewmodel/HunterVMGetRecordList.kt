@@ -72,7 +72,7 @@ internal suspend inline fun HunterVM.getRecordList(
                     // rather than model classes.
                     responseModelData = Gson().fromJson(
                         responseString,
-                        HunterVMGetRecordListRequestData().type
+                        RecordListTypeToken().type
                     )
                 }
                 201 -> {

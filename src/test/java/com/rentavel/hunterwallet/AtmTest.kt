@@ -1,6 +1,6 @@
 package com.rentavel.hunterwallet
 
-import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,12 +8,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.rentavel.hunterwallet.flux.ActionMediator
+import com.rentavel.hunterwallet.ui.activity.ATMHomeActivity
+import com.rentavel.hunterwallet.ui.activity.ATMListActivity
 import com.rentavel.hunterwallet.ui.activity.ATMLoginActivity
 import com.rentavel.hunterwallet.ui.activity.ATMRecordActivity
 import com.rentavel.hunterwallet.ui.activity.ATMRecordDetailActivity
 import com.rentavel.hunterwallet.ui.adapter.RecordAdapter
 import com.rentavel.hunterwallet.ui.dialog.KYCDialog
 import com.rentavel.hunterwallet.utils.PrefsUtil
+import com.rentavel.wallet_core.bip44.HDWalletFactory
 import java.net.URLEncoder
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -120,22 +124,60 @@ class AtmTest {
     fun atmOrderDetail() {
         val (records, orders) = openRecords()
         tab(records.findViewById(R.id.tlTab), 1)
-        clickRow(records, orders[1])
+        clickRow(records.window.decorView, orders[1])
         val detail = AppHost.follow(records)
         val shown = AppHost.describe(detail)
         assertTrue(shown, detail is ATMRecordDetailActivity && shown.contains("Waiting") && shown.contains("0.5 ETH"))
         assertEquals("Voucher code", detail.findViewById<TextView>(R.id.tvCodeTitle).text)
     }
+
+    @Test
+    fun atmHomeShowsTheLatestOrders() {
+        val (records, orders) = openRecords()
+        createLocalWallet()
+        val home = AppHost.start(Intent(records, ATMHomeActivity::class.java).putExtra("DATA", 4))
+        val latest = home.findViewById<RecyclerView>(R.id.rvRecord).adapter as RecordAdapter
+        assertEquals(orders.reversed(), latest.data.map { it.orderNo })
+        home.findViewById<View>(R.id.tvMore).performClick()
+        assertTrue(AppHost.follow(home) is ATMRecordActivity)
+    }
+
+    @Test
+    fun findAtmsByLabel() {
+        StandInServer.ensureStarted()
+        AppHost.launchSignedIn(mobile)
+        createLocalWallet()
+        val list = AppHost.start(Intent(RuntimeEnvironment.getApplication(), ATMListActivity::class.java))
+        assertTrue(AppHost.describe(list).contains("Central Station"))
+        list.findViewById<View>(R.id.rlLabel).performClick()
+        AppHost.settle()
+        clickRow(ShadowDialog.getLatestDialog().window!!.decorView, "Kowloon")
+        assertEquals("Kowloon", list.findViewById<TextView>(R.id.tvLabel).text)
+
+        clickRow(list.window.decorView, "Mong Kok Centre")
+        val detail = AppHost.follow(list)
+        assertEquals("688 Nathan Road, Mong Kok", detail.findViewById<TextView>(R.id.tvATMAddress).text)
+    }
 }
 
-/** Clicks the list row that shows the text, as a user taps an entry. */
-fun clickRow(activity: Activity, text: String) {
+/** A wallet on the device, made by the app's wallet layer as the create-wallet screens make it; its id. */
+fun createLocalWallet(): String {
+    val wallets = ActionMediator.get(RuntimeEnvironment.getApplication())
+    val entropy = HDWalletFactory.createNotRepeatedMnemonicEntropy(HDWalletFactory.Language.US, 12)
+    val words = HDWalletFactory.getSeedWordList(HDWalletFactory.Language.US, entropy)
+    wallets.createWallet("Wallet", HDWalletFactory.toSeed(words, ""), entropy, "Passw0rd1")
+    repeat(50) { if (wallets.walletId == null) AppHost.settle(100) }
+    return wallets.walletId!!
+}
+
+/** Clicks the list row under root that shows the text, as a user taps an entry. */
+fun clickRow(root: View, text: String) {
     fun find(v: View): View? = when {
         v is TextView && v.isShown && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
         else -> null
     }
-    var row = find(activity.window.decorView) ?: error("no row shows $text:\n" + AppHost.describe(activity))
+    var row = find(root) ?: error("no row shows $text")
     while (row.parent !is RecyclerView) row = row.parent as View
     row.performClick()
     AppHost.settle()

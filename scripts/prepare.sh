@@ -55,7 +55,7 @@ if [ ! -f "$tls/trust.p12" ]; then
   mkdir -p "$tls"
   "$jhome/bin/keytool" -genkeypair -keystore "$tls/server.p12" -storetype PKCS12 -storepass changeit \
     -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=127.0.0.1" \
-    -ext "SAN=IP:127.0.0.1,DNS:localhost,DNS:cdn.example,DNS:country-data.example,DNS:app.example,DNS:captcha.example" >/dev/null 2>&1
+    -ext "SAN=IP:127.0.0.1,DNS:localhost,DNS:cdn.example,DNS:country-data.example,DNS:app.example,DNS:captcha.example,DNS:hunter-bankcard.s3.amazonaws.com" >/dev/null 2>&1
   "$jhome/bin/keytool" -exportcert -keystore "$tls/server.p12" -storepass changeit -alias standin -file "$tls/standin.cer" >/dev/null 2>&1
   "$jhome/bin/keytool" -importcert -noprompt -keystore "$tls/trust.p12" -storetype PKCS12 -storepass changeit \
     -alias standin -file "$tls/standin.cer" >/dev/null 2>&1

@@ -34,6 +34,7 @@ public final class Main {
         Router router = new Router(state);
         new AccountApi(state).routes(router);
         new AtmApi(state).routes(router);
+        new BankCardApi(state).routes(router);
         new CaptchaService(state).routes(router);
         new CdnFiles(Path.of(setting("files", "stubs/server"))).routes(router);
 

@@ -170,8 +170,8 @@ fun createLocalWallet(): String {
     return wallets.walletId!!
 }
 
-/** Clicks the list row under root that shows the text, as a user taps an entry. */
-fun clickRow(root: View, text: String) {
+/** Clicks (or long-presses) the list row under root that shows the text, as a user taps an entry. */
+fun clickRow(root: View, text: String, long: Boolean = false) {
     fun find(v: View): View? = when {
         v is TextView && v.isShown && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
@@ -179,6 +179,6 @@ fun clickRow(root: View, text: String) {
     }
     var row = find(root) ?: error("no row shows $text")
     while (row.parent !is RecyclerView) row = row.parent as View
-    row.performClick()
+    if (long) row.performLongClick() else row.performClick()
     AppHost.settle()
 }

@@ -17,8 +17,11 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.databinding.ActivityCreditCardListBinding
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.model.CreditCardModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.network.Response
 import com.rentavel.hunterwallet.ui.adapter.CreditCardAdapter
 import com.rentavel.hunterwallet.ui.dialog.DoubleCheckDialog
+import com.rentavel.hunterwallet.utils.PrefsUtil
 import com.rentavel.hunterwallet.viewmodel.HunterVM
 import com.rentavel.hunterwallet.viewmodel.HunterViewModelFactory
 
@@ -45,6 +48,8 @@ class CreditCardListActivity : BaseActivity(), OnItemLongClickListener {
         // The spinner stays on until creditCardListLD emits, whether or not the load succeeds.
         binding.swlCreditCard.isRefreshing = true
         getCreditCardList()
+        // The storage ticket that adding a card uploads its photo with.
+        Response.requestServerSave("/system/v1/config", RequestUtil.HTTP_GET, true, mutableListOf(), PrefsUtil.K_SYSTEM_CONFIG)
     }
 
     private fun initVM() {
@@ -103,6 +108,10 @@ class CreditCardListActivity : BaseActivity(), OnItemLongClickListener {
     }
 
     private fun bindAdapter(list: List<CreditCardModel>) {
+        creditCardAdapter = CreditCardAdapter(R.layout.item_credit_card, list.toMutableList())
+        creditCardAdapter.setOnItemLongClickListener(this)
+        binding.rcvCreditCard.adapter = creditCardAdapter
+        binding.tvTransactionEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {

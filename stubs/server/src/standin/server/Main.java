@@ -35,6 +35,7 @@ public final class Main {
         new AccountApi(state).routes(router);
         new AtmApi(state).routes(router);
         new BankCardApi(state).routes(router);
+        new LoanApi(state).routes(router);
         new CaptchaService(state).routes(router);
         new CdnFiles(Path.of(setting("files", "stubs/server"))).routes(router);
 

@@ -172,6 +172,8 @@ fun createLocalWallet(): String {
 
 /** Clicks (or long-presses) the list row under root that shows the text, as a user taps an entry. */
 fun clickRow(root: View, text: String, long: Boolean = false) {
+    // Lets a list that just got its data lay out its rows (the next frames).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     fun find(v: View): View? = when {
         v is TextView && v.isShown && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }

@@ -4,13 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.rentavel.hunterwallet.event.EventBusInstance
+import com.rentavel.hunterwallet.flux.action.ActionType
+import com.rentavel.hunterwallet.flux.event.wallet.WalletP2PSendATMEvent
 import com.rentavel.hunterwallet.model.CreditCardModel
 import com.rentavel.hunterwallet.permission.PermissionUtil
 import com.rentavel.hunterwallet.ui.activity.CreditCardListActivity
+import com.rentavel.hunterwallet.ui.activity.LoanActivity
 import com.rentavel.hunterwallet.ui.adapter.CreditCardAdapter
+import com.rentavel.hunterwallet.ui.adapter.LoanOrderAdapter
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +58,7 @@ class CardLoanTest {
     }
 
     private fun cards(list: Activity): List<CreditCardModel> =
-        (list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvCreditCard).adapter as CreditCardAdapter).data
+        (list.findViewById<RecyclerView>(R.id.rcvCreditCard).adapter as CreditCardAdapter).data
 
     /** Long-presses the card's row and picks the float menu's item. */
     private fun menu(list: Activity, bank: String, item: String) {
@@ -75,6 +84,72 @@ class CardLoanTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
         AppHost.settle(500)
         assertEquals(listOf<CreditCardModel>(), cards(list))
+    }
+
+    /** Loan -> terms -> a pledge of quantity ETH offered -> the pledge screen, for a user holding [held] ETH. */
+    private fun pledgeScreen(held: String, quantity: String): Activity {
+        val mobile = AppHost.newMobile()
+        AppHost.launchSignedIn(mobile)
+        createLocalWallet()
+        StandInServer.credit(mobile, "ETH", held)
+        val loan = AppHost.start(Intent(app, LoanActivity::class.java))
+        loan.findViewById<View>(R.id.btnLoan).performClick()
+        val terms = AppHost.follow(loan)
+        terms.findViewById<View>(R.id.cbHasReadprovision).performClick()
+        terms.findViewById<View>(R.id.btnConfirm).performClick()
+        val create = AppHost.follow(terms)
+        create.findViewById<View>(R.id.tvCoin).performClick()
+        AppHost.settle()
+        clickRow(shadowOf(app).latestPopupWindow.contentView, "ETH")
+        create.findViewById<EditText>(R.id.etCoinAmount).setText(quantity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppHost.settle()
+        assertEquals("0.0006", create.findViewById<TextView>(R.id.tvRate).text.toString())
+        create.findViewById<View>(R.id.btnConfirm).performClick()
+        return AppHost.follow(create)
+    }
+
+    /**
+     * Confirms the pledge. The device wallet signs the transfer against the private chain, whose
+     * node has no stand-in here, so the test hands the screen the wallet's report of the signed
+     * transfer as the wallet store posts it.
+     */
+    private fun confirmPledge(pledge: Activity, quantity: Double) {
+        pledge.findViewById<View>(R.id.btnConfirm).performClick()
+        AppHost.settle()
+        EventBusInstance.getFluxBus().post(WalletP2PSendATMEvent(ActionType.WalletP2PSendForATM, true, "0100000001" + "ab".repeat(32), "ETH", "", quantity))
+        AppHost.settle(500)
+    }
+
+    @Test
+    fun takeALoanAgainstCoins() {
+        val pledge = pledgeScreen(held = "5", quantity = "2")
+        assertEquals("2 ETH", pledge.findViewById<TextView>(R.id.tvCoinAmount).text.toString())
+        confirmPledge(pledge, 2.0)
+        val detail = AppHost.follow(pledge)
+        assertEquals("26000.00 HKD", detail.findViewById<TextView>(R.id.tvAmount).text.toString())
+        assertEquals("Success", detail.findViewById<TextView>(R.id.tvOrderStatus).text.toString())
+    }
+
+    @Test
+    fun pledgeOverTheBalanceIsRefused() {
+        val pledge = pledgeScreen(held = "1", quantity = "2")
+        confirmPledge(pledge, 2.0)
+        assertEquals("Insufficient balance", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertTrue(AppHost.follow(pledge) === pledge)
+    }
+
+    @Test
+    fun loanOrdersAndDetail() {
+        pledgeScreen(held = "5", quantity = "1")
+        val loan = AppHost.start(Intent(app, LoanActivity::class.java))
+        val orders = (loan.findViewById<RecyclerView>(R.id.rv_record).adapter as LoanOrderAdapter).data
+        // Newest first: the offer just made, still waiting for its pledge.
+        assertEquals("13000.00" to 0, orders[0].loanableAmount to orders[0].status)
+        clickRow(loan.window.decorView, orders[0].orderNo)
+        val detail = AppHost.follow(loan)
+        assertEquals(orders[0].orderNo, detail.findViewById<TextView>(R.id.tvOrderNum).text.toString())
+        assertEquals("1 ETH", detail.findViewById<TextView>(R.id.tvPledge).text.toString())
     }
 
     @Test

@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
+import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.databinding.ActivityLoanBinding
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.kyc.HunterKycValidator
 import com.rentavel.hunterwallet.ui.adapter.LazyPagerAdapter
+import com.rentavel.hunterwallet.ui.fragment.LoanListFragment
 import com.rentavel.hunterwallet.viewmodel.HunterVM
 import com.rentavel.hunterwallet.viewmodel.HunterViewModelFactory
 
@@ -53,7 +55,10 @@ class LoanActivity : BaseActivity() {
     }
 
     private fun initLayout() {
-
+        binding.layoutToolbar.tvTitle.text = getString(R.string.loan)
+        binding.layoutToolbar.ibBack.setOnClickListener { onBackPressed() }
+        pagerAdapter = LazyPagerAdapter(supportFragmentManager, listOf(LoanListFragment.newInstance()))
+        binding.vpPager.adapter = pagerAdapter
     }
 
     private fun initListener() {

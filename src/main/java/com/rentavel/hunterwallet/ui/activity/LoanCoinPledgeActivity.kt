@@ -3,9 +3,11 @@ package com.rentavel.hunterwallet.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.databinding.ActivityLoanSendCoinBinding
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.flux.event.wallet.WalletP2PSendATMEvent
 import com.rentavel.hunterwallet.viewmodel.HunterVM
@@ -32,6 +34,7 @@ class LoanCoinPledgeActivity : BaseActivity() {
     private lateinit var amount: String
     private lateinit var asset: String
     private lateinit var orderNumber: String
+    private val binding by lazy { ActivityLoanSendCoinBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,6 +65,7 @@ class LoanCoinPledgeActivity : BaseActivity() {
 
         val loanAddressLD = hunterVM.loanAddressLD
         loanAddressLD.observe(this, Observer {
+            if (it.isSuccess) toAddress = it.data.transferAddress else showMessageDialog(it.message)
         })
 
 
@@ -80,8 +84,16 @@ class LoanCoinPledgeActivity : BaseActivity() {
     }
 
     private fun initLayout() {
-
-
+        binding.layoutToolbar.tvTitle.text = getString(R.string.loan)
+        binding.layoutToolbar.ibBack.setOnClickListener { onBackPressed() }
+        binding.tvCoinAmount.text = "$amount $asset"
+        // The pledge goes to the order's address once it is known.
+        binding.btnConfirm.setOnClickListener {
+            toAddress?.let {
+                showProgressDialog()
+                sendCoin(it)
+            }
+        }
     }
 
 

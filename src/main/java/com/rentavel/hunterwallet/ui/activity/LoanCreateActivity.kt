@@ -5,16 +5,25 @@ import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MenuItem
+import android.view.ViewGroup
 import android.view.Gravity
 import android.view.MotionEvent
 import android.widget.RadioButton
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.github.telvirix.floatmenu.FloatMenu
+import com.github.telvirix.floatmenu.OnMenuItemClickListener
 import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.config.Urls
+import com.rentavel.hunterwallet.databinding.ActivityLoanCreateBinding
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.model.LoanInterestModel
 import com.rentavel.hunterwallet.model.LoanSettingAssetModel
+import com.rentavel.hunterwallet.network.RequestUtil
+import com.rentavel.hunterwallet.network.Response
 import com.rentavel.hunterwallet.viewmodel.HunterVM
 import com.rentavel.hunterwallet.viewmodel.HunterViewModelFactory
 
@@ -35,6 +44,7 @@ class LoanCreateActivity : BaseActivity() {
 
     private lateinit var walletId: String
     private val mPoint = Point()
+    private val binding by lazy { ActivityLoanCreateBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,8 +98,28 @@ class LoanCreateActivity : BaseActivity() {
     }
 
     private fun initMenus() {
+        // Legal currency to lend in -> the coins that can be pledged for it.
+        assetPairMap = HashMap(loanSettingList!!.groupBy { it.loanAsset }.mapValues { e -> e.value.map { it.pledgeAsset } })
+        legalCurrencyMenu = FloatMenu(this)
+        assetPairMap.keys.forEach { legalCurrencyMenu.menu.add(it) }
+        legalCurrencyMenu.setMOnMenuItemClickListener(object : OnMenuItemClickListener {
+            override fun onMenuItemClick(item: MenuItem) = selectLegalCurrency(item.title.toString())
+        })
+        coinMenu = FloatMenu(this)
+        coinMenu.setMOnMenuItemClickListener(object : OnMenuItemClickListener {
+            override fun onMenuItemClick(item: MenuItem) {
+                binding.tvCoin.text = item.title
+                getLoanRate()
+            }
+        })
+        selectLegalCurrency(assetPairMap.keys.first())
+    }
 
-
+    private fun selectLegalCurrency(legalCurrency: String) {
+        binding.tvLegalCurrency.text = legalCurrency
+        refreshCoinMenu(legalCurrency)
+        binding.tvCoin.text = assetPairMap[legalCurrency]!!.first()
+        getLoanRate()
     }
 
     private fun refreshCoinMenu(legalCurrency: String) {
@@ -105,7 +135,8 @@ class LoanCreateActivity : BaseActivity() {
     }
 
     private fun refreshLoadData(interestModel: LoanInterestModel) {
-
+        binding.etAmount.setText(interestModel.loanAmount)
+        binding.tvRate.text = interestModel.interestRate
     }
 
     private fun createRadioBtn(text: String): RadioButton {
@@ -121,20 +152,45 @@ class LoanCreateActivity : BaseActivity() {
     }
 
     private fun initLayout() {
-
-
+        binding.layoutToolbar.tvTitle.text = getString(R.string.loan)
+        binding.layoutToolbar.ibBack.setOnClickListener { onBackPressed() }
     }
 
     private fun addListener() {
+        binding.tvLegalCurrency.setOnClickListener { if (::legalCurrencyMenu.isInitialized) legalCurrencyMenu.show(it, mPoint.x, mPoint.y) }
+        binding.tvCoin.setOnClickListener { if (::coinMenu.isInitialized) coinMenu.show(it, mPoint.x, mPoint.y) }
+        binding.etCoinAmount.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-
+            // A new offer is asked for once typing pauses.
+            override fun afterTextChanged(s: Editable?) {
+                handler.removeCallbacksAndMessages(null)
+                handler.postDelayed({ getLoanRate() }, 500)
+            }
+        })
+        binding.btnConfirm.setOnClickListener {
+            loanInterestModel?.let { LoanCoinPledgeActivity.start(this, it.pledgeQuantity, binding.tvCoin.text.toString(), it.orderNo) }
+        }
     }
 
     var handler = Handler()
 
 
+    /**
+     * Asks for an offer on the pledge typed in: the loan it gives and its interest. The offer is an
+     * order of the signed-in user, which the pledge then goes to.
+     */
     private fun getLoanRate() {
-
+        loanInterestModel = null
+        val setting = loanSettingList?.find {
+            it.loanAsset == binding.tvLegalCurrency.text.toString() && it.pledgeAsset == binding.tvCoin.text.toString()
+        }
+        val quantity = binding.etCoinAmount.text.toString()
+        if (setting == null || quantity.isEmpty()) return
+        showProgressDialog()
+        Response.requestServer(Urls.LOAN_INTEREST, RequestUtil.HTTP_POST, true,
+            mutableListOf("walletId" to walletId, "symbol" to setting.symbol, "pledgeQuantity" to quantity), hunterVM.loanInterestLD)
     }
 
 

@@ -3,8 +3,10 @@ package com.rentavel.hunterwallet.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 
 import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.databinding.ActivityLoanOrderDetailBinding
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.model.LoanOrderDetailModel
 import com.rentavel.hunterwallet.viewmodel.HunterVM
@@ -31,6 +33,8 @@ class LoanOrderDetailActivity : BaseActivity() {
 
     private lateinit var hunterVM: HunterVM
 
+    private val binding by lazy { ActivityLoanOrderDetailBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loan_order_detail)
@@ -51,7 +55,8 @@ class LoanOrderDetailActivity : BaseActivity() {
     }
 
     private fun initLayout() {
-
+        binding.layoutToolbar.tvTitle.text = getString(R.string.order_detail)
+        binding.layoutToolbar.ibBack.setOnClickListener { onBackPressed() }
     }
 
     private fun initVM() {
@@ -77,6 +82,16 @@ class LoanOrderDetailActivity : BaseActivity() {
     }
 
     private fun refreshView(detailModel: LoanOrderDetailModel?) {
-
+        val order = detailModel ?: return
+        binding.tvOrderNum.text = order.orderNo
+        binding.tvOrderStatus.text = getString(order.statusText)
+        binding.tvAmount.text = "${order.loanedAmount} ${order.loanedAsset}"
+        binding.tvPledge.text = "${order.pledgedQuantity} ${order.pledgedAsset}"
+        binding.tvPledgeAmount.text = "${order.pledgedAmount} ${order.loanedAsset}"
+        binding.tvRateOneHour.text = order.interestRate
+        binding.tvRateAmount.text = order.interestAmount
+        binding.tvTotalLoanAmount.text = order.totalLoanedAmount
+        binding.tvAllRate.text = order.totalInterestAmount
+        binding.tvPayBackAmount.text = order.totalRepaymentAmount
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.model.LoanOrderModel
@@ -91,6 +92,7 @@ class LoanListFragment : BaseFragment() {
     private fun initAdapter() {
         loanOrderList = mutableListOf()
         adapter = LoanOrderAdapter(R.layout.item_loan, loanOrderList)
+        view!!.findViewById<RecyclerView>(R.id.rv_record).adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
             val orderNo = loanOrderList[position].orderNo
             LoanOrderDetailActivity.start(activity!!, orderNo)

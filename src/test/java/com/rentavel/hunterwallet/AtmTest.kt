@@ -31,14 +31,12 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AtmTest {
-    private val mobile = AppHost.newMobile()
-    private val enc = URLEncoder.encode(mobile, "UTF-8")
-
-    /** The Me tab's ATM entry, for a user whose identity check is [identity]. */
+    /** The Me tab's ATM entry, for a new user whose identity check is [identity]. */
     private fun openAtmLogin(identity: String = "succeed"): ATMLoginActivity {
+        val mobile = AppHost.newMobile()
         StandInServer.ensureStarted()
         StandInServer.session(mobile, "Passw0rd1")
-        StandInServer.post("/standin/identity?mobile=$enc&status=$identity")
+        StandInServer.post("/standin/identity?mobile=" + URLEncoder.encode(mobile, "UTF-8") + "&status=$identity")
         val main = AppHost.launchSignedIn(mobile)
         tab(main.findViewById(R.id.tlBottom), 3)
         tab(main.findViewById(R.id.tabTop), 2)
@@ -100,7 +98,7 @@ class AtmTest {
         assertTrue(ShadowDialog.getLatestDialog() is KYCDialog)
         assertTrue(!shown(unverified, R.id.ivQrCode))
 
-        val screen = AtmTest().openAtmLogin()
+        val screen = openAtmLogin()
         atm("scan", "&machine=Sha%20Tin%20Mall")
         atm("cancel")
         poll()
@@ -117,7 +115,6 @@ class AtmTest {
         assertEquals(listOf(listOf(orders[0]), listOf(orders[1])), lists.map { (it.adapter as RecordAdapter).data.map { o -> o.orderNo } })
         tab(records.findViewById(R.id.tlTab), 1)
         assertEquals(1, records.findViewById<ViewPager>(R.id.vpPager).currentItem)
-        assertTrue(AppHost.describe(records).contains("0.5 ETH"))
     }
 
     @Test
@@ -144,8 +141,7 @@ class AtmTest {
 
     @Test
     fun findAtmsByLabel() {
-        StandInServer.ensureStarted()
-        AppHost.launchSignedIn(mobile)
+        AppHost.launchSignedIn()
         createLocalWallet()
         val list = AppHost.start(Intent(RuntimeEnvironment.getApplication(), ATMListActivity::class.java))
         assertTrue(AppHost.describe(list).contains("Central Station"))

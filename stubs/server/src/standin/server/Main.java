@@ -43,6 +43,9 @@ public final class Main {
         new DepositApi(state).routes(router);
         new WithdrawApi(state).routes(router);
         new ExchangeApi(state).routes(router);
+        new AtmApi(state).routes(router);
+        new BankCardApi(state).routes(router);
+        new LoanApi(state).routes(router);
         UtxoNode node = new UtxoNode(UtxoNode.auth(Path.of(setting("settings", "stubs/secrets_key/settings.properties"))));
         node.routes(router);
         new ChainNode(state, node).routes(router);

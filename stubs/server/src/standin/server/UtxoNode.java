@@ -169,6 +169,7 @@ public final class UtxoNode {
     }
 
     private List<Object> balances(String address) {
+        address(address);
         Map<String, BigDecimal> sums = new LinkedHashMap<>();
         for (Utxo u : unspent.values()) {
             if (u.address.equals(address)) {
@@ -192,6 +193,7 @@ public final class UtxoNode {
 
     /** The address's transactions, newest last, at most count. */
     private List<Object> transactions(String address, int count) {
+        address(address);
         List<Entry> all = history.getOrDefault(address, List.of());
         List<Object> out = new ArrayList<>();
         for (Entry e : all.subList(Math.max(0, all.size() - count), all.size())) {

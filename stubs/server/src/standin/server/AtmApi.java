@@ -224,6 +224,10 @@ public final class AtmApi {
         return page(all, c);
     }
 
+    Object orderAnswer(Call c) {
+        return order(c).json;
+    }
+
     private Order order(Call c) {
         String no = c.need("orderNo");
         return orders.stream().filter(o -> o.user == c.user && no.equals(o.json.get("orderNo"))).findFirst()
@@ -231,7 +235,7 @@ public final class AtmApi {
     }
 
     /** Pays a waiting sell order with the payment password: the coins leave the balance and the cash waits at the ATM. */
-    private Object sell(Call c) {
+    Object sell(Call c) {
         Order o = order(c);
         String password = state.secrets.password(c.need("password"));
         if (c.user.paymentPassword == null) {

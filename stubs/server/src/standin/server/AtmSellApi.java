@@ -21,16 +21,19 @@ public final class AtmSellApi {
     private static final BigDecimal CHARGE = new BigDecimal("0.01");
 
     private final State state;
+    /** The ATM network's own orders (bought and sold at the machine), for the order numbers not made here. */
+    private final AtmApi atm;
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final Map<String, String> sellers = new HashMap<>();
 
-    public AtmSellApi(State state) {
+    public AtmSellApi(State state, AtmApi atm) {
         this.state = state;
+        this.atm = atm;
     }
 
     public void routes(Router r) {
-        r.api("GET", "/order/v1/order", true, c -> order(c));
-        r.api("POST", "/crypto/v1/selling", true, this::sell);
+        r.api("GET", "/order/v1/order", true, c -> orders.containsKey(c.need("orderNo")) ? order(c) : atm.orderAnswer(c));
+        r.api("POST", "/crypto/v1/selling", true, c -> orders.containsKey(c.need("orderNo")) ? sell(c) : atm.sell(c));
         r.raw("POST", "/standin/atm/sell", this::open);
     }
 

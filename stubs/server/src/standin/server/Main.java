@@ -37,13 +37,14 @@ public final class Main {
         new CaptchaService(state).routes(router);
         new Coins(state).routes(router);
         new TransferApi(state).routes(router);
-        new AtmSellApi(state).routes(router);
+        AtmApi atm = new AtmApi(state);
+        new AtmSellApi(state, atm).routes(router);
         new SystemApi(state).routes(router);
         new CdnFiles(Path.of(setting("files", "stubs/server"))).routes(router);
         new DepositApi(state).routes(router);
         new WithdrawApi(state).routes(router);
         new ExchangeApi(state).routes(router);
-        new AtmApi(state).routes(router);
+        atm.routes(router);
         new BankCardApi(state).routes(router);
         new LoanApi(state).routes(router);
         UtxoNode node = new UtxoNode(UtxoNode.auth(Path.of(setting("settings", "stubs/secrets_key/settings.properties"))));

@@ -183,6 +183,7 @@ class WalletTest {
         val export = AppHost.start(Intent(app, ExportTransactionActivity::class.java))
         Wallets.items(export.findViewById(R.id.rvCryptoCurrencyList)).first { it.findViewById<TextView>(R.id.tvAssetId).text == "BTC" }
             .findViewById<View>(R.id.cbSelect).performClick()
+        while (shadowOf(app).nextStartedActivity != null) Unit
         Wallets.click(export, R.id.btnExport)
         AppHost.settle(2000)
 

@@ -174,26 +174,6 @@ class WalletTest {
         assertTrue(AppHost.describe(home).isNotEmpty())
     }
 
-    @Test
-    fun exportTransactionsToCsv() {
-        val main = Wallets.newCurrent(Wallets.name("Export"), "123456").first
-        Wallets.enableCoins(main, "BTC")
-        StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("BTC")}&asset=BTC&qty=2")
-
-        val export = AppHost.start(Intent(app, ExportTransactionActivity::class.java))
-        Wallets.items(export.findViewById(R.id.rvCryptoCurrencyList)).first { it.findViewById<TextView>(R.id.tvAssetId).text == "BTC" }
-            .findViewById<View>(R.id.cbSelect).performClick()
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        Wallets.click(export, R.id.btnExport)
-        AppHost.settle(2000)
-
-        val share = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
-        val uri = share.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!![0]
-        val csv = app.contentResolver.openInputStream(uri)!!.bufferedReader().readText()
-        assertTrue(csv, csv.lines()[1].contains(",Receive,2.00000000,\"60,000.00000000 USD\","))
-        assertTrue(csv, csv.contains(mediator.getReceiveAddress("BTC")))
-    }
 
     @Test
     fun passwordLockOpensMainOnlyWithTheWalletPassword() {

@@ -18,8 +18,6 @@ import java.util.Map;
  * /standin/atm/order?code=&type=BUY|SELL&crypto=&amount= (at the ATM signed in with the code:
  * BUY puts in amount HKD of cash and credits the coins at once; SELL asks for amount coins, which
  * the app then pays with /crypto/v1/selling before the cash comes out against the voucher code).
- * POST /standin/identity?mobile=&status=succeed|pending|failed: the identity check's review, which
- * the ATM login asks for (here until the identity area has its own reviewer).
  */
 public final class AtmApi {
     public static final int BAD_CODE = 20100030;
@@ -97,16 +95,6 @@ public final class AtmApi {
         r.raw("POST", "/standin/atm/scan", this::scan);
         r.raw("POST", "/standin/atm/cancel", c -> move(atmCode(c), 1, 2));
         r.raw("POST", "/standin/atm/order", this::atmOrder);
-        r.raw("POST", "/standin/identity", this::review);
-    }
-
-    private Object review(Call c) {
-        State.User u = state.users.get(c.param("mobile", ""));
-        if (u == null) {
-            throw new Reply.Fail(Reply.NO_ACCOUNT, "No account has this mobile number");
-        }
-        u.identityStatus = c.param("status", "succeed");
-        return Reply.map("mobile", u.mobile, "identity", u.identityStatus);
     }
 
     private Object labels(Call c) {

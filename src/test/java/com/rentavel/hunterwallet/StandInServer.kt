@@ -60,11 +60,6 @@ object StandInServer {
         post("/standin/credit?mobile=" + java.net.URLEncoder.encode(mobile, "UTF-8") + "&coin=$coin&amount=$amount")
     }
 
-    /** Coins arriving for the user from outside, as a deposit seen on chain would credit them. */
-    fun credit(mobile: String, coin: String, amount: String) {
-        post("/standin/credit?mobile=" + java.net.URLEncoder.encode(mobile, "UTF-8") + "&coin=$coin&amount=$amount")
-    }
-
     /** A pass from the captcha service, as the captcha page gets it: {ticket, randstr}. */
     fun captchaPass(): JsonObject = get("/captcha/ticket")
 }

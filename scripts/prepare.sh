@@ -49,13 +49,16 @@ PROPS
 gcc -shared -fPIC -O2 -I"$jhome/include" -I"$jhome/include/linux" \
   "$base/stubs/secrets_key/secrets_key.c" -o "$target/native/libsecrets_key.so"
 
-# The stand-in server's own TLS certificate, and a trust store holding it for the app's runs.
+# The stand-in server's own TLS certificate, and a trust store holding it for the app's runs;
+# made again when the names it must hold change (the hosts file's names, and loopback).
 tls=$target/tls
-if [ ! -f "$tls/trust.p12" ]; then
-  mkdir -p "$tls"
+sans="IP:127.0.0.1,DNS:localhost,DNS:cdn.example,DNS:country-data.example,DNS:app.example,DNS:captcha.example,DNS:kyc-photos.s3.ap-east-1.amazonaws.com"
+if [ ! -f "$tls/trust.p12" ] || [ "$(cat "$tls/names" 2>/dev/null)" != "$sans" ]; then
+  rm -rf "$tls"; mkdir -p "$tls"
   "$jhome/bin/keytool" -genkeypair -keystore "$tls/server.p12" -storetype PKCS12 -storepass changeit \
     -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=127.0.0.1" \
-    -ext "SAN=IP:127.0.0.1,DNS:localhost,DNS:cdn.example,DNS:country-data.example,DNS:app.example,DNS:captcha.example" >/dev/null 2>&1
+    -ext "SAN=$sans" >/dev/null 2>&1
+  echo "$sans" > "$tls/names"
   "$jhome/bin/keytool" -exportcert -keystore "$tls/server.p12" -storepass changeit -alias standin -file "$tls/standin.cer" >/dev/null 2>&1
   "$jhome/bin/keytool" -importcert -noprompt -keystore "$tls/trust.p12" -storetype PKCS12 -storepass changeit \
     -alias standin -file "$tls/standin.cer" >/dev/null 2>&1

@@ -91,6 +91,10 @@ public final class Call {
         return headers.getFirst(name);
     }
 
+    public byte[] body() {
+        return body;
+    }
+
     public String bodyText() {
         return new String(body, StandardCharsets.UTF_8);
     }

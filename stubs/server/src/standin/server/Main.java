@@ -36,6 +36,8 @@ public final class Main {
         new CaptchaService(state).routes(router);
         new CdnFiles(Path.of(setting("files", "stubs/server"))).routes(router);
         new NftApi(state).routes(router);
+        new KycApi(state).routes(router);
+        new RepurchaseApi(state).routes(router);
 
         SSLContext tls = tls(setting("keystore", null), setting("storepass", null));
         String on = start(Integer.parseInt(setting("port", "18443")), tls, router);

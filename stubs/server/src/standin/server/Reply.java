@@ -22,6 +22,7 @@ public final class Reply {
     public static final int NO_ACCOUNT = 20100004;
     public static final int BAD_TICKET = 20100005;
     public static final int NO_EMAIL = 20100006;
+    public static final int NO_WALLET = 20100007;
 
     final int code;
     final String message;

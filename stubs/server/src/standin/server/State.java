@@ -38,6 +38,11 @@ public final class State {
     public final Secrets secrets;
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Ledger ledger = new Ledger();
+    /**
+     * The device wallets known to belong to an account, by the wallet id the app sends as walletId
+     * or walletCode on the calls that carry no session token.
+     */
+    public final Map<String, User> wallets = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
@@ -60,6 +65,15 @@ public final class State {
         String token = hex(16);
         sessions.put(token, u);
         return token;
+    }
+
+    /** The account of a device wallet; an unknown wallet is answered as not bound. */
+    public User walletUser(String walletId) {
+        User u = walletId == null ? null : wallets.get(walletId);
+        if (u == null) {
+            throw new Reply.Fail(Reply.NO_WALLET, "This wallet is not bound to an account");
+        }
+        return u;
     }
 
     public User sessionUser(String token) {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -13,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.rentavel.hunterwallet.app.cache.AssetCache
 import com.rentavel.hunterwallet.app.ui.activity.MainActivity
@@ -22,6 +22,8 @@ import com.rentavel.hunterwallet.app.ui.activity.NFTSendActivity
 import com.rentavel.hunterwallet.app.ui.activity.NftRecordActivity
 import com.rentavel.hunterwallet.app.ui.activity.WithdrawVerifyActivity
 import com.uuzuche.lib_zxing.activity.CaptureFragment
+import java.net.URLEncoder
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -33,8 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.URLEncoder
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NftTest {
@@ -81,7 +81,7 @@ class NftTest {
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (v is TextView && v.isShown) out.add(v.text.toString())
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(findViewHolderForAdapterPosition(position)!!.itemView)
         return out

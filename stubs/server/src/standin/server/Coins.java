@@ -63,6 +63,7 @@ public final class Coins {
                     "type", "fungible", "contract", "", "description", e.getValue()[0],
                     "amount", state.ledger.balance(c.user.uid, e.getKey()), "price", 0));
         }
+        list.addAll(NftApi.collections());
         return list;
     }
 

@@ -54,6 +54,9 @@ public final class Main {
         new MerchantsApi().routes(router);
         new LegacyPayApi(node).routes(router);
         new PhoneApi().routes(router);
+        new NftApi(state).routes(router);
+        new KycApi(state).routes(router);
+        new RepurchaseApi(state).routes(router);
 
         SSLContext tls = tls(setting("keystore", null), setting("storepass", null));
         String on = start(Integer.parseInt(setting("port", "18443")), tls, router);

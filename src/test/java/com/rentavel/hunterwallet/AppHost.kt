@@ -53,6 +53,12 @@ object AppHost {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
+    /** Waits up to 5 s for the app's background work (such as image loads) to make the condition true. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) settle(100)
+    }
+
     /** Follows the screens opened from the given one until none is opened, returning the last. */
     fun follow(from: Activity): Activity {
         var current = from

@@ -79,7 +79,7 @@ class HomeTest {
         val other = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text != current }
         other.performClick()
         screen.findViewById<View>(R.id.btnUpdate).performClick()
-        AppHost.settle()
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnClose) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnClose).performClick()
 
         val newMain = AppHost.follow(screen)

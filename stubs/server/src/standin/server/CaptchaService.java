@@ -8,8 +8,7 @@ package standin.server;
  * POST /standin/session?mobile=&password=: a signed-in session for tests and tries, the user made
  * with that password when new (as registering would). POST /standin/credit?mobile=&coin=&amount=:
  * coins arriving for that user from outside (a deposit seen on chain).
- * POST /standin/user?mobile=&identity=&paymentPassword=&email=: sets a user's identity check
- * status (as a reviewer would), payment password and bound e-mail.
+ * POST /standin/email?mobile=&email=: binds an e-mail to the user.
  */
 public final class CaptchaService {
     private final State state;
@@ -23,7 +22,7 @@ public final class CaptchaService {
         r.raw("GET", "/standin/codes", this::lastCode);
         r.raw("POST", "/standin/session", this::session);
         r.raw("POST", "/standin/credit", this::credit);
-        r.raw("POST", "/standin/user", this::user);
+        r.raw("POST", "/standin/email", this::email);
     }
 
     private Object ticket(Call c) {
@@ -61,15 +60,13 @@ public final class CaptchaService {
         return Reply.map("coin", c.param("coin", ""), "balance", state.ledger.balance(u.uid, c.param("coin", "")).toPlainString());
     }
 
-    private Object user(Call c) {
+    private Object email(Call c) {
         State.User u = state.users.get(c.param("mobile", ""));
         if (u == null) {
             c.status = 404;
             return Reply.map("error", "no such user");
         }
-        u.identityStatus = c.param("identity", u.identityStatus);
-        u.paymentPassword = c.param("paymentPassword", u.paymentPassword);
-        u.email = c.param("email", u.email);
-        return Reply.map("identity", u.identityStatus, "paymentPassword", u.paymentPassword != null);
+        u.email = c.need("email");
+        return Reply.map("email", u.email);
     }
 }

@@ -42,8 +42,8 @@ class DepositWithdrawTest {
     private fun openMineTop(tab: Int, identity: String? = "succeed", user: String = mobile): Activity {
         StandInServer.ensureStarted()
         StandInServer.session(user, "Passw0rd1")
-        StandInServer.post("/standin/user?mobile=" + URLEncoder.encode(user, "UTF-8") + "&email=$email" +
-            (if (identity == null) "" else "&identity=$identity"))
+        StandInServer.post("/standin/email?mobile=" + URLEncoder.encode(user, "UTF-8") + "&email=$email")
+        if (identity != null) StandInServer.post("/standin/identity?mobile=" + URLEncoder.encode(user, "UTF-8") + "&status=$identity")
         StandInServer.credit(user, "ETH", "5")
         val main = AppHost.launchSignedIn(user)
         (main.findViewById<TabLayout>(R.id.tlBottom).getChildAt(0) as LinearLayout).getChildAt(3).performClick()

@@ -35,7 +35,7 @@ class ExchangeTest {
     private fun openExchange() {
         StandInServer.ensureStarted()
         StandInServer.session(mobile, "Passw0rd1")
-        StandInServer.post("/standin/user?mobile=" + URLEncoder.encode(mobile, "UTF-8") + "&paymentPassword=123456")
+        StandInServer.post("/standin/payment-password?mobile=" + URLEncoder.encode(mobile, "UTF-8") + "&password=123456")
         StandInServer.credit(mobile, "USDT", "100")
         showTab(AppHost.launchSignedIn(mobile))
     }

@@ -7,19 +7,22 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import org.bitcoinj.core.ECKey;
 
 /**
  * Loans in HKD against coins. Each coin has its settings (price, loan-to-value ratio, daily
  * interest, limits). The signed-in user asks for an offer on a pledge (POST /mortgage/v1/order:
- * walletId, symbol, pledgeQuantity), gets the order's pledge address, and reports the transfer of
- * the pledge (its txnId): the pledged coins then leave the user's balance and the loan is granted.
- * An offer not pledged within its time has failed. Order status: 0 waiting for the pledge, 2
- * failed, 4 granted.
+ * walletId, symbol, pledgeQuantity), gets the order's pledge address on the chain node, and reports
+ * the transfer of the pledge (txnId: the transaction its device wallet signed, not yet sent): once
+ * it pays that address the pledged quantity, it goes to the node and the loan is granted. An offer
+ * not pledged within its time has failed. Order status: 0 waiting for the pledge, 2 failed, 4
+ * granted.
  */
 public final class LoanApi {
     public static final int PLEDGE_LIMIT = 20100050;
     public static final int NO_LOAN_ORDER = 20100051;
     public static final int ORDER_STATE = 20100052;
+    public static final int PLEDGE_TRANSFER = 20100053;
 
     private static final String CASH = "HKD";
     private static final long OFFER_SECONDS = 1800;
@@ -51,15 +54,14 @@ public final class LoanApi {
     private static final class Order {
         final Map<String, Object> json = new LinkedHashMap<>();
         String walletId;
-        State.User user;
         long expires;
     }
 
-    private final State state;
+    private final UtxoNode node;
     private final List<Order> orders = new ArrayList<>();
 
-    public LoanApi(State state) {
-        this.state = state;
+    public LoanApi(UtxoNode node) {
+        this.node = node;
     }
 
     public void routes(Router r) {
@@ -99,7 +101,6 @@ public final class LoanApi {
         }
         Order o = new Order();
         o.walletId = c.need("walletId");
-        o.user = c.user;
         o.expires = System.currentTimeMillis() / 1000 + OFFER_SECONDS;
         BigDecimal loan = loan(s, quantity);
         BigDecimal interest = loan.multiply(s.dailyInterest).setScale(2, RoundingMode.UP);
@@ -109,7 +110,7 @@ public final class LoanApi {
                 "pledgedAmount", quantity.multiply(s.price).setScale(2, RoundingMode.DOWN).toPlainString(),
                 "pledgedQuantity", quantity.toPlainString(), "interestRate", s.dailyInterest.toPlainString(),
                 "interestAmount", interest.toPlainString(), "totalLoanedAmount", "0", "totalInterestAmount", "0",
-                "totalRepaymentAmount", "0", "transferAddress", "pledge" + coin.toLowerCase() + state.hex(16)));
+                "totalRepaymentAmount", "0", "transferAddress", new ECKey().toAddress(UtxoNode.PARAMS).toBase58()));
         orders.add(0, o);
         return Reply.map("orderNo", o.json.get("orderNo"), "loanAmount", loan.toPlainString(),
                 "pledgeAmount", o.json.get("pledgedAmount"), "pledgeQuantity", quantity.toPlainString(),
@@ -132,19 +133,28 @@ public final class LoanApi {
         return o;
     }
 
-    /** The pledge was sent: the coins leave the user's balance and the loan is granted, with a day's interest due. */
+    /** The pledge's transfer goes to the node and the loan is granted, with a day's interest due. */
     private Object pledged(Call c) {
         Order o = order(c);
-        String txnId = c.need("txnId");
+        String signed = c.need("txnId");
         if (!o.json.get("status").equals(0)) {
             throw new Reply.Fail(ORDER_STATE, "This loan order is not waiting for a pledge");
         }
-        state.ledger.debit(o.user.uid, (String) o.json.get("pledgedAsset"), new BigDecimal((String) o.json.get("pledgedQuantity")));
+        String txid;
+        try {
+            BigDecimal paid = node.paid(signed, (String) o.json.get("transferAddress"), (String) o.json.get("pledgedAsset"));
+            if (paid.compareTo(new BigDecimal((String) o.json.get("pledgedQuantity"))) != 0) {
+                throw new Reply.Fail(PLEDGE_TRANSFER, "The transfer does not pay this order's pledge");
+            }
+            txid = node.accept(signed);
+        } catch (UtxoNode.RpcFail f) {
+            throw new Reply.Fail(PLEDGE_TRANSFER, f.getMessage());
+        }
         BigDecimal loan = new BigDecimal((String) o.json.get("loanableAmount"));
         BigDecimal interest = new BigDecimal((String) o.json.get("interestAmount"));
         o.json.putAll(Reply.map("status", 4, "loanedAmount", loan.toPlainString(), "totalLoanedAmount", loan.toPlainString(),
                 "totalInterestAmount", interest.toPlainString(), "totalRepaymentAmount", loan.add(interest).toPlainString(),
-                "pledgeTxnId", txnId));
+                "pledgeTxnId", txid));
         return null;
     }
 

@@ -46,9 +46,9 @@ public final class Main {
         new ExchangeApi(state).routes(router);
         atm.routes(router);
         new BankCardApi(state).routes(router);
-        new LoanApi(state).routes(router);
         UtxoNode node = new UtxoNode(UtxoNode.auth(Path.of(setting("settings", "stubs/secrets_key/settings.properties"))));
         node.routes(router);
+        new LoanApi(node).routes(router);
         new ChainNode(state, node).routes(router);
         new LegacyApi(node, setting("keystore", null), setting("storepass", null)).routes(router);
         new MerchantsApi().routes(router);

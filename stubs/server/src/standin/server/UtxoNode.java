@@ -248,12 +248,7 @@ public final class UtxoNode {
      * its address, and each asset's quantity out equals the quantity in) and records it.
      */
     public String accept(String hex) {
-        Transaction tx;
-        try {
-            tx = new Transaction(PARAMS, Utils.HEX.decode(hex));
-        } catch (RuntimeException e) {
-            throw new RpcFail(-22, "TX decode failed");
-        }
+        Transaction tx = decode(hex);
         List<Utxo> spent = new ArrayList<>();
         Map<String, BigDecimal> in = new LinkedHashMap<>();
         for (int i = 0; i < tx.getInputs().size(); i++) {
@@ -277,6 +272,31 @@ public final class UtxoNode {
             throw new RpcFail(-26, "The asset quantities in and out do not match");
         }
         return record(tx, spent);
+    }
+
+    private static Transaction decode(String hex) {
+        try {
+            return new Transaction(PARAMS, Utils.HEX.decode(hex));
+        } catch (RuntimeException e) {
+            throw new RpcFail(-22, "TX decode failed");
+        }
+    }
+
+    /** The quantity of the asset that a transaction (raw hex) pays to the address. */
+    public BigDecimal paid(String hex, String address, String asset) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (TransactionOutput o : decode(hex).getOutputs()) {
+            String[] aq = assetOf(o.getScriptPubKey());
+            if (aq[0].equals(asset) && addressOf(o.getScriptPubKey()).equals(address)) {
+                sum = sum.add(new BigDecimal(aq[1]));
+            }
+        }
+        return sum;
+    }
+
+    /** The pay-to-pubkey-hash part's address: OP_DUP OP_HASH160 <hash> ... */
+    private static String addressOf(Script script) {
+        return new Address(PARAMS, script.getChunks().get(2).data).toBase58();
     }
 
     private void checkSignature(Transaction tx, int i, Utxo u) {
@@ -320,8 +340,7 @@ public final class UtxoNode {
             Utxo u = new Utxo();
             u.txid = txid;
             u.vout = i;
-            // The pay-to-pubkey-hash part: OP_DUP OP_HASH160 <hash> ...
-            u.address = new Address(PARAMS, script.getChunks().get(2).data).toBase58();
+            u.address = addressOf(script);
             u.asset = aq[0];
             u.qty = new BigDecimal(aq[1]);
             unspent.put(txid + ":" + i, u);

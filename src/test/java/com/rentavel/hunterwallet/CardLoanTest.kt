@@ -9,9 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.rentavel.hunterwallet.event.EventBusInstance
-import com.rentavel.hunterwallet.flux.action.ActionType
-import com.rentavel.hunterwallet.flux.event.wallet.WalletP2PSendATMEvent
+import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.model.CreditCardModel
 import com.rentavel.hunterwallet.permission.PermissionUtil
 import com.rentavel.hunterwallet.ui.activity.CreditCardListActivity
@@ -21,7 +19,9 @@ import com.rentavel.hunterwallet.ui.adapter.LoanOrderAdapter
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +32,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AppRunner::class)
 class CardLoanTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    private fun wallet() = ActionMediator.get(app)
+
+    @Before
+    fun prepare() = Wallets.prepare()
 
     /** The bank cards screen of a signed-in user with a wallet on the device, as the host starts it. */
     private fun openCards(): Activity {
@@ -85,12 +90,11 @@ class CardLoanTest {
         assertEquals(listOf<CreditCardModel>(), cards(list))
     }
 
-    /** Loan -> terms -> a pledge of quantity ETH offered -> the pledge screen, for a user holding [held] ETH. */
+    /** Loan -> terms -> a pledge of quantity ETH offered -> the pledge screen, for a wallet holding [held] ETH on the chain node. */
     private fun pledgeScreen(held: String, quantity: String): Activity {
-        val mobile = AppHost.newMobile()
-        AppHost.launchSignedIn(mobile)
-        createLocalWallet()
-        StandInServer.credit(mobile, "ETH", held)
+        val main = Wallets.newCurrent(Wallets.name("Loan"), "123456").first
+        Wallets.enableCoins(main, "ETH")
+        StandInServer.post("/standin/chain/issue?address=${wallet().getReceiveAddress("ETH")}&asset=ETH&qty=$held")
         val loan = AppHost.start(Intent(app, LoanActivity::class.java))
         loan.findViewById<View>(R.id.btnLoan).performClick()
         val terms = AppHost.follow(loan)
@@ -108,33 +112,30 @@ class CardLoanTest {
         return AppHost.follow(create)
     }
 
-    /**
-     * Confirms the pledge. The device wallet signs the transfer against the private chain, whose
-     * node has no stand-in here, so the test hands the screen the wallet's report of the signed
-     * transfer as the wallet store posts it.
-     */
-    private fun confirmPledge(pledge: Activity, quantity: Double) {
+    /** Confirms the pledge: the device wallet signs the transfer to the order's pledge address, which the server sends to the chain node. */
+    private fun confirmPledge(pledge: Activity) {
         pledge.findViewById<View>(R.id.btnConfirm).performClick()
-        AppHost.settle()
-        EventBusInstance.getFluxBus().post(WalletP2PSendATMEvent(ActionType.WalletP2PSendForATM, true, "0100000001" + "ab".repeat(32), "ETH", "", quantity))
-        AppHost.settle(500)
+        AppHost.settle(2000)
     }
 
     @Test
     fun takeALoanAgainstCoins() {
         val pledge = pledgeScreen(held = "5", quantity = "2")
         assertEquals("2 ETH", pledge.findViewById<TextView>(R.id.tvCoinAmount).text.toString())
-        confirmPledge(pledge, 2.0)
+        confirmPledge(pledge)
         val detail = AppHost.follow(pledge)
         assertEquals("26000.00 HKD", detail.findViewById<TextView>(R.id.tvAmount).text.toString())
         assertEquals("Success", detail.findViewById<TextView>(R.id.tvOrderStatus).text.toString())
+        val left = Wallets.rpc("getaddressbalances", "[\"${wallet().getReceiveAddress("ETH")}\"]").getAsJsonArray("result")
+        assertEquals(3.0, left[0].asJsonObject.get("qty").asDouble, 0.0)
     }
 
     @Test
     fun pledgeOverTheBalanceIsRefused() {
         val pledge = pledgeScreen(held = "1", quantity = "2")
-        confirmPledge(pledge, 2.0)
-        assertEquals("Insufficient balance", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
+        confirmPledge(pledge)
+        // The node builds no transfer over the wallet's 1 ETH: the screen hides its progress and stays.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(AppHost.follow(pledge) === pledge)
     }
 

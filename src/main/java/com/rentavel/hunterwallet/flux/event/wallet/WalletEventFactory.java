@@ -75,9 +75,9 @@ public class WalletEventFactory implements IEventFactory {
                             (Double) dataMap.get("QUANTITY"));
                 } else {
                     if (dataMap.get("ERROR_CODE") != null) {
-                        return new WalletP2PSendEvent(actionType, (int) dataMap.get("ERROR_CODE"));
+                        return new WalletP2PSendATMEvent(actionType, (int) dataMap.get("ERROR_CODE"));
                     } else {
-                        WalletP2PSendEvent event = new WalletP2PSendEvent(actionType, -1);
+                        WalletP2PSendATMEvent event = new WalletP2PSendATMEvent(actionType, -1);
                         event.setServiceError((HunterError) dataMap.get("WEBSERVICE_ERROR"));
                         return event;
                     }

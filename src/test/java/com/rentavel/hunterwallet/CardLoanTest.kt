@@ -1,6 +1,7 @@
 package com.rentavel.hunterwallet
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -113,9 +114,12 @@ class CardLoanTest {
     }
 
     /** Confirms the pledge: the device wallet signs the transfer to the order's pledge address, which the server sends to the chain node. */
-    private fun confirmPledge(pledge: Activity) {
+    private fun confirmPledge(pledge: Activity): Dialog {
         pledge.findViewById<View>(R.id.btnConfirm).performClick()
-        AppHost.settle(2000)
+        val progress = ShadowDialog.getLatestDialog()
+        AppHost.waitFor { !progress.isShowing }
+        AppHost.settle(500)
+        return progress
     }
 
     @Test
@@ -133,9 +137,8 @@ class CardLoanTest {
     @Test
     fun pledgeOverTheBalanceIsRefused() {
         val pledge = pledgeScreen(held = "1", quantity = "2")
-        confirmPledge(pledge)
         // The node builds no transfer over the wallet's 1 ETH: the screen hides its progress and stays.
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(confirmPledge(pledge).isShowing)
         assertTrue(AppHost.follow(pledge) === pledge)
     }
 

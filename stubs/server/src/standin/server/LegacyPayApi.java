@@ -83,9 +83,28 @@ public final class LegacyPayApi {
         return walletInfo.computeIfAbsent(walletId, k -> Reply.map("walletId", k, "otpVerificationStatus", "no"));
     }
 
-    private static BigDecimal price(String assetId) {
+    static BigDecimal price(String assetId) {
         LegacyApi.asset(assetId);
         return LegacyApi.USD_PRICE.get(assetId);
+    }
+
+    /** One pair's quote for an amount of the base: the major it costs at the USD prices, plus the 0.5% exchange fee. */
+    static Map<String, Object> quote(String base, String major, BigDecimal amount) {
+        BigDecimal rate = price(base).divide(price(major), 8, RoundingMode.HALF_UP);
+        BigDecimal majorAmount = amount.multiply(rate);
+        BigDecimal fee = base.equals(major) ? BigDecimal.ZERO : majorAmount.multiply(FEE).setScale(8, RoundingMode.HALF_UP);
+        return Reply.map("baseAssetId", base, "majorAssetId", major, "baseHunterAddress", hunterAddress(base),
+                "majorHunterAddress", hunterAddress(major), "exchangeRate", rate.toPlainString(), "exchangeFee", fee.toPlainString(),
+                "transactionFee", "0", "totalFee", majorAmount.add(fee).setScale(8, RoundingMode.HALF_UP).toPlainString(),
+                "oldexchangeRate", rate.toPlainString(), "oldexchangeFee", fee.toPlainString(),
+                "majorHunterKingEarhAmount", majorAmount.setScale(8, RoundingMode.HALF_UP).toPlainString(),
+                "markupFee", "0", "otherFee", "0", "exchangeCurrencyRate", "1", "exchangePicoexRate", rate.toPlainString(),
+                "exchangeRateViewByUSD", price(base).toPlainString(), "mobileCurrencyRate", "1");
+    }
+
+    /** The base asset's {limitMinAmt, limitAlertAmt, limitMaxAmt}; none for an asset without limits. */
+    static double[] limits(String base) {
+        return LIMITS.getOrDefault(base, new double[3]);
     }
 
     private Object calculation(JsonObject b) {
@@ -95,19 +114,9 @@ public final class LegacyPayApi {
         for (JsonElement e : b.getAsJsonArray("pairs")) {
             JsonObject pair = e.getAsJsonObject();
             base = LegacyApi.need(pair, "baseAssetId");
-            String major = LegacyApi.need(pair, "majorAssetId");
-            BigDecimal rate = price(base).divide(price(major), 8, RoundingMode.HALF_UP);
-            BigDecimal majorAmount = amount.multiply(rate);
-            BigDecimal fee = base.equals(major) ? BigDecimal.ZERO : majorAmount.multiply(FEE).setScale(8, RoundingMode.HALF_UP);
-            fees.add(Reply.map("baseAssetId", base, "majorAssetId", major, "baseHunterAddress", hunterAddress(base),
-                    "majorHunterAddress", hunterAddress(major), "exchangeRate", rate.toPlainString(), "exchangeFee", fee.toPlainString(),
-                    "transactionFee", "0", "totalFee", majorAmount.add(fee).setScale(8, RoundingMode.HALF_UP).toPlainString(),
-                    "oldexchangeRate", rate.toPlainString(), "oldexchangeFee", fee.toPlainString(),
-                    "majorHunterKingEarhAmount", majorAmount.setScale(8, RoundingMode.HALF_UP).toPlainString(),
-                    "markupFee", "0", "otherFee", "0", "exchangeCurrencyRate", "1", "exchangePicoexRate", rate.toPlainString(),
-                    "exchangeRateViewByUSD", price(base).toPlainString(), "mobileCurrencyRate", "1"));
+            fees.add(quote(base, LegacyApi.need(pair, "majorAssetId"), amount));
         }
-        double[] limits = LIMITS.getOrDefault(base, new double[3]);
+        double[] limits = limits(base);
         return Reply.map("retMsg", "success", "assetPayPairFees", fees, "limitMinAmt", limits[0], "limitAlertAmt", limits[1],
                 "limitMaxAmt", limits[2]);
     }

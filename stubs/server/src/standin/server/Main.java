@@ -53,6 +53,7 @@ public final class Main {
         new LegacyApi(node, setting("keystore", null), setting("storepass", null)).routes(router);
         new MerchantsApi().routes(router);
         new LegacyPayApi(node).routes(router);
+        new LegacyExchangeApi(node).routes(router);
         new PhoneApi().routes(router);
         new NftApi(state).routes(router);
         new KycApi(state).routes(router);

@@ -9,12 +9,10 @@ import java.util.Map;
  * The older screens check a wallet's phone on the app REST host, by wallet id, without a session:
  * POST /user/v1/mobile/captcha {walletId, mobile "number(area)"} sends a 4-digit code by SMS (the
  * app reads such a code from the SMS), POST /user/v1/mobile/verify {walletId, captcha, mobile}
- * uses it up and records the wallet's phone, GET /crypto/v1/withdraw/captcha {walletId} sends a
- * code to that phone. Test surface: GET /standin/phone-code?mobile= (the last code sent there).
+ * uses it up. Test surface: GET /standin/phone-code?mobile= (the last code sent there).
  */
 public final class PhoneApi {
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, String> phones = new HashMap<>();
     private final Map<String, String> last = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -25,16 +23,7 @@ public final class PhoneApi {
         });
         r.api("POST", "/user/v1/mobile/verify", false, c -> {
             check(c.need("walletId") + " " + c.need("mobile"), c.param("captcha"));
-            phones.put(c.need("walletId"), c.need("mobile"));
             return Reply.map("sessionToken", Long.toHexString(random.nextLong()));
-        });
-        r.api("GET", "/crypto/v1/withdraw/captcha", false, c -> {
-            String phone = phones.get(c.need("walletId"));
-            if (phone == null) {
-                throw new Reply.Fail(20100011, "Please verify the phone of this wallet first");
-            }
-            send(c.need("walletId") + " withdraw", phone);
-            return null;
         });
         r.raw("GET", "/standin/phone-code", c -> Reply.map("code", last.get(c.need("mobile"))));
     }

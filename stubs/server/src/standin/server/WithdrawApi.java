@@ -10,7 +10,10 @@ import java.util.List;
  * itself (checked with the SMS code, and the e-mail code when an e-mail is bound, both of kind
  * "user8" from /user/v1/user/captcha) and each user's withdrawal history. The quantity leaves the
  * balance; the fee is taken from it, so the address receives quantity minus charge, as the app
- * shows.
+ * shows. The older screens name the device wallet instead of the session (walletId, with
+ * chainType, chargeQuantity and captcha for chain, charge and verifyCode): the account is the one
+ * the wallet is bound to, and the code is one from GET /crypto/v1/withdraw/captcha {walletId},
+ * sent to the account's mobile as the same kind.
  */
 public final class WithdrawApi {
     public static final int BAD_ADDRESS = 20100031;
@@ -34,7 +37,11 @@ public final class WithdrawApi {
 
     public void routes(Router r) {
         r.api("GET", "/crypto/v1/crypto/withdraw/config", true, this::config);
-        r.api("POST", "/crypto/v1/withdraw", true, this::withdraw);
+        r.api("GET", "/crypto/v1/withdraw/captcha", false, c -> {
+            state.issueCode(state.walletUser(c.need("walletId")).mobile, "user8");
+            return null;
+        });
+        r.api("POST", "/crypto/v1/withdraw", false, this::withdraw);
         r.api("GET", "/crypto/v1/crypto/withdraw/history", true, c -> withdrawals.page(c.user.uid, c));
     }
 
@@ -54,8 +61,13 @@ public final class WithdrawApi {
     }
 
     private Object withdraw(Call c) {
+        boolean older = c.param("walletId") != null;
+        c.user = older ? state.walletUser(c.param("walletId")) : state.sessionUser(c.header("Authorization"));
+        if (c.user == null) {
+            throw new Reply.Fail(Reply.NOT_LOGGED_IN, "please log in");
+        }
         String coin = c.need("crypto");
-        String chain = c.need("chain");
+        String chain = c.need(older ? "chainType" : "chain");
         String[] w = null;
         for (String[] each : CONFIG) {
             w = each[0].equals(coin) && each[1].equals(chain) ? each : w;
@@ -68,7 +80,7 @@ public final class WithdrawApi {
             throw new Reply.Fail(BAD_ADDRESS, "This is not a " + chain + " address");
         }
         BigDecimal charge = new BigDecimal(w[2]);
-        if (new BigDecimal(c.need("charge")).compareTo(charge) != 0) {
+        if (new BigDecimal(c.need(older ? "chargeQuantity" : "charge")).compareTo(charge) != 0) {
             throw new Reply.Fail(FEE_CHANGED, "The fee is now " + w[2] + " " + coin + ", please try again");
         }
         BigDecimal quantity = new BigDecimal(c.need("quantity"));
@@ -77,8 +89,8 @@ public final class WithdrawApi {
             throw new Reply.Fail(OUT_OF_LIMITS, "Withdraw between " + new BigDecimal(w[4]).add(charge).toPlainString()
                     + " and " + w[5] + " " + coin + ", with at most " + w[3] + " decimals");
         }
-        state.checkCode(c.user.mobile, "user8", c.need("verifyCode"));
-        if (!c.user.email.isEmpty()) {
+        state.checkCode(c.user.mobile, "user8", c.need(older ? "captcha" : "verifyCode"));
+        if (!older && !c.user.email.isEmpty()) {
             state.checkCode(c.user.email, "user8", c.need("emailVerifyCode"));
         }
         state.ledger.debit(c.user.uid, coin, quantity);

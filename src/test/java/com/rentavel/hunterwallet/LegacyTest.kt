@@ -16,7 +16,10 @@ import android.widget.TextView
 import com.rentavel.hunterwallet.ui.activity.MerchantDetailActivity
 import com.rentavel.hunterwallet.ui.activity.MerchantsActivity
 import com.rentavel.hunterwallet.ui.VerificationCodeInputLayout
+import com.rentavel.hunterwallet.model.WithdrawRequestModel
+import com.rentavel.hunterwallet.ui.activity.FundVerificationCodeActivity
 import com.rentavel.hunterwallet.ui.activity.IdentityAuthenticationActivity
+import com.rentavel.hunterwallet.ui.adapter.CryptoSpinnerAdapter
 import com.rentavel.hunterwallet.ui.activity.PhoneVerificationCodeActivity
 import com.rentavel.hunterwallet.ui.activity.ProofOfIdentityActivity
 import com.rentavel.hunterwallet.webservice.api.KycApi
@@ -69,10 +72,7 @@ class LegacyTest {
 
         Wallets.click(pay, R.id.btnConfirm)
         AppHost.settle(1500)
-        val passwordIntent = shadowOf(app).peekNextStartedActivity()
-        val password = Wallets.next()
-        Wallets.type(password, R.id.etPassword, "123456")
-        Wallets.click(password, R.id.btnActivate)
+        val (password, passwordIntent) = enterPassword(R.id.btnActivate)
         Wallets.returnResult(password, pay, passwordIntent)
         AppHost.settle(3000)
 
@@ -142,6 +142,89 @@ class LegacyTest {
 
         // The phone is verified; the full check goes on to the proof of identity.
         assertEquals(ProofOfIdentityActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun exchangeRefusesMoreThanTheBalanceThenBuysAndListsIt() {
+        val main = Wallets.newCurrent(Wallets.name("Swap"), "123456").first
+        Wallets.enableCoins(main, "BTC", "ETH", "USDT", "HT")
+        val mediator = ActionMediator.get(app)
+        StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("USDT")}&asset=USDT&qty=100")
+        StandInServer.post("/standin/kyc/approve?walletId=${mediator.walletId}")
+        val home = AppHost.start(Intent(app, LandingActivity::class.java))
+        AppHost.settle(2000)
+        ((home.findViewById<TabLayout>(R.id.tlBottom).getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
+        val exchange = Wallets.next()
+        AppHost.settle(1000)
+        pick(exchange, R.id.spBaseCryptoCurrency, "BTC")
+        pick(exchange, R.id.spMajorCryptoCurrency, "USDT")
+        assertEquals(app.getString(R.string.maximum_with_colon, "0.00331674 BTC"), exchange.findViewById<TextView>(R.id.tvAmountMaxRawValue).text.toString())
+
+        // 0.01 BTC costs 301.5 USDT with the fee: more than the wallet holds.
+        amount(exchange, "0.01")
+        Wallets.click(exchange, R.id.btnExchange)
+        AppHost.settle(1000)
+        assertTrue(Wallets.texts(shadowOf(app).latestPopupWindow.contentView).contains(app.getString(R.string.balance_not_enough, "USDT")))
+
+        amount(exchange, "0.001")
+        assertEquals("30.15000000 USDT", exchange.findViewById<TextView>(R.id.tvTotalValueWithUnit).text.toString())
+        Wallets.click(exchange, R.id.btnExchange)
+        AppHost.settle(1000)
+        val (password, passwordIntent) = enterPassword(R.id.btnConfirm)
+        AppHost.settle(3000)
+        // The screen closes once the balances are refreshed, 15 s after the exchange.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS)
+        AppHost.settle(2000)
+        Wallets.returnResult(password, exchange, passwordIntent)
+        AppHost.settle(1500)
+
+        assertEquals(0.001, balance(mediator.getReceiveAddress("BTC")), 0.0)
+        assertEquals(69.85, balance(mediator.getReceiveAddress("USDT")), 0.0)
+        val row = Wallets.items(exchange.findViewById(R.id.rvHistory)).first()
+        assertEquals("BTC", row.findViewById<TextView>(R.id.tvCryptoId).text.toString())
+        assertEquals(app.getString(R.string.buy), row.findViewById<TextView>(R.id.tvDirection).text.toString())
+    }
+
+    /** The wallet password screen opened last, for a result: the password typed and confirmed. */
+    private fun enterPassword(confirm: Int): Pair<android.app.Activity, Intent> {
+        val intent = shadowOf(app).peekNextStartedActivity()
+        val password = Wallets.next()
+        Wallets.type(password, R.id.etPassword, "123456")
+        Wallets.click(password, confirm)
+        return Pair(password, intent)
+    }
+
+    private fun pick(screen: android.app.Activity, spinner: Int, assetId: String) {
+        val view = screen.findViewById<android.widget.Spinner>(spinner)
+        view.setSelection((view.adapter as CryptoSpinnerAdapter).data.indexOfFirst { it.assetId == assetId } + 1)
+        AppHost.settle(1000)
+    }
+
+    private fun amount(screen: android.app.Activity, value: String) {
+        val field = screen.findViewById<EditText>(R.id.etExchangeAmount)
+        field.setText(value)
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppHost.settle(1000)
+    }
+
+    @Test
+    fun withdrawWithTheSmsCodeSentForTheWallet() {
+        val mobile = AppHost.newMobile()
+        Wallets.newCurrent(Wallets.name("Fund"), "123456", mobile)
+        StandInServer.post("/standin/wallet?mobile=" + java.net.URLEncoder.encode(mobile, "UTF-8") + "&walletId=" + ActionMediator.get(app).walletId)
+        StandInServer.credit(mobile, "ETH", "1")
+        val request = WithdrawRequestModel().apply {
+            crypto = "ETH"; chain = "ERC20"; address = "0x" + "ab".repeat(20); quantity = "0.5"; charge = "0.005"
+        }
+        val screen = AppHost.start(Intent(app, FundVerificationCodeActivity::class.java).putExtra("DATA", request))
+        AppHost.settle(1000)
+        screen.findViewById<VerificationCodeInputLayout>(R.id.vciCodeInputLayout).code = StandInServer.lastCode(mobile)
+        Wallets.click(screen, R.id.btnVerify)
+        AppHost.settle(1000)
+
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(0.5, StandInServer.get("/standin/assets?mobile=" + java.net.URLEncoder.encode(mobile, "UTF-8"))
+            .getAsJsonObject("balances").get("ETH").asDouble, 0.0)
     }
 
     private fun code() = StandInServer.get("/standin/otp?phone=%2B85261234567").get("code").asString

@@ -230,8 +230,8 @@ object Wallets {
     fun name(prefix: String) = prefix + " " + (1000..9999).random()
 
     /** Signed in at the main screen, the Me tab's add-wallet entry creates a wallet, which becomes the current one. */
-    fun newCurrent(name: String, password: String): Pair<Activity, List<String>> {
-        val main = AppHost.launchSignedIn()
+    fun newCurrent(name: String, password: String, mobile: String = AppHost.newMobile()): Pair<Activity, List<String>> {
+        val main = AppHost.launchSignedIn(mobile)
         main.findViewById<TabLayout>(R.id.tabBottom).getTabAt(0)!!.view.performClick()
         AppHost.settle()
         val words = create(next(), name, password, main)

@@ -9,6 +9,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
+import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.model.WithdrawRequestModel
 import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
@@ -27,7 +28,7 @@ suspend fun HunterVM.fundWithdrawRequest(
     var result: BaseResultModel? = null
     try {
         val param = mutableListOf<Pair<String, Any?>>().apply {
-            add("walletId" to withdrawRequestModel.emailVerifyCode)
+            add("walletId" to ActionMediator.get(HunterWalletApplication.context).walletId)
             add("captcha" to withdrawRequestModel.verifyCode)
             add("crypto" to withdrawRequestModel.crypto)
             add("chainType" to withdrawRequestModel.chain)

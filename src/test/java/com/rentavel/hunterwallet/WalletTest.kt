@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.rentavel.hunterwallet.flux.ActionMediator
+import com.rentavel.hunterwallet.flux.data.FiatUnit
 import com.rentavel.hunterwallet.app.ui.activity.MainActivity
 import com.rentavel.hunterwallet.ui.activity.BackupWalletActivity
 import com.rentavel.hunterwallet.ui.activity.CreateOrRestoreWalletActivity
@@ -162,6 +163,7 @@ class WalletTest {
     fun oldHomeShowsTheBalancesFromTheNode() {
         val main = Wallets.newCurrent(Wallets.name("Home"), "123456").first
         Wallets.enableCoins(main, "BTC")
+        Wallets.usd()
         StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("BTC")}&asset=BTC&qty=0.5")
 
         val home = AppHost.start(Intent(app, LandingActivity::class.java))
@@ -172,6 +174,36 @@ class WalletTest {
 
         Wallets.click(home, R.id.llSwitchWallet)
         assertTrue(AppHost.describe(home).isNotEmpty())
+    }
+
+    @Test
+    fun exportTransactionsToCsvAndShareThem() {
+        val main = Wallets.newCurrent(Wallets.name("Export"), "123456").first
+        Wallets.enableCoins(main, "BTC")
+        Wallets.usd()
+        val address = mediator.getReceiveAddress("BTC")
+        val txid = StandInServer.post("/standin/chain/issue?address=$address&asset=BTC&qty=2").get("txid").asString
+
+        val export = AppHost.start(Intent(app, ExportTransactionActivity::class.java))
+        Wallets.items(export.findViewById(R.id.rvCryptoCurrencyList)).first { it.findViewById<TextView>(R.id.tvAssetId).text == "BTC" }
+            .findViewById<View>(R.id.cbSelect).performClick()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        // Each test has its own directories, but FileProvider keeps the roots of the first test's
+        // app in a static cache; a new process starts without it.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        Wallets.click(export, R.id.btnExport)
+        AppHost.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+
+        val share = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        val files = share.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(1, files.size)
+        // Read from the app's external files dir, which its FileProvider shares as "external_files"
+        // (the provider's own openFile needs java.io opened to reflection on this JDK).
+        val rows = java.io.File(app.getExternalFilesDir(null), files[0].path!!.removePrefix("/external_files/")).readLines()
+        assertEquals(2, rows.size)
+        assertTrue(rows[0], rows[0].startsWith("Timestamp,Date,Send/Recv,Amount,Fiat amount (USD)"))
+        assertTrue(rows[1], rows[1].contains(",Receive,2.00000000,\"60,000.00000000 USD\",") && rows[1].endsWith(",$address,$txid"))
     }
 
 
@@ -188,7 +220,7 @@ class WalletTest {
 
         Wallets.type(lock, R.id.etPassword, "123456")
         Wallets.click(lock, R.id.btnLogin)
-        AppHost.settle(2000)
+        AppHost.waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
@@ -224,6 +256,12 @@ object Wallets {
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             if (t.name == "Keep-Alive-SocketCleaner") e.printStackTrace() else reporter?.uncaughtException(t, e)
         }
+    }
+
+    /** The older layer's base currency set to USD, as its settings do (an earlier test may have changed it). */
+    fun usd() {
+        mediator.changeBaseCurrency(FiatUnit.USD)
+        AppHost.settle()
     }
 
     /** A wallet name not used before in this run. */

@@ -284,15 +284,17 @@ object Wallets {
         AppHost.settle(1500)
         click(home, R.id.fabAddCoint)
         val coins = next()
-        AppHost.settle(500)
-        for (list in listOf(R.id.rvCryptoList, R.id.rvTokenList)) {
-            for (row in items(coins.findViewById(list))) {
-                if (row.findViewById<TextView>(R.id.tvAssetId).text in assetIds) row.findViewById<View>(R.id.cbSelect).performClick()
-            }
+        val rows = {
+            listOf(R.id.rvCryptoList, R.id.rvTokenList).flatMap { items(coins.findViewById(it)) }
+                .filter { it.findViewById<TextView>(R.id.tvAssetId).text in assetIds }
         }
-        click(coins, R.id.tvAction)
-        clickInDialog(R.id.btnYes)
-        AppHost.settle(1500)
+        AppHost.waitFor { rows().size == assetIds.size }
+        // Switched and saved in one go: a coin list that arrives in between (after a refresh that
+        // another screen started) clears the pending switches of a wallet without coins.
+        rows().forEach { it.findViewById<View>(R.id.cbSelect).performClick() }
+        coins.findViewById<View>(R.id.tvAction).performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnYes).performClick()
+        AppHost.waitFor { coins.isFinishing }
         assertTrue(coins.isFinishing)
     }
 

@@ -198,7 +198,6 @@ object AccountSteps {
 
     /** The app started with no session: the Login screen. */
     fun loginScreen(): Activity {
-        StandInServer.ensureStarted()
         return AppHost.follow(AppHost.launch())
     }
 

@@ -33,7 +33,6 @@ class AtmTest {
     /** The Me tab's ATM entry, for a new user whose identity check is [identity]. */
     private fun openAtmLogin(identity: String = "succeed"): ATMLoginActivity {
         val mobile = AppHost.newMobile()
-        StandInServer.ensureStarted()
         StandInServer.session(mobile, "Passw0rd1")
         StandInServer.post("/standin/identity?mobile=" + URLEncoder.encode(mobile, "UTF-8") + "&status=$identity")
         val main = AppHost.launchSignedIn(mobile)

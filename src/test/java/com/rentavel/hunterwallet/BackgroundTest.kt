@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -111,10 +110,6 @@ class BackgroundTest {
     }
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = StandInServer.ensureStarted()
-
         /** An SMS as the radio delivers it: one GSM 03.40 SMS-DELIVER PDU, 7-bit text. */
         fun sms(text: String) {
             val app = RuntimeEnvironment.getApplication()

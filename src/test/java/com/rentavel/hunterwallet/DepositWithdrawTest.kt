@@ -40,7 +40,6 @@ class DepositWithdrawTest {
 
     /** A user with 5 ETH, the identity check in the given state and an e-mail bound, signed in; then Me, top tab. */
     private fun openMineTop(tab: Int, identity: String? = "succeed", user: String = mobile): Activity {
-        StandInServer.ensureStarted()
         StandInServer.session(user, "Passw0rd1")
         StandInServer.post("/standin/email?mobile=" + URLEncoder.encode(user, "UTF-8") + "&email=$email")
         if (identity != null) StandInServer.post("/standin/identity?mobile=" + URLEncoder.encode(user, "UTF-8") + "&status=$identity")

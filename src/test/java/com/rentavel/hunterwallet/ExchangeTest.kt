@@ -33,7 +33,6 @@ class ExchangeTest {
 
     /** A user with 100 USDT and a payment password, signed in, on the Exchange tab with ETH_USDT chosen. */
     private fun openExchange() {
-        StandInServer.ensureStarted()
         StandInServer.session(mobile, "Passw0rd1")
         StandInServer.post("/standin/payment-password?mobile=" + URLEncoder.encode(mobile, "UTF-8") + "&password=123456")
         StandInServer.credit(mobile, "USDT", "100")

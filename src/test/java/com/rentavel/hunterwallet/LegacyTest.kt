@@ -29,7 +29,6 @@ import com.rentavel.hunterwallet.webservice.subscriber.HunterWsSubscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -37,12 +36,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppRunner::class)
 class LegacyTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = StandInServer.ensureStarted()
-    }
 
     @Before
     fun prepare() = Wallets.prepare()

@@ -86,7 +86,6 @@ class MeTest {
      * that the account knows.
      */
     private fun withWallet(verified: Boolean = true): Activity {
-        StandInServer.ensureStarted()
         StandInServer.session(mobile, "Passw0rd1")
         StandInServer.credit(mobile, "HT", "100")
         if (verified) StandInServer.post("/standin/review?mobile=$enc&result=succeed")
@@ -224,7 +223,6 @@ class MeTest {
 
     @Test
     fun changeBaseCurrency() {
-        StandInServer.ensureStarted()
         StandInServer.session(mobile, "Passw0rd1")
         StandInServer.credit(mobile, "USDT", "100")
         val main = AppHost.launchSignedIn(mobile)

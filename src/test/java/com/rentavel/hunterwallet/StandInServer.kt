@@ -18,7 +18,7 @@ object StandInServer {
         val p = ProcessBuilder(listOf(java, "-cp", System.getProperty("java.class.path")) + props + "standin.server.Main")
             .redirectErrorStream(true).start()
         process = p
-        Runtime.getRuntime().addShutdownHook(Thread { p.destroy() })
+        Runtime.getRuntime().addShutdownHook(Thread { p.destroy(); p.waitFor() })
         val out = p.inputStream.bufferedReader()
         while (true) {
             val line = out.readLine() ?: error("stand-in server ended before it was ready")

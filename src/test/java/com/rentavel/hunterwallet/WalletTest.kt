@@ -29,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -40,12 +39,6 @@ import org.robolectric.shadows.ShadowDialog
 class WalletTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val mediator get() = ActionMediator.get(app)
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = StandInServer.ensureStarted()
-    }
 
     @Before
     fun prepare() = Wallets.prepare()

@@ -51,21 +51,13 @@ public final class CaptchaService {
     }
 
     private Object credit(Call c) {
-        State.User u = state.users.get(c.param("mobile", ""));
-        if (u == null) {
-            c.status = 404;
-            return Reply.map("error", "no such user");
-        }
+        State.User u = state.mobileUser(c);
         state.ledger.credit(u.uid, c.param("coin", ""), new java.math.BigDecimal(c.param("amount", "0")));
         return Reply.map("coin", c.param("coin", ""), "balance", state.ledger.balance(u.uid, c.param("coin", "")).toPlainString());
     }
 
     private Object email(Call c) {
-        State.User u = state.users.get(c.param("mobile", ""));
-        if (u == null) {
-            c.status = 404;
-            return Reply.map("error", "no such user");
-        }
+        State.User u = state.mobileUser(c);
         u.email = c.need("email");
         return Reply.map("email", u.email);
     }

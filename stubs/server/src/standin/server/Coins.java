@@ -86,11 +86,7 @@ public final class Coins {
     }
 
     private Object assets(Call c) {
-        State.User u = state.users.get(c.param("mobile", ""));
-        if (u == null) {
-            c.status = 404;
-            return Reply.map("error", "no such user");
-        }
+        State.User u = state.mobileUser(c);
         String fiat = c.param("fiat", "USD");
         BigDecimal total = BigDecimal.ZERO;
         Map<String, Object> balances = new LinkedHashMap<>();

@@ -117,11 +117,7 @@ public final class KycApi {
 
     /** The back office's decision on the user's identity, checked from the request or in person. */
     private Object review(Call c) {
-        State.User u = state.users.get(c.param("mobile", ""));
-        if (u == null) {
-            c.status = 404;
-            return Reply.map("error", "no such user");
-        }
+        State.User u = state.mobileUser(c);
         u.identityStatus = "failed".equals(c.param("result")) ? "failed" : "succeed";
         u.identityCause = c.param("cause", "");
         return Reply.map("status", u.identityStatus, "request", requests.get(u.uid));

@@ -104,11 +104,7 @@ public final class NftApi {
 
     /** The shop outside the app sells the user a new NFT of a collection. */
     private Object buy(Call c) {
-        State.User u = state.users.get(c.param("mobile", ""));
-        if (u == null) {
-            c.status = 404;
-            return Reply.map("error", "no such user");
-        }
+        State.User u = state.mobileUser(c);
         String collection = c.param("collection", "");
         if (Arrays.stream(COLLECTIONS).noneMatch(k -> k[0].equals(collection))) {
             c.status = 404;

@@ -125,11 +125,7 @@ public final class RepurchaseApi {
     }
 
     private Object bindWallet(Call c) {
-        State.User u = state.users.get(c.param("mobile", ""));
-        if (u == null) {
-            c.status = 404;
-            return Reply.map("error", "no such user");
-        }
+        State.User u = state.mobileUser(c);
         state.wallets.put(c.param("walletId", ""), u);
         return Reply.map("walletId", c.param("walletId", ""), "uid", u.uid);
     }

@@ -76,6 +76,15 @@ public final class State {
         return token;
     }
 
+    /** The account a test route names by its mobile parameter, as the staff would find it. */
+    public User mobileUser(Call c) {
+        User u = users.get(c.param("mobile", ""));
+        if (u == null) {
+            throw new Reply.Fail(Reply.NO_ACCOUNT, "no such user");
+        }
+        return u;
+    }
+
     /** The account of a device wallet; an unknown wallet is answered as not bound. */
     public User walletUser(String walletId) {
         User u = walletId == null ? null : wallets.get(walletId);

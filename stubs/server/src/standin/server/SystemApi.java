@@ -135,10 +135,7 @@ public final class SystemApi {
     }
 
     private Object block(Call c) {
-        State.User u = state.users.get(c.param("mobile", ""));
-        if (u == null) {
-            throw new Reply.Fail(Reply.NO_ACCOUNT, "no such user");
-        }
+        State.User u = state.mobileUser(c);
         if (Boolean.parseBoolean(c.need("on"))) {
             blocked.add(u.uid);
         } else {

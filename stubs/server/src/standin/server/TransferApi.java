@@ -30,12 +30,12 @@ public final class TransferApi {
         r.api("POST", "/crypto/v1/transfer", true, this::transfer);
         r.api("GET", "/user/v1/crypto/transfer/history", false, this::history);
         r.raw("POST", "/standin/payment-password", c -> {
-            user(c).paymentPassword = c.need("password");
+            state.mobileUser(c).paymentPassword = c.need("password");
             return Reply.map("paymentPassword", "set");
         });
-        r.raw("POST", "/standin/address", c -> Reply.map("address", state.chain.addressFor(user(c).uid, coin(c))));
+        r.raw("POST", "/standin/address", c -> Reply.map("address", state.chain.addressFor(state.mobileUser(c).uid, coin(c))));
         r.raw("POST", "/standin/identity", c -> {
-            user(c).identityStatus = c.need("status");
+            state.mobileUser(c).identityStatus = c.need("status");
             return Reply.map("identity", c.param("status"));
         });
     }
@@ -101,13 +101,5 @@ public final class TransferApi {
                     "confirmedTime", tx.time * 1000, "createdTime", tx.time * 1000));
         }
         return new Reply(Reply.OK, "success", txs.size(), page);
-    }
-
-    private State.User user(Call c) {
-        State.User u = state.users.get(c.param("mobile", ""));
-        if (u == null) {
-            throw new Reply.Fail(Reply.NO_ACCOUNT, "no such user");
-        }
-        return u;
     }
 }

@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.rentavel.hunterwallet.flux.ActionMediator
-import com.rentavel.hunterwallet.flux.data.FiatUnit
 import com.rentavel.hunterwallet.app.ui.activity.MainActivity
 import com.rentavel.hunterwallet.ui.activity.BackupWalletActivity
 import com.rentavel.hunterwallet.ui.activity.CreateOrRestoreWalletActivity
@@ -156,7 +155,6 @@ class WalletTest {
     fun oldHomeShowsTheBalancesFromTheNode() {
         val main = Wallets.newCurrent(Wallets.name("Home"), "123456").first
         Wallets.enableCoins(main, "BTC")
-        Wallets.usd()
         StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("BTC")}&asset=BTC&qty=0.5")
 
         val home = AppHost.start(Intent(app, LandingActivity::class.java))
@@ -173,7 +171,6 @@ class WalletTest {
     fun exportTransactionsToCsvAndShareThem() {
         val main = Wallets.newCurrent(Wallets.name("Export"), "123456").first
         Wallets.enableCoins(main, "BTC")
-        Wallets.usd()
         val address = mediator.getReceiveAddress("BTC")
         val txid = StandInServer.post("/standin/chain/issue?address=$address&asset=BTC&qty=2").get("txid").asString
 
@@ -181,9 +178,6 @@ class WalletTest {
         Wallets.items(export.findViewById(R.id.rvCryptoCurrencyList)).first { it.findViewById<TextView>(R.id.tvAssetId).text == "BTC" }
             .findViewById<View>(R.id.cbSelect).performClick()
         while (shadowOf(app).nextStartedActivity != null) Unit
-        // Each test has its own directories, but FileProvider keeps the roots of the first test's
-        // app in a static cache; a new process starts without it.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         Wallets.click(export, R.id.btnExport)
         AppHost.waitFor { shadowOf(app).peekNextStartedActivity() != null }
 
@@ -249,12 +243,6 @@ object Wallets {
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             if (t.name == "Keep-Alive-SocketCleaner") e.printStackTrace() else reporter?.uncaughtException(t, e)
         }
-    }
-
-    /** The older layer's base currency set to USD, as its settings do (an earlier test may have changed it). */
-    fun usd() {
-        mediator.changeBaseCurrency(FiatUnit.USD)
-        AppHost.settle()
     }
 
     /** A wallet name not used before in this run. */

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.model.CreditCardModel
 import com.rentavel.hunterwallet.permission.PermissionUtil
-import com.rentavel.hunterwallet.ui.activity.CreditCardListActivity
-import com.rentavel.hunterwallet.ui.activity.LoanActivity
 import com.rentavel.hunterwallet.ui.adapter.CreditCardAdapter
 import com.rentavel.hunterwallet.ui.adapter.LoanOrderAdapter
 import java.io.File
@@ -41,9 +39,9 @@ class CardLoanTest {
 
     /** The bank cards screen of a signed-in user with a wallet on the device, as the host starts it. */
     private fun openCards(): Activity {
-        AppHost.launchSignedIn()
+        val main = AppHost.launchSignedIn()
         createLocalWallet()
-        return AppHost.start(Intent(app, CreditCardListActivity::class.java))
+        return Wallets.drawer(main, R.string.credit_card_list)
     }
 
     /** Add card: a photo picked in the gallery, the form filled, confirmed. */
@@ -92,11 +90,13 @@ class CardLoanTest {
     }
 
     /** Loan -> terms -> a pledge of quantity ETH offered -> the pledge screen, for a wallet holding [held] ETH on the chain node. */
+    private lateinit var main: Activity
+
     private fun pledgeScreen(held: String, quantity: String): Activity {
-        val main = Wallets.newCurrent(Wallets.name("Loan"), "123456").first
+        main = Wallets.newCurrent(Wallets.name("Loan"), "123456").first
         Wallets.enableCoins(main, "ETH")
         StandInServer.post("/standin/chain/issue?address=${wallet().getReceiveAddress("ETH")}&asset=ETH&qty=$held")
-        val loan = AppHost.start(Intent(app, LoanActivity::class.java))
+        val loan = Wallets.drawer(main, R.string.loan)
         loan.findViewById<View>(R.id.btnLoan).performClick()
         val terms = AppHost.follow(loan)
         terms.findViewById<View>(R.id.cbHasReadprovision).performClick()
@@ -145,7 +145,7 @@ class CardLoanTest {
     @Test
     fun loanOrdersAndDetail() {
         pledgeScreen(held = "5", quantity = "1")
-        val loan = AppHost.start(Intent(app, LoanActivity::class.java))
+        val loan = Wallets.drawer(main, R.string.loan)
         val orders = (loan.findViewById<RecyclerView>(R.id.rv_record).adapter as LoanOrderAdapter).data
         // Newest first: the offer just made, still waiting for its pledge.
         assertEquals("13000.00" to 0, orders[0].loanableAmount to orders[0].status)

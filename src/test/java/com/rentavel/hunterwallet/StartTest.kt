@@ -1,8 +1,10 @@
 package com.rentavel.hunterwallet
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.rentavel.hunterwallet.app.ui.activity.LoginActivity
+import com.rentavel.hunterwallet.ui.activity.CreateOrRestoreWalletActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,5 +19,14 @@ class StartTest {
         assertTrue(screen.findViewById<EditText>(R.id.etMobileNumber).isShown)
         assertTrue(screen.findViewById<EditText>(R.id.etPassword).isShown)
         assertTrue(screen.findViewById<Button>(R.id.btnSend).isShown)
+    }
+
+    @Test
+    fun signedInUserWithNoDeviceWalletIsLedToCreateOne() {
+        val main = AppHost.launchSignedIn()
+        main.findViewById<View>(R.id.llSwitchWallet).performClick()
+        val screen = AppHost.follow(main)
+        assertEquals(CreateOrRestoreWalletActivity::class.java, screen.javaClass)
+        assertTrue(screen.findViewById<Button>(R.id.btnCreateWallet).isShown)
     }
 }

@@ -2,27 +2,18 @@ package com.rentavel.hunterwallet
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.app.ui.activity.MainActivity
-import com.rentavel.hunterwallet.ui.activity.BackupWalletActivity
+import com.rentavel.hunterwallet.ui.activity.CoinDetailActivity
 import com.rentavel.hunterwallet.ui.activity.CreateOrRestoreWalletActivity
 import com.rentavel.hunterwallet.ui.activity.CreateWalletActivity
-import com.rentavel.hunterwallet.ui.activity.ExportTransactionActivity
-import com.rentavel.hunterwallet.ui.activity.LandingActivity
 import com.rentavel.hunterwallet.ui.activity.PasswordLockActivity
-import com.rentavel.hunterwallet.ui.activity.RemoveBackupPassphraseActivity
-import com.rentavel.hunterwallet.ui.activity.RemoveWalletActivity
-import com.rentavel.hunterwallet.ui.activity.WalletNameActivity
 import com.rentavel.wallet_core.bip44.HDCoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,10 +50,10 @@ class WalletTest {
         Wallets.enableCoins(main, "BTC")
         val seed = mediator.walletSeedHex
         val address = mediator.getReceiveAddress("BTC")
-        Wallets.removeCurrent("123456")
+        Wallets.removeCurrent(main, "123456")
         assertFalse(mediator.wallets.containsKey(seed))
 
-        val entry = AppHost.start(CreateOrRestoreWalletActivity.getIntent(app, true))
+        val entry = Wallets.drawer(main, R.string.add_wallet)
         Wallets.click(entry, R.id.btnRestoreWallet)
         val naming = Wallets.next()
         Wallets.type(naming, R.id.etWalletName, Wallets.name("Back"))
@@ -85,8 +76,8 @@ class WalletTest {
 
     @Test
     fun renameWallet() {
-        Wallets.newCurrent(Wallets.name("Old"), "123456")
-        val rename = AppHost.start(WalletNameActivity.getIntentForChangeName(app))
+        val main = Wallets.newCurrent(Wallets.name("Old"), "123456").first
+        val rename = Wallets.drawer(main, R.string.setting_wallet_name_change)
         val newName = Wallets.name("New")
         Wallets.type(rename, R.id.etWalletName, newName)
         Wallets.click(rename, R.id.btnNext)
@@ -94,12 +85,13 @@ class WalletTest {
 
         assertTrue(Wallets.dialogText().contains(app.getString(R.string.wallet_name_has_been_updated)))
         assertEquals(newName, mediator.walletName)
+        assertEquals(newName, main.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
     }
 
     @Test
     fun backupPassphraseNeedsTheWalletPassword() {
-        val words = Wallets.newCurrent(Wallets.name("Backup"), "123456").second
-        val menu = AppHost.start(Intent(app, BackupWalletActivity::class.java))
+        val (main, words) = Wallets.newCurrent(Wallets.name("Backup"), "123456")
+        val menu = Wallets.drawer(main, R.string.backup_wallet)
         Wallets.items(menu.findViewById(R.id.rvOptions))[0].performClick()
         val backup = Wallets.next()
         Wallets.type(backup, R.id.etPassword, "000000")
@@ -115,8 +107,9 @@ class WalletTest {
 
     @Test
     fun removeBackupPassphrase() {
-        Wallets.newCurrent(Wallets.name("NoBackup"), "123456")
-        val remove = AppHost.start(Intent(app, RemoveBackupPassphraseActivity::class.java))
+        val main = Wallets.newCurrent(Wallets.name("NoBackup"), "123456").first
+        Wallets.items(Wallets.drawer(main, R.string.backup_wallet).findViewById(R.id.rvOptions))[1].performClick()
+        val remove = Wallets.next()
         Wallets.type(remove, R.id.etPassword, "123456")
         Wallets.click(remove, R.id.btnRemove)
         Wallets.clickInDialog(R.id.btnRemove)
@@ -131,12 +124,14 @@ class WalletTest {
     fun removeWalletSwitchesToAnotherOne() {
         val first = Wallets.name("Kept")
         Wallets.newCurrent(first, "111111")
-        val seed = Wallets.newCurrent(Wallets.name("Removed"), "123456").let { mediator.walletSeedHex }
-        val remove = Wallets.removeCurrent("123456")
+        val main = Wallets.newCurrent(Wallets.name("Removed"), "123456").first
+        val seed = mediator.walletSeedHex
+        val remove = Wallets.removeCurrent(main, "123456")
 
         assertEquals(Activity.RESULT_OK, shadowOf(remove).resultCode)
         assertFalse(mediator.wallets.containsKey(seed))
         assertTrue(mediator.walletSeedHex != seed)
+        assertEquals(mediator.walletName, main.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
     }
 
     @Test
@@ -157,7 +152,7 @@ class WalletTest {
         Wallets.enableCoins(main, "BTC")
         StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("BTC")}&asset=BTC&qty=0.5")
 
-        val home = AppHost.start(Intent(app, LandingActivity::class.java))
+        val home = Wallets.drawer(main, R.string.wallet)
         AppHost.settle(2000)
         val row = Wallets.items(home.findViewById(R.id.rvCryptoList)).first { it.findViewById<TextView>(R.id.tvAssetId).text == "BTC" }
         assertEquals("0.5", row.findViewById<TextView>(R.id.tvAssetRawValue).text.toString().trimEnd('0').trimEnd('.'))
@@ -165,6 +160,11 @@ class WalletTest {
 
         Wallets.click(home, R.id.llSwitchWallet)
         assertTrue(AppHost.describe(home).isNotEmpty())
+        // A coin row opens that coin's detail.
+        row.performClick()
+        val detail = Wallets.next()
+        assertTrue(detail is CoinDetailActivity && !detail.isFinishing)
+        assertTrue(AppHost.describe(detail).contains("BTC"))
     }
 
     @Test
@@ -174,7 +174,7 @@ class WalletTest {
         val address = mediator.getReceiveAddress("BTC")
         val txid = StandInServer.post("/standin/chain/issue?address=$address&asset=BTC&qty=2").get("txid").asString
 
-        val export = AppHost.start(Intent(app, ExportTransactionActivity::class.java))
+        val export = Wallets.drawer(main, R.string.setting_export_activity_transaction)
         Wallets.items(export.findViewById(R.id.rvCryptoCurrencyList)).first { it.findViewById<TextView>(R.id.tvAssetId).text == "BTC" }
             .findViewById<View>(R.id.cbSelect).performClick()
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -196,8 +196,11 @@ class WalletTest {
 
     @Test
     fun passwordLockOpensMainOnlyWithTheWalletPassword() {
-        Wallets.newCurrent(Wallets.name("Lock"), "123456")
-        val lock = AppHost.start(Intent(app, PasswordLockActivity::class.java))
+        val main = Wallets.newCurrent(Wallets.name("Lock"), "123456").first
+        val settings = Wallets.drawer(main, R.string.setting)
+        Wallets.click(settings, R.id.swPasswordLock)
+        val lock = AppHost.follow(AppHost.launch())
+        assertTrue(lock is PasswordLockActivity)
         Wallets.type(lock, R.id.etPassword, "000000")
         Wallets.click(lock, R.id.btnLogin)
         // The field shows its error in a popup under it.
@@ -219,26 +222,11 @@ object Wallets {
     private val mediator get() = ActionMediator.get(app)
 
     /**
-     * What the host does before a test: Firebase is set up as its start-up provider does in the
-     * merged manifest of a real build (google-services settings of a stand-in project), and the
-     * JDK's keep-alive cleaner, which trips over Robolectric's Conscrypt sockets ("ssl == null"),
-     * no longer ends the test JVM through the crash reporter.
+     * What the host does before a test: the JDK's keep-alive cleaner, which trips over
+     * Robolectric's Conscrypt sockets ("ssl == null"), no longer ends the test JVM through the
+     * crash reporter.
      */
     fun prepare() {
-        // The components that the Firebase libraries' manifests declare for the merged manifest.
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            metaData = Bundle().apply {
-                for (r in listOf("iid.Registrar", "installations.FirebaseInstallationsRegistrar", "dynamicloading.DynamicLoadingRegistrar")) {
-                    putString("com.google.firebase.components:com.google.firebase.$r", "com.google.firebase.components.ComponentRegistrar")
-                }
-            }
-        })
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:100000000000:android:0000000000000000")
-                .setApiKey("AIzaSy" + "0".repeat(33)).setProjectId("stand-in").build())
-        }
         val reporter = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             if (t.name == "Keep-Alive-SocketCleaner") e.printStackTrace() else reporter?.uncaughtException(t, e)
@@ -261,7 +249,7 @@ object Wallets {
 
     /** From the old home, its add-coins button: the coins are switched on and saved. */
     fun enableCoins(from: Activity, vararg assetIds: String) {
-        val home = AppHost.start(Intent(app, LandingActivity::class.java))
+        val home = drawer(from, R.string.wallet)
         AppHost.settle(1500)
         click(home, R.id.fabAddCoint)
         val coins = next()
@@ -279,9 +267,17 @@ object Wallets {
         assertTrue(coins.isFinishing)
     }
 
-    /** The remove-wallet screen: remove, the wallet password, then the success dialog. */
-    fun removeCurrent(password: String): Activity {
-        val remove = AppHost.start(Intent(app, RemoveWalletActivity::class.java))
+    /** The Home tab's drawer, opened from its toolbar: taps the item of this title and starts the screen it opens. */
+    fun drawer(main: Activity, title: Int): Activity {
+        click(main, R.id.ibToolbarMenu)
+        items(main.findViewById(R.id.rvDrawerMenu)).first { it.findViewById<TextView>(R.id.tvMenuItem).text == app.getString(title) }.performClick()
+        AppHost.settle()
+        return next()
+    }
+
+    /** The remove-wallet screen from the Home drawer: remove, the wallet password, then the success dialog. */
+    fun removeCurrent(main: Activity, password: String): Activity {
+        val remove = drawer(main, R.string.remove_wallet)
         click(remove, R.id.btnRemoveWallet)
         ShadowDialog.getLatestDialog()!!.findViewById<EditText>(R.id.etPassword).setText(password)
         clickInDialog(R.id.btnRemove)

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import androidx.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
+import com.google.firebase.FirebaseApp;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rentavel.hunterwallet.broadcastreceiver.NetworkStatusReceiver;
 import com.rentavel.hunterwallet.broadcastreceiver.SMSReceiver;
@@ -101,6 +102,9 @@ public class HunterWalletApplication extends MultiDexApplication {
 
         // Crashlytics is set up first so that it is in place before the other init steps run.
         initCloudLogging();
+        // Firebase's init provider does this on a device before onCreate; a host that starts no
+        // content providers at launch needs it here. It reads the settings in res/values/firebase.xml.
+        FirebaseApp.initializeApp(this);
 
         initWebservice();
         initDatabase();

@@ -367,6 +367,17 @@ open class BaseActivity : AppCompatActivity(), PermissionHandler {
         versionCheck()
     }
 
+    /**
+     * A signed-in user with no device wallet is led to create or restore one, as RemoveWalletActivity
+     * does when the last wallet is gone, and the screens in the task close. True when that happened.
+     */
+    fun leadToWalletCreationIfNone(): Boolean {
+        if (ActionMediator.get(this).walletId != null) return false
+        startActivity(CreateOrRestoreWalletActivity.getIntent(this, false))
+        finishAffinity()
+        return true
+    }
+
     fun versionCheck() {
         // The callback also checks the request code, so a result for any other code does nothing.
         checkPermission(660) { requestCode, isGranted ->

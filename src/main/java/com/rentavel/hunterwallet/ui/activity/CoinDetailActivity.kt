@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.app.cache.AssetCache
 import com.rentavel.hunterwallet.app.ui.activity.PaymentPasswordActivity
 import com.rentavel.hunterwallet.app.ui.activity.TransactionHistoryActivity
 import com.rentavel.hunterwallet.app.ui.dialog.PhoneVerifyDialog
@@ -65,7 +66,7 @@ class CoinDetailActivity : BaseActivity() {
     companion object {
         fun getIntent(context: Context, assetId: String): Intent {
             val intent = Intent(context, CoinDetailActivity::class.java)
-            intent.putExtra("ASSET_ID", assetId)
+            intent.putExtra("ASSET", AssetCache.instance.getAssetModel(assetId))
             return intent
         }
 

@@ -55,6 +55,9 @@ class SettingActivity : BaseActivity() {
 
         binding.rvSettingOptions.adapter = adapter
         binding.btnSend.setOnClickListener { logout() }
+        binding.tvPasswordLock.text = getString(R.string.setting_password_on_startup)
+        binding.swPasswordLock.isChecked = prefsUtil.shouldCheckPwdWhenLaunch()
+        binding.swPasswordLock.setOnCheckedChangeListener { _, isChecked -> prefsUtil.setCheckPwdWhenLaunch(isChecked) }
     }
 
     private fun changeCurrency() {

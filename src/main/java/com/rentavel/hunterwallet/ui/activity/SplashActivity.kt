@@ -1,5 +1,6 @@
 package com.rentavel.hunterwallet.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.rentavel.hunterwallet.R
@@ -34,7 +35,12 @@ class SplashActivity : BaseActivity() {
         // user to login, and the splash closes in both cases.
         viewModel.getUserInfoLD.observe(this) { response ->
             if (response != null && response.isSuccess) {
-                MainActivity.start(this)
+                // With the password lock on, the wallet password comes first; that screen opens Main.
+                if (prefsUtil!!.shouldCheckPwdWhenLaunch()) {
+                    startActivity(Intent(this, PasswordLockActivity::class.java))
+                } else {
+                    MainActivity.start(this)
+                }
             } else {
                 LoginActivity.start(this)
             }

@@ -30,6 +30,7 @@ class TicketBindActivity : BaseActivity() {
         setContentView(binding.root)
 
         actionMediator = ActionMediator.get(this)
+        if (leadToWalletCreationIfNone()) return
         // Registered here and unregistered in onDestroy, so the mediator stops holding this
         // activity once it is destroyed.
         actionMediator.registerEventListener(this)

@@ -54,6 +54,7 @@ class ChangeWalletActivity : BaseActivity() {
 
         binding.layoutToolbar.tvTitle.text = getString(R.string.switch_wallet)
 
+        if (leadToWalletCreationIfNone()) return
         actionMediator = ActionMediator.get(this)
         // Registration is needed for onWalletSwitchEvent to receive the switch result.
         actionMediator.registerEventListener(this)

@@ -34,6 +34,7 @@ class RepurchaseActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (leadToWalletCreationIfNone()) return
         binding = ActivityRepurchaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initData()

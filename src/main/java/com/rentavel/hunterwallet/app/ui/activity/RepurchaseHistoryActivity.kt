@@ -35,6 +35,7 @@ class RepurchaseHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityExchangeHistoryBinding.inflate(layoutInflater)
+        if (leadToWalletCreationIfNone()) return
         walletId = ActionMediator.get(this).walletId!!
 
         setContentView(binding.root)

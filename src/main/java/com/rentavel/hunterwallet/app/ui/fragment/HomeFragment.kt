@@ -3,6 +3,7 @@ package com.rentavel.hunterwallet.app.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,11 +19,11 @@ import com.rentavel.hunterwallet.app.ui.activity.ChangeWalletActivity
 import com.rentavel.hunterwallet.app.viewmodels.AssetVM
 import com.rentavel.hunterwallet.databinding.FragmentHomeBinding
 import com.rentavel.hunterwallet.flux.ActionMediator
+import com.rentavel.hunterwallet.flux.event.wallet.WalletNameChangeEvent
 import com.rentavel.hunterwallet.flux.event.wallet.WalletSwitchEvent
 import com.rentavel.hunterwallet.model.AssetModel
-import com.rentavel.hunterwallet.ui.activity.ATMLoginActivity
-import com.rentavel.hunterwallet.ui.activity.BaseActivity
-import com.rentavel.hunterwallet.ui.activity.CoinDetailActivity
+import com.rentavel.hunterwallet.ui.activity.*
+import com.rentavel.hunterwallet.ui.adapter.DrawerMenuAdapter
 import com.rentavel.hunterwallet.viewmodel.HunterVM
 import com.rentavel.hunterwallet.viewmodel.HunterViewModelFactory
 import org.greenrobot.eventbus.Subscribe
@@ -74,10 +75,41 @@ class HomeFragment : AppBaseFragment() {
             rlAnnounce.setOnClickListener { AnnounceListActivity.start(mActivity) }
             llSwitchWallet.setOnClickListener { startActivity(Intent(activity, ChangeWalletActivity::class.java)) }
             llAtmLogin.setOnClickListener { ATMLoginActivity.start(mActivity, -1) }
+            ibToolbarMenu.setOnClickListener { dlDrawer.openDrawer(Gravity.RIGHT) }
+            layoutDrawerHeader.tvDrawerAppVersion.text = getString(R.string.app_version, "1.4.2")
+            layoutDrawerHeader.btnUpdate.setOnClickListener { (mActivity as BaseActivity).versionCheck() }
+            rvDrawerMenu.adapter = DrawerMenuAdapter(mActivity, R.menu.menu_home) { _, menuItem ->
+                onDrawerItem(menuItem.itemId)
+                // The drawer closes after any tap, as the old home's does.
+                dlDrawer.closeDrawer(Gravity.RIGHT)
+            }
         }
         // Started on the host activity with request code 1219, which MainActivity hands back here.
         adapter.setOnItemClickListener { _, _, position ->
             CoinDetailActivity.start(mActivity, adapter.getItem(position))
+        }
+    }
+
+    /** The old home's drawer items (LandingActivity.initLayout), then the screens that only this drawer opens. */
+    private fun onDrawerItem(itemId: Int) {
+        when (itemId) {
+            R.id.nav_settings -> startActivityForResult(Intent(activity, SettingActivity::class.java), 1204)
+            R.id.nav_fund -> startActivity(Intent(activity, FundMenuActivity::class.java))
+            R.id.nav_identity_authentication -> startActivity(Intent(activity, IdentityAuthenticationActivity::class.java))
+            R.id.nav_backup_wallet -> startActivity(Intent(activity, BackupWalletActivity::class.java))
+            R.id.nav_faq -> startActivity(Intent(activity, FAQActivity::class.java))
+            R.id.nav_contact -> ContactUsActivity.start(mActivity)
+            R.id.nav_terms_and_conditions -> startActivity(Intent(activity, TermsOfConditionsActivity::class.java))
+            R.id.nav_privacy_policy -> startActivity(Intent(activity, PrivacyPolicyActivity::class.java))
+            R.id.nav_about -> startActivity(Intent(activity, AboutActivity::class.java))
+            // Started on the host activity, which hands result 1004 back here.
+            R.id.nav_add_wallet -> mActivity.startActivityForResult(CreateOrRestoreWalletActivity.getIntent(mActivity, true), 1004)
+            R.id.nav_old_home -> startActivity(Intent(activity, LandingActivity::class.java))
+            R.id.nav_credit_card -> CreditCardListActivity.start(mActivity)
+            R.id.nav_loan -> LoanActivity.start(mActivity)
+            R.id.nav_export_transaction -> startActivity(Intent(activity, ExportTransactionActivity::class.java))
+            R.id.nav_wallet_name -> startActivity(WalletNameActivity.getIntentForChangeName(mActivity))
+            R.id.nav_remove_wallet -> startActivity(Intent(activity, RemoveWalletActivity::class.java))
         }
     }
 
@@ -134,6 +166,11 @@ class HomeFragment : AppBaseFragment() {
         (mActivity as BaseActivity).dismissProgressDialog()
         binding.tvToolbarTitle.text = actionMediator.walletName
         refreshAssetData()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWalletNameChangeEvent(event: WalletNameChangeEvent) {
+        if (event.isSuccess) binding.tvToolbarTitle.text = event.newWalletName
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,6 @@
 package com.rentavel.hunterwallet
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.ui.activity.ATMHomeActivity
-import com.rentavel.hunterwallet.ui.activity.ATMListActivity
 import com.rentavel.hunterwallet.ui.activity.ATMLoginActivity
 import com.rentavel.hunterwallet.ui.activity.ATMRecordActivity
 import com.rentavel.hunterwallet.ui.activity.ATMRecordDetailActivity
@@ -30,12 +29,14 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppRunner::class)
 class AtmTest {
+    private lateinit var main: Activity
+
     /** The Me tab's ATM entry, for a new user whose identity check is [identity]. */
     private fun openAtmLogin(identity: String = "succeed"): ATMLoginActivity {
         val mobile = AppHost.newMobile()
         StandInServer.session(mobile, "Passw0rd1")
         StandInServer.post("/standin/identity?mobile=" + URLEncoder.encode(mobile, "UTF-8") + "&status=$identity")
-        val main = AppHost.launchSignedIn(mobile)
+        main = AppHost.launchSignedIn(mobile)
         tab(main.findViewById(R.id.tlBottom), 3)
         tab(main.findViewById(R.id.tabTop), 2)
         return AppHost.follow(main) as ATMLoginActivity
@@ -130,7 +131,10 @@ class AtmTest {
     fun atmHomeShowsTheLatestOrders() {
         val (records, orders) = openRecords()
         createLocalWallet()
-        val home = AppHost.start(Intent(records, ATMHomeActivity::class.java).putExtra("DATA", 4))
+        // The old home's ATM tab.
+        val landing = Wallets.drawer(main, R.string.wallet)
+        tab(landing.findViewById(R.id.tlBottom), 3)
+        val home = AppHost.follow(landing) as ATMHomeActivity
         val latest = home.findViewById<RecyclerView>(R.id.rvRecord).adapter as RecordAdapter
         assertEquals(orders.reversed(), latest.data.map { it.orderNo })
         home.findViewById<View>(R.id.tvMore).performClick()
@@ -139,9 +143,12 @@ class AtmTest {
 
     @Test
     fun findAtmsByLabel() {
-        AppHost.launchSignedIn()
+        val main = AppHost.launchSignedIn()
         createLocalWallet()
-        val list = AppHost.start(Intent(RuntimeEnvironment.getApplication(), ATMListActivity::class.java))
+        val landing = Wallets.drawer(main, R.string.wallet)
+        tab(landing.findViewById(R.id.tlBottom), 3)
+        AppHost.follow(landing).findViewById<View>(R.id.flATMList).performClick()
+        val list = AppHost.follow(landing)
         assertTrue(AppHost.describe(list).contains("Central Station"))
         list.findViewById<View>(R.id.rlLabel).performClick()
         AppHost.settle()

@@ -8,7 +8,6 @@ import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.system.VerificationSmsEvent
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.flux.event.asset.AssetRefreshDataEvent
-import com.rentavel.hunterwallet.ui.activity.PasswordLockActivity
 import com.rentavel.hunterwallet.utils.PrefsUtil
 import com.rentavel.hunterwallet.wallet.ws.Asset
 import com.rentavel.hunterwallet.webservice.ApiClient
@@ -82,7 +81,7 @@ class BackgroundTest {
 
         // A stored certificate that the server does not present: three tries, then the notice.
         File(https, "certificate.cer").writeText(OTHER_CERTIFICATE)
-        val screen = AppHost.start(Intent(app, PasswordLockActivity::class.java))
+        val screen = AppHost.follow(AppHost.launch())
         restartClients()
         AppHost.settle()
         assertEquals(3, PrefsUtil(app).caUpdateRetryCount)

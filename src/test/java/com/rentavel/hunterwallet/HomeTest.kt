@@ -123,6 +123,7 @@ class HomeTest {
             val install = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, install.action)
             assertEquals("application/vnd.android.package-archive", install.type)
+            assertEquals(main.getString(R.string.install_new), text(dialog.window!!.decorView, R.id.btnUpdate))
             assertEquals(MainActivity::class.java, main.javaClass)
         } finally {
             StandInServer.post("/standin/release?code=143&on=false")

@@ -28,6 +28,7 @@ import com.rentavel.hunterwallet.app.ui.activity.LoginActivity
 import com.rentavel.hunterwallet.app.ui.activity.MainActivity
 import com.rentavel.hunterwallet.app.ui.dialog.CaptchaDialog
 import com.rentavel.hunterwallet.ui.activity.ContactUsActivity
+import com.rentavel.hunterwallet.ui.dialog.BlockDialog
 import com.rentavel.hunterwallet.utils.PrefsUtil
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -68,6 +69,15 @@ class AccountTest {
         assertEquals(login.getString(R.string.please_enter_password), ShadowToast.getTextOfLatestToast())
         assertEquals(LoginActivity::class.java, logIn(login, number, "Wr0ngPassword").javaClass)
         assertEquals("Wrong mobile number or password", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aBlockedUserLoggingInSeesTheBlockNotice() {
+        val number = existingNumber()
+        StandInServer.post("/standin/block?mobile=" + java.net.URLEncoder.encode("$number($AREA)", "UTF-8") + "&on=true")
+        val login = loginScreen()
+        assertTrue(logIn(login, number, PASSWORD) === login)
+        assertTrue(ShadowDialog.getLatestDialog() is BlockDialog)
     }
 
     @Test
@@ -221,11 +231,15 @@ object AccountSteps {
         return AppHost.follow(login)
     }
 
-    /** What the captcha page does once the slider is pulled: it hands the dialog a pass of the captcha service. */
+    /**
+     * What the captcha page does once the slider is pulled: it hands the dialog a pass of the captcha
+     * service, on the thread where a WebView calls its JavaScript interfaces (not the main thread).
+     */
     fun passCaptcha() {
         val dialog = ShadowDialog.getLatestDialog() as CaptchaDialog
         val bridge = shadowOf(dialog.findViewById<WebView>(R.id.webview)).getJavascriptInterface("jsBridge") as CaptchaDialog.JsBridge
-        bridge.getData(StandInServer.captchaPass().apply { addProperty("ret", 0) }.toString())
+        val pass = StandInServer.captchaPass().apply { addProperty("ret", 0) }.toString()
+        Thread { bridge.getData(pass) }.apply { start() }.join()
         AppHost.settle()
     }
 

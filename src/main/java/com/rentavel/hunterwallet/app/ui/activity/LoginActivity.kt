@@ -160,7 +160,7 @@ class LoginActivity : BaseActivity() {
             // The progress dialog is dismissed whatever the user info result is.
             dismissProgressDialog()
 
-            if (it.isSuccess) {
+            if (it != null && it.isSuccess) {
                 MainActivity.start(this)
                 finish()
             }

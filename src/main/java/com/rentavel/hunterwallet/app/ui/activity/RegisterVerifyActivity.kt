@@ -137,7 +137,7 @@ class RegisterVerifyActivity : BaseActivity() {
 
         viewModel.getUserInfoLD.observe(this) {
             dismissProgressDialog()
-            if (it.isSuccess) {
+            if (it != null && it.isSuccess) {
                 AppUtil.showToast(this, R.string.register_success)
                 HunterWalletApplication.getInstance().exit()
                 MainActivity.start(this)

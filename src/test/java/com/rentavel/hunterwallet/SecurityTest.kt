@@ -140,17 +140,14 @@ class SecurityTest {
 
     @Test
     fun changeMobileNumberThenLogInWithIt() {
+        // A new user, with no e-mail bound: the screen asks for the two SMS codes only.
         val main = AppHost.launchSignedIn(mobile)
-        val security = meTab(main).tap(R.id.tvSecurity)
-        bindEmail(security)
-        val change = security.tap(R.id.btnChangeMobile)
+        val change = meTab(main).tap(R.id.tvSecurity).tap(R.id.btnChangeMobile)
         change.tap(R.id.tvGetMobileCode)
-        change.tap(R.id.tvGetEmailCode)
         val number = newNumber()
         change.type(R.id.etNewMobileNumber, number)
         change.tap(R.id.tvGetNewMobileCode)
         change.type(R.id.etMobileCode, StandInServer.lastCode(mobile))
-        change.type(R.id.etEmailCode, StandInServer.lastCode(email))
         change.type(R.id.etNewMobileCode, StandInServer.lastCode("$number($AREA)"))
         change.tap(R.id.btnSend)
         closeMessageDialog(change)

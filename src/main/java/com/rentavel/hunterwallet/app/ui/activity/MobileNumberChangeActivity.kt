@@ -165,12 +165,13 @@ class MobileNumberChangeActivity : BaseActivity() {
     }
 
     /**
-     * All four fields must be non-empty. This is rechecked on every edit of any of them.
+     * All four fields must be non-empty, the e-mail code only when the e-mail field is shown. This is
+     * rechecked on every edit of any of them.
      */
     private fun refreshBtnStatus() {
         val mobileNumber = !TextUtils.isEmpty(binding.etNewMobileNumber.text)
         val mobileCaptcha = !TextUtils.isEmpty(binding.etMobileCode.text)
-        val emailCaptcha = !TextUtils.isEmpty(binding.etEmailCode.text)
+        val emailCaptcha = !userInfoModel.hasSetEmail() || !TextUtils.isEmpty(binding.etEmailCode.text)
         val mobileCode = !TextUtils.isEmpty(binding.etNewMobileCode.text)
         binding.btnSend.isEnabled = mobileNumber && mobileCaptcha && emailCaptcha && mobileCode
     }

@@ -160,6 +160,7 @@ class CardLoanTest {
         val add = addCard(openCards(), "")
         assertEquals("Enter credit card number", ShadowToast.getTextOfLatestToast())
         assertTrue(!add.isFinishing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
 

@@ -207,26 +207,31 @@ class CreditCardAddActivity : BaseActivity() {
     private fun uploadCreditCardInfo(imageKey: String) {
         if (TextUtils.isEmpty(binding.etCardNumber.text)) {
             AppUtil.showToast(this@CreditCardAddActivity, R.string.enter_credit_card_number)
+            dismissProgressDialog()
             return
         }
 
         if (TextUtils.isEmpty(binding.etUserName.text)) {
             AppUtil.showToast(this@CreditCardAddActivity, R.string.enter_user_name)
+            dismissProgressDialog()
             return
         }
 
         if (TextUtils.isEmpty(binding.etBankName.text)) {
             AppUtil.showToast(this@CreditCardAddActivity, R.string.enter_bank_name)
+            dismissProgressDialog()
             return
         }
 
         if (TextUtils.isEmpty(binding.etBankCreateAccount.text)) {
             AppUtil.showToast(this@CreditCardAddActivity, R.string.enter_bank_create_account)
+            dismissProgressDialog()
             return
         }
 
         if (idDocumentPhotoUri == null) {
             AppUtil.showToast(this@CreditCardAddActivity, R.string.upload_credit_card)
+            dismissProgressDialog()
             return
         }
 

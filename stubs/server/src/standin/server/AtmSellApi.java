@@ -74,7 +74,7 @@ public final class AtmSellApi {
                 "chargeAsset", coin, "chargeAmount", amount.multiply(CHARGE), "quoteExchangePrice", price,
                 "subType", "CASH", "type", "SELL", "status", "WAITING", "voucherCode", "",
                 "refundDetail", Reply.map("asset", coin, "amount", 0, "refundable", 0, "type", 2, "status", "WITHOUT", "voucherCode", ""),
-                "createdTime", System.currentTimeMillis());
+                "createdTime", System.currentTimeMillis() / 1000);
         orders.put(orderNo, order);
         sellers.put(orderNo, u.uid);
         return Reply.map("orderNo", orderNo, "qrcode", orderNo + "?asset=quoteId");

@@ -115,7 +115,7 @@ public final class SystemApi {
     private Object announce(Call c) {
         String id = String.valueOf(announcements.size() + 1);
         announcements.add(0, Reply.map("id", id, "title", c.need("title"), "content", c.need("content"),
-                "createdTime", System.currentTimeMillis()));
+                "createdTime", System.currentTimeMillis() / 1000));
         return Reply.map("id", id);
     }
 

@@ -98,7 +98,7 @@ public final class TransferApi {
             boolean out = tx.from.equals(address);
             page.add(Reply.map("crypto", coin, "quantity", tx.qty.toPlainString(), "type", out ? "out" : "in",
                     "status", "succeed", "chainTxnHash", tx.txid, "transferAddress", out ? tx.to : tx.from,
-                    "confirmedTime", tx.time * 1000, "createdTime", tx.time * 1000));
+                    "confirmedTime", tx.time, "createdTime", tx.time));
         }
         return new Reply(Reply.OK, "success", txs.size(), page);
     }

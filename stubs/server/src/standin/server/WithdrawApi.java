@@ -20,12 +20,14 @@ public final class WithdrawApi {
     public static final int OUT_OF_LIMITS = 20100032;
     public static final int FEE_CHANGED = 20100033;
 
-    /** {coin, chain, charge, decimals, minimum, maximum}. */
+    /**
+     * {coin, chain, charge, decimals, minimum, maximum}. Only the chains whose addresses the app can
+     * check: it checks every USDT address as an ERC20 one, so USDT leaves on ERC20 alone.
+     */
     private static final String[][] CONFIG = {
             {"BTC", "BTC", "0.0005", "8", "0.001", "10"},
             {"ETH", "ERC20", "0.005", "8", "0.01", "100"},
             {"USDT", "ERC20", "5", "6", "10", "100000"},
-            {"USDT", "TRC20", "1", "6", "10", "100000"},
     };
 
     private final State state;

@@ -37,7 +37,7 @@ class CardLoanTest {
     @Before
     fun prepare() = Wallets.prepare()
 
-    /** The bank cards screen of a signed-in user with a wallet on the device, as the host starts it. */
+    /** The bank cards screen of a signed-in user with a wallet on the device, from the Home drawer. */
     private fun openCards(): Activity {
         val main = AppHost.launchSignedIn()
         createLocalWallet()

@@ -119,6 +119,7 @@ class CoinDetailTest {
         val to = addressOf(receiver, "BTC")
         val sender = userWith("BTC" to "3")
         val detail = openCoin(homeOf(sender), "BTC")
+        assertFalse(detail.findViewById<View>(R.id.btnLater).isShown)
 
         scan(detail, "$to?asset=BTC&amount=1.5")
         assertEquals(to, text(detail.window.decorView, R.id.etReceiveAddress))

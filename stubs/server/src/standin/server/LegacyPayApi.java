@@ -17,10 +17,12 @@ import org.bitcoinj.core.Sha256Hash;
 /**
  * assetpay/payment/calculation (per pair: rate from the USD prices, 0.5% exchange fee, the base
  * asset's limits), assetpay/payment (the signed transactions are checked and recorded by the chain
- * node, which moves the quantities), reservation/send (kept with an id), kyc/searchById (a wallet's
- * identity state), and otp/send, otp/resend, otp/verification (4-digit codes, sent as SMS, valid
- * five minutes, three sends at most). Test surface: GET /standin/otp?phone= (the last code sent),
- * POST /standin/kyc/approve?walletId= (the back office approves the identity).
+ * node, which moves the quantities; for an exchange leg paid at the quote, the exchange pays the
+ * base to the wallet's address), reservation/send (kept with an id, under the wallet that the
+ * reservation names), kyc/searchById (a wallet's identity state), and otp/send, otp/resend,
+ * otp/verification (4-digit codes, sent as SMS, valid five minutes, three sends at most). Test
+ * surface: GET /standin/otp?phone= (the last code sent), POST /standin/kyc/approve?walletId= (the
+ * back office approves the identity).
  */
 public final class LegacyPayApi {
     private static final BigDecimal FEE = new BigDecimal("0.005");
@@ -60,7 +62,7 @@ public final class LegacyPayApi {
         LegacyApi.post(r, "reservation/send", (b, c) -> {
             JsonObject res = b.getAsJsonObject("reservation");
             LegacyApi.need(res, "baseAssetId");
-            Map<String, Object> kept = Reply.map("recId", "R" + (reservations.size() + 1), "walletId", LegacyApi.need(b, "walletId"),
+            Map<String, Object> kept = Reply.map("recId", "R" + (reservations.size() + 1), "walletId", LegacyApi.need(res, "walletId"),
                     "reservation", res.toString());
             reservations.add(kept);
             return Reply.map("retMsg", "success", "recId", kept.get("recId"));
@@ -127,6 +129,17 @@ public final class LegacyPayApi {
         if (!"APPROVE".equals(info(walletId).get("artificialVerificationStatus"))) {
             throw new LegacyApi.Fail("KYC_NOT_APPROVED", "The identity of this wallet is not verified");
         }
+        String exchange = LegacyApi.str(b, "transHashByExchange");
+        Map<String, Object> q = null;
+        if (exchange != null && !exchange.isEmpty()) {
+            // The exchange leg: the wallet pays the exchange the quoted major; the base comes back below.
+            JsonObject pair = b.getAsJsonObject("pair");
+            q = quote(LegacyApi.need(pair, "baseAssetId"), LegacyApi.need(pair, "majorAssetId"), new BigDecimal(LegacyApi.need(b, "baseAmount")));
+            if (node.paid(exchange, (String) q.get("majorHunterAddress"), (String) q.get("majorAssetId"))
+                    .compareTo(new BigDecimal((String) q.get("totalFee"))) < 0) {
+                throw new LegacyApi.Fail("EXCHANGE_PAIR_UPDATED_ERROR", "The payment is less than the quote");
+            }
+        }
         List<String> txids = new ArrayList<>();
         for (String key : new String[] {"transHashByExchange", "transHashByPayment"}) {
             String hex = LegacyApi.str(b, key);
@@ -140,6 +153,9 @@ public final class LegacyPayApi {
         }
         if (txids.isEmpty()) {
             throw new LegacyApi.Fail("PARAMETER_MISSING", "No signed transaction");
+        }
+        if (q != null) {
+            node.issue(LegacyApi.need(b, "userWalletAddr"), (String) q.get("baseAssetId"), new BigDecimal(LegacyApi.need(b, "baseAmount")));
         }
         payments.add(b);
         return Reply.map("retMsg", "success", "status", "SUCCESS", "txids", txids);

@@ -54,7 +54,7 @@ public final class Main {
         new MerchantsApi().routes(router);
         new LegacyPayApi(node).routes(router);
         new LegacyExchangeApi(node).routes(router);
-        new PhoneApi().routes(router);
+        new PhoneApi(state).routes(router);
         new NftApi(state).routes(router);
         new KycApi(state).routes(router);
         new RepurchaseApi(state).routes(router);

@@ -12,8 +12,7 @@ import java.util.Map;
  * The company buys HT back at up to its buyback price. An order takes the HT off the account's
  * balance (Ledger) and waits in one queue with every account's orders; cancelling it gives the HT
  * back. The calls name the device wallet (walletCode), not the session: the account is the one
- * the wallet is bound to (POST /standin/wallet?mobile=&walletId=, as the app's mobile
- * verification binds it).
+ * the wallet is linked to by the app's phone check (PhoneApi).
  */
 public final class RepurchaseApi {
     static final int WRONG_ORDER = 20101011;
@@ -38,7 +37,6 @@ public final class RepurchaseApi {
         r.api("POST", "/crypto/v1/buyback", false, this::create);
         r.api("DELETE", "/crypto/v1/buyback/{id}", false, this::cancel);
         r.api("GET", "/crypto/v1/buyback/history", false, this::history);
-        r.raw("POST", "/standin/wallet", this::bindWallet);
     }
 
     private Object config(Call c) {
@@ -122,11 +120,5 @@ public final class RepurchaseApi {
         } catch (NumberFormatException e) {
             throw new Reply.Fail(Reply.PARAMS_ERROR, "not a number: " + s);
         }
-    }
-
-    private Object bindWallet(Call c) {
-        State.User u = state.mobileUser(c);
-        state.wallets.put(c.param("walletId", ""), u);
-        return Reply.map("walletId", c.param("walletId", ""), "uid", u.uid);
     }
 }

@@ -42,7 +42,8 @@ public final class State {
     public final Chain chain = new Chain(this);
     /**
      * The device wallets known to belong to an account, by the wallet id the app sends as walletId
-     * or walletCode on the calls that carry no session token.
+     * or walletCode on the calls that carry no session token; the app's phone check (PhoneApi)
+     * links them.
      */
     public final Map<String, User> wallets = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();

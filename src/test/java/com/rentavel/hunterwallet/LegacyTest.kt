@@ -2,10 +2,10 @@ package com.rentavel.hunterwallet
 
 import android.Manifest
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.rentavel.hunterwallet.flux.ActionMediator
-import com.rentavel.hunterwallet.ui.activity.LandingActivity
 import com.uuzuche.lib_zxing.activity.CaptureFragment
 import org.bitcoinj.core.ECKey
 import org.bitcoinj.params.MainNetParams
@@ -14,14 +14,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.rentavel.hunterwallet.ui.activity.MerchantDetailActivity
-import com.rentavel.hunterwallet.ui.activity.MerchantsActivity
 import com.rentavel.hunterwallet.ui.VerificationCodeInputLayout
 import com.rentavel.hunterwallet.model.WithdrawRequestModel
 import com.rentavel.hunterwallet.ui.activity.FundVerificationCodeActivity
-import com.rentavel.hunterwallet.ui.activity.IdentityAuthenticationActivity
 import com.rentavel.hunterwallet.ui.adapter.CryptoSpinnerAdapter
 import com.rentavel.hunterwallet.ui.activity.PhoneVerificationCodeActivity
-import com.rentavel.hunterwallet.ui.activity.ProofOfIdentityActivity
 import com.rentavel.hunterwallet.webservice.api.KycApi
 import com.rentavel.hunterwallet.webservice.entity.OtpSendReqEntity
 import com.rentavel.hunterwallet.webservice.entity.OtpSendResEntity
@@ -32,6 +29,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(AppRunner::class)
 class LegacyTest {
@@ -46,32 +46,65 @@ class LegacyTest {
         Wallets.enableCoins(main, "USDT")
         val mediator = ActionMediator.get(app)
         StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("USDT")}&asset=USDT&qty=20")
-        StandInServer.post("/standin/kyc/approve?walletId=${mediator.walletId}")
         val merchant = ECKey().toAddress(MainNetParams.get()).toBase58()
 
-        val home = AppHost.start(Intent(app, LandingActivity::class.java))
-        AppHost.settle(2000)
-        ((home.findViewById<TabLayout>(R.id.tlBottom).getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
-        val pay = Wallets.next()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        Wallets.click(pay, R.id.ivCamera)
-        val scanIntent = shadowOf(app).peekNextStartedActivity()
-        val scan = Wallets.next() as androidx.fragment.app.FragmentActivity
-        (scan.supportFragmentManager.fragments.first { it is CaptureFragment } as CaptureFragment)
-            .onDecoded("$merchant?asset=USDT&amount=5&merchantid=M001&timestamp=${System.currentTimeMillis()}")
-        Wallets.returnResult(scan, pay, scanIntent)
-        AppHost.settle(1500)
-        assertEquals("5.00000000", pay.findViewById<EditText>(R.id.etPayAmount).text.toString())
+        assertTrue(payMerchant(main, merchant, 3000).contains(merchant))
+        // Signed on the device, checked and recorded by the node: the USDT moved to the merchant.
+        assertEquals(5.0, balance(merchant), 0.0)
+        assertEquals(15.0, balance(mediator.getReceiveAddress("USDT")), 0.0)
+    }
 
+    @Test
+    fun payInAnotherCoinThroughTheExchange() {
+        val main = Wallets.newCurrent(Wallets.name("PayBtc"), "123456").first
+        Wallets.enableCoins(main, "USDT", "BTC")
+        StandInServer.post("/standin/chain/issue?address=${ActionMediator.get(app).getReceiveAddress("BTC")}&asset=BTC&qty=0.01")
+        val merchant = ECKey().toAddress(MainNetParams.get()).toBase58()
+
+        // No USDT: the wallet buys them with BTC, waits 15 s for the exchange, then pays them.
+        assertTrue(payMerchant(main, merchant, 18000).contains("0.00016748 BTC"))
+        assertEquals(5.0, balance(merchant), 0.0)
+    }
+
+    /**
+     * The old home's Payment tab: the merchant's code for 5 USDT scanned, paid with the wallet
+     * password; once the screen closes, the text of the result that the home shows.
+     */
+    private fun payMerchant(main: android.app.Activity, merchant: String, wait: Long): String {
+        StandInServer.post("/standin/kyc/approve?walletId=${ActionMediator.get(app).walletId}")
+        val (home, pay) = oldHomeTab(main, 0)
+        scan(pay, "$merchant?asset=USDT&amount=5&merchantid=M001&timestamp=${System.currentTimeMillis()}")
+        assertEquals("5.00000000", pay.findViewById<EditText>(R.id.etPayAmount).text.toString())
         Wallets.click(pay, R.id.btnConfirm)
         AppHost.settle(1500)
         val (password, passwordIntent) = enterPassword(R.id.btnActivate)
         Wallets.returnResult(password, pay, passwordIntent)
-        AppHost.settle(3000)
+        AppHost.settle(wait)
+        // The screen closes after its wait.
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
+        AppHost.settle(1000)
+        Wallets.returnResult(pay, home, pay.intent)
+        return Wallets.dialogText()
+    }
 
-        // Signed on the device, checked and recorded by the node: the USDT moved to the merchant.
-        assertEquals(5.0, balance(merchant), 0.0)
-        assertEquals(15.0, balance(mediator.getReceiveAddress("USDT")), 0.0)
+    @Test
+    fun aPaymentAboveTheMerchantsLimitIsReserved() {
+        val main = Wallets.newCurrent(Wallets.name("Reserve"), "123456").first
+        Wallets.enableCoins(main, "USDT")
+        StandInServer.post("/standin/chain/issue?address=${ActionMediator.get(app).getReceiveAddress("USDT")}&asset=USDT&qty=20")
+        val merchant = ECKey().toAddress(MainNetParams.get()).toBase58()
+        val pay = oldHomeTab(main, 0).second
+        scan(pay, "$merchant?asset=USDT&amount=6000&merchantid=M001&timestamp=${System.currentTimeMillis()}")
+
+        // Above the merchant's 5000 USDT: the amount's error offers to contact the company.
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btnErrorAction).performClick()
+        val form = ShadowDialog.getLatestDialog()
+        form.findViewById<EditText>(R.id.etEmail).setText("chan@example.com")
+        Wallets.pickCountry(pay, form.findViewById(R.id.tvCountryCode))
+        form.findViewById<EditText>(R.id.etPhonNumber).setText("61234567")
+        form.findViewById<View>(R.id.btnSend).performClick()
+        AppHost.settle(1500)
+        assertTrue(Wallets.dialogText().contains(app.getString(R.string.reservation_send_success)))
     }
 
     @Test
@@ -86,6 +119,7 @@ class LegacyTest {
             override fun onSuccess(result: OtpSendResEntity?) { sent = result }
         })
         AppHost.settle(1500)
+        // The older duplicate of the phone step: nothing in the app opens it.
         val screen = AppHost.start(PhoneVerificationCodeActivity.getIntent(app, sent!!))
         val input = screen.findViewById<VerificationCodeInputLayout>(R.id.vciCodeInputLayout)
 
@@ -103,38 +137,24 @@ class LegacyTest {
     }
 
     @Test
-    fun identityAuthenticationChecksThePhoneThenAsksForTheProof() {
-        Wallets.newCurrent(Wallets.name("Kyc"), "123456")
-        val identity = AppHost.start(Intent(app, IdentityAuthenticationActivity::class.java))
-        AppHost.settle(1000)
-        assertEquals(app.getString(R.string.verification_required), identity.findViewById<TextView>(R.id.tvKycTitle).text.toString())
-
-        Wallets.click(identity, R.id.btnKycVerify)
-        val phone = Wallets.next()
-        Wallets.click(phone, R.id.tvCountryCode)
-        val countryIntent = shadowOf(app).peekNextStartedActivity()
-        val countries = Wallets.next()
-        // The list is asked for a second after the screen opens.
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        AppHost.settle(1000)
-        Wallets.items(countries.findViewById(R.id.rvPhoneCodeList))
-            .first { it.findViewById<TextView>(R.id.tvCountryName).text == "Hong Kong" }.performClick()
-        Wallets.returnResult(countries, phone, countryIntent)
-        Wallets.type(phone, R.id.etPhoneNumber, "62345678")
-        Wallets.click(phone, R.id.btnGetCode)
-        AppHost.settle(1000)
-        val codeIntent = shadowOf(app).peekNextStartedActivity()
-        val code = Wallets.next()
-
-        val sent = StandInServer.get("/standin/phone-code?mobile=62345678(852)").get("code").asString
-        BackgroundTest.sms("[Hunter Wallet] your code is $sent")
-        assertEquals(sent, code.findViewById<VerificationCodeInputLayout>(R.id.vciCodeInputLayout).code)
-        Wallets.click(code, R.id.btnVerify)
-        AppHost.settle(1000)
-        Wallets.returnResult(code, phone, codeIntent)
+    fun identityAuthenticationFromThePhoneToTheBackOfficesDecision() {
+        val mobile = AppHost.newMobile()
+        val main = Wallets.newCurrent(Wallets.name("Kyc"), "123456", mobile).first
+        val (identity, phone) = Wallets.verifyPhone(main, mobile)
 
         // The phone is verified; the full check goes on to the proof of identity.
-        assertEquals(ProofOfIdentityActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val proofIntent = shadowOf(app).peekNextStartedActivity()
+        val result = Wallets.submitProof(Wallets.next())
+        Wallets.click(result, R.id.btnClose)
+        Wallets.returnResult(result, phone, proofIntent)
+        Wallets.returnResult(phone, identity, phone.intent)
+        AppHost.settle(1000)
+        assertEquals(app.getString(R.string.verification_is_being_processed), identity.findViewById<TextView>(R.id.tvKycTitle).text.toString())
+
+        StandInServer.post("/standin/review?mobile=" + java.net.URLEncoder.encode(mobile, "UTF-8") + "&result=succeed")
+        val again = Wallets.drawer(main, R.string.identity_authentication)
+        AppHost.settle(1000)
+        assertEquals(app.getString(R.string.verification_complete), again.findViewById<TextView>(R.id.tvKycTitle).text.toString())
     }
 
     @Test
@@ -144,10 +164,7 @@ class LegacyTest {
         val mediator = ActionMediator.get(app)
         StandInServer.post("/standin/chain/issue?address=${mediator.getReceiveAddress("USDT")}&asset=USDT&qty=100")
         StandInServer.post("/standin/kyc/approve?walletId=${mediator.walletId}")
-        val home = AppHost.start(Intent(app, LandingActivity::class.java))
-        AppHost.settle(2000)
-        ((home.findViewById<TabLayout>(R.id.tlBottom).getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
-        val exchange = Wallets.next()
+        val exchange = oldHomeTab(main, 1).second
         AppHost.settle(1000)
         pick(exchange, R.id.spBaseCryptoCurrency, "BTC")
         pick(exchange, R.id.spMajorCryptoCurrency, "USDT")
@@ -166,7 +183,7 @@ class LegacyTest {
         val (password, passwordIntent) = enterPassword(R.id.btnConfirm)
         AppHost.settle(3000)
         // The screen closes once the balances are refreshed, 15 s after the exchange.
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
         AppHost.settle(2000)
         Wallets.returnResult(password, exchange, passwordIntent)
         AppHost.settle(1500)
@@ -187,6 +204,25 @@ class LegacyTest {
         return Pair(password, intent)
     }
 
+    /** The drawer's Wallet (the old home), then its bottom tab at this place: the home and the screen the tab opened. */
+    private fun oldHomeTab(main: android.app.Activity, index: Int): Pair<android.app.Activity, android.app.Activity> {
+        val home = Wallets.drawer(main, R.string.wallet)
+        AppHost.settle(2000)
+        ((home.findViewById<TabLayout>(R.id.tlBottom).getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
+        return Pair(home, Wallets.next())
+    }
+
+    /** The payment screen's camera, reading this merchant code. */
+    private fun scan(pay: android.app.Activity, code: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Wallets.click(pay, R.id.ivCamera)
+        val scanIntent = shadowOf(app).peekNextStartedActivity()
+        val scan = Wallets.next() as androidx.fragment.app.FragmentActivity
+        (scan.supportFragmentManager.fragments.first { it is CaptureFragment } as CaptureFragment).onDecoded(code)
+        Wallets.returnResult(scan, pay, scanIntent)
+        AppHost.settle(1500)
+    }
+
     private fun pick(screen: android.app.Activity, spinner: Int, assetId: String) {
         val view = screen.findViewById<android.widget.Spinner>(spinner)
         view.setSelection((view.adapter as CryptoSpinnerAdapter).data.indexOfFirst { it.assetId == assetId } + 1)
@@ -203,12 +239,12 @@ class LegacyTest {
     @Test
     fun withdrawWithTheSmsCodeSentForTheWallet() {
         val mobile = AppHost.newMobile()
-        Wallets.newCurrent(Wallets.name("Fund"), "123456", mobile)
-        StandInServer.post("/standin/wallet?mobile=" + java.net.URLEncoder.encode(mobile, "UTF-8") + "&walletId=" + ActionMediator.get(app).walletId)
+        Wallets.verifyPhone(Wallets.newCurrent(Wallets.name("Fund"), "123456", mobile).first, mobile)
         StandInServer.credit(mobile, "ETH", "1")
         val request = WithdrawRequestModel().apply {
             crypto = "ETH"; chain = "ERC20"; address = "0x" + "ab".repeat(20); quantity = "0.5"; charge = "0.005"
         }
+        // Nothing in the app opens this screen's withdraw mode.
         val screen = AppHost.start(Intent(app, FundVerificationCodeActivity::class.java).putExtra("DATA", request))
         AppHost.settle(1000)
         screen.findViewById<VerificationCodeInputLayout>(R.id.vciCodeInputLayout).code = StandInServer.lastCode(mobile)
@@ -230,7 +266,7 @@ class LegacyTest {
 
     @Test
     fun browseMerchantsByTypeAndSearchThenOpenOne() {
-        val merchants = AppHost.start(Intent(app, MerchantsActivity::class.java))
+        val merchants = oldHomeTab(Wallets.newCurrent(Wallets.name("Shop"), "123456").first, 2).second
         AppHost.settle(1500)
         assertEquals(listOf("Harbour Noodle House", "Kowloon Tea Garden", "Peak Gadgets", "Sha Tin Lodge"), names(merchants))
 

@@ -1,10 +1,7 @@
 package com.rentavel.hunterwallet
 
-import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -16,22 +13,15 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
-import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.rentavel.hunterwallet.app.ui.activity.MainActivity
-import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.ui.activity.ChangeBaseCurrencyActivity
 import com.rentavel.hunterwallet.ui.activity.ChangeLanguageActivity
 import com.rentavel.hunterwallet.ui.activity.KycResultActivity
 import com.rentavel.hunterwallet.ui.activity.ProofOfIdentityActivity
 import com.rentavel.hunterwallet.ui.activity.TicketBindActivity
-import com.rentavel.hunterwallet.ui.adapter.SimpleViewPagerAdapter
-import com.rentavel.wallet_core.bip44.HDWalletFactory
-import java.awt.image.BufferedImage
-import java.io.File
 import java.net.URLEncoder
 import java.time.Duration
-import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -63,39 +53,18 @@ class MeTest {
         return main
     }
 
-    /** Hands the screen that started another for a result the result that one finished with. */
-    private fun returnResult(caller: Activity, callee: Activity) {
-        shadowOf(caller).receiveResult(shadowOf(caller).nextStartedActivityForResult.intent, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
-        frames()
-    }
-
-    /** A photo as the gallery would give it: a large JPEG file, picked from the chooser that the click opened. */
-    private fun pickPhoto(screen: Activity, page: View) {
-        page.findViewById<View>(R.id.llChooseFile).performClick()
-        val file = File.createTempFile("photo", ".jpg", screen.cacheDir)
-        val image = BufferedImage(3000, 2000, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 3000) for (y in 0 until 2000) image.setRGB(x, y, x * 7 + y * 3 shl 8 or (x xor y and 255))
-        ImageIO.write(image, "jpg", file)
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        frames()
-    }
-
     /**
-     * The signed-in app on its Me tab, for a user holding 100 HT, whose identity the back office
-     * has verified when asked, with a wallet on the device (restored as the restore screen does)
-     * that the account knows.
+     * The signed-in app on its Me tab, for a user with a wallet on the device that the account
+     * knows through the app's phone step, holding 100 HT, whose identity the back office has
+     * verified when asked.
      */
     private fun withWallet(verified: Boolean = true): Activity {
-        StandInServer.session(mobile, "Passw0rd1")
+        Wallets.verifyPhone(Wallets.newCurrent(Wallets.name("Main"), "123456", mobile).first, mobile)
         StandInServer.credit(mobile, "HT", "100")
         if (verified) StandInServer.post("/standin/review?mobile=$enc&result=succeed")
-        val words = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about".split(" ")
-        val wallets = ActionMediator.get(RuntimeEnvironment.getApplication())
-        wallets.createWallet("Main", HDWalletFactory.toSeed(words, ""), HDWalletFactory.getEntropy(words, HDWalletFactory.Language.US), "")
-        val end = System.currentTimeMillis() + 5000
-        while (wallets.walletId == null && System.currentTimeMillis() < end) AppHost.settle(100)
-        StandInServer.post("/standin/wallet?mobile=$enc&walletId=" + wallets.walletId)
-        return meTab(AppHost.launchSignedIn(mobile))
+        // The proof of identity that the phone step goes on to is left; the app starts again.
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return meTab(AppHost.follow(AppHost.launch()))
     }
 
     /** The dialog's answer to an order of this amount at this price. */
@@ -132,34 +101,11 @@ class MeTest {
 
     @Test
     fun verifyIdentityWithPhotos() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = meTab(AppHost.launchSignedIn(mobile))
         main.findViewById<View>(R.id.tvVerify).performClick()
         val proof = AppHost.follow(main)
         assertEquals(ProofOfIdentityActivity::class.java, proof.javaClass)
-        frames()
-        val pages = proof.findViewById<ViewPager>(R.id.vpProofOfIdentitySteps).adapter as SimpleViewPagerAdapter
-        val next = proof.findViewById<Button>(R.id.btnProofOfIdentityNext)
-
-        pages.getItem(0).findViewById<EditText>(R.id.etIdentity).setText("A123456(7)")
-        pages.getItem(0).findViewById<EditText>(R.id.etUserName).setText("Chan Tai Man")
-        next.performClick()
-        pickPhoto(proof, pages.getItem(1))
-        next.performClick()
-        pickPhoto(proof, pages.getItem(2))
-        next.performClick()
-        pages.getItem(3).findViewById<View>(R.id.tvAddressCountry).performClick()
-        val countries = AppHost.follow(proof)
-        frames(1100)
-        countries.findViewById<RecyclerView>(R.id.rvPhoneCodeList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        returnResult(proof, countries)
-        pages.getItem(3).findViewById<EditText>(R.id.etAddress).setText("1 Queen's Road Central")
-        next.performClick()
-        pickPhoto(proof, pages.getItem(4))
-        assertEquals("Confirm", next.text)
-        next.performClick()
-        AppHost.settle(3000)
-        val result = AppHost.follow(proof)
+        val result = Wallets.submitProof(proof)
         assertEquals(KycResultActivity::class.java, result.javaClass)
         result.findViewById<View>(R.id.btnClose).performClick()
         frames()

@@ -1,5 +1,6 @@
 package com.rentavel.hunterwallet
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -7,14 +8,20 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.app.ui.activity.MainActivity
+import com.rentavel.hunterwallet.ui.VerificationCodeInputLayout
 import com.rentavel.hunterwallet.ui.activity.CoinDetailActivity
 import com.rentavel.hunterwallet.ui.activity.CreateOrRestoreWalletActivity
 import com.rentavel.hunterwallet.ui.activity.CreateWalletActivity
 import com.rentavel.hunterwallet.ui.activity.PasswordLockActivity
+import com.rentavel.hunterwallet.ui.adapter.SimpleViewPagerAdapter
 import com.rentavel.wallet_core.bip44.HDCoin
+import java.awt.image.BufferedImage
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(AppRunner::class)
 class WalletTest {
@@ -94,14 +102,16 @@ class WalletTest {
         val menu = Wallets.drawer(main, R.string.backup_wallet)
         Wallets.items(menu.findViewById(R.id.rvOptions))[0].performClick()
         val backup = Wallets.next()
+        // The words are not on the screen before the right password.
+        val shown = { backup.findViewById<View>(R.id.rvPassphrase).getGlobalVisibleRect(android.graphics.Rect()) }
         Wallets.type(backup, R.id.etPassword, "000000")
         Wallets.click(backup, R.id.btnShowBackupPassphrase)
         assertTrue(Wallets.dialogText().contains(app.getString(R.string.password_error)))
-        assertEquals(View.VISIBLE, backup.findViewById<View>(R.id.llPasswordVerification).visibility)
+        assertFalse(shown())
 
         Wallets.type(backup, R.id.etPassword, "123456")
         Wallets.click(backup, R.id.btnShowBackupPassphrase)
-        assertEquals(View.GONE, backup.findViewById<View>(R.id.llPasswordVerification).visibility)
+        assertTrue(shown())
         assertEquals(words, Wallets.items(backup.findViewById(R.id.rvPassphrase)).map { it.findViewById<TextView>(R.id.tvWord).text.toString() })
     }
 
@@ -273,6 +283,85 @@ object Wallets {
         items(main.findViewById(R.id.rvDrawerMenu)).first { it.findViewById<TextView>(R.id.tvMenuItem).text == app.getString(title) }.performClick()
         AppHost.settle()
         return next()
+    }
+
+    /** Taps the view that opens the country list, picks Hong Kong and hands it back to the screen. */
+    fun pickCountry(screen: Activity, open: View) {
+        open.performClick()
+        AppHost.settle()
+        val intent = shadowOf(app).peekNextStartedActivity()
+        val countries = next()
+        // The list is asked for a second after the screen opens.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        AppHost.settle(1000)
+        items(countries.findViewById(R.id.rvPhoneCodeList)).first { it.findViewById<TextView>(R.id.tvCountryName).text == "Hong Kong" }.performClick()
+        returnResult(countries, screen, intent)
+    }
+
+    /**
+     * The Home drawer's identity authentication, its phone step for the account's own mobile
+     * ("number(852)"): the code sent there is typed and verified, which links the device wallet to
+     * the account. Returns the identity screen and the phone screen, which goes on to the proof of identity.
+     */
+    fun verifyPhone(main: Activity, mobile: String): Pair<Activity, Activity> {
+        val identity = drawer(main, R.string.identity_authentication)
+        AppHost.settle(1000)
+        click(identity, R.id.btnKycVerify)
+        val phone = next()
+        pickCountry(phone, phone.findViewById(R.id.tvCountryCode))
+        type(phone, R.id.etPhoneNumber, mobile.substringBefore('('))
+        click(phone, R.id.btnGetCode)
+        AppHost.settle(1000)
+        val codeIntent = shadowOf(app).peekNextStartedActivity()
+        val code = next()
+        code.findViewById<VerificationCodeInputLayout>(R.id.vciCodeInputLayout).code = StandInServer.lastCode(mobile)
+        assertTrue(code.findViewById<View>(R.id.btnVerify).isEnabled)
+        click(code, R.id.btnVerify)
+        AppHost.settle(1000)
+        assertEquals(Activity.RESULT_OK, shadowOf(code).resultCode)
+        returnResult(code, phone, codeIntent)
+        return Pair(identity, phone)
+    }
+
+    /** The proof of identity's steps filled in as a user does (ID, two photos, address and its photo), then confirmed: returns the result screen. */
+    fun submitProof(proof: Activity): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        frames()
+        val pages = proof.findViewById<ViewPager>(R.id.vpProofOfIdentitySteps).adapter as SimpleViewPagerAdapter
+        val next = proof.findViewById<Button>(R.id.btnProofOfIdentityNext)
+        pages.getItem(0).findViewById<EditText>(R.id.etIdentity).setText("A123456(7)")
+        pages.getItem(0).findViewById<EditText>(R.id.etUserName).setText("Chan Tai Man")
+        next.performClick()
+        pickPhoto(proof, pages.getItem(1))
+        next.performClick()
+        pickPhoto(proof, pages.getItem(2))
+        next.performClick()
+        pickCountry(proof, pages.getItem(3).findViewById(R.id.tvAddressCountry))
+        pages.getItem(3).findViewById<EditText>(R.id.etAddress).setText("1 Queen's Road Central")
+        next.performClick()
+        pickPhoto(proof, pages.getItem(4))
+        assertEquals("Confirm", next.text)
+        next.performClick()
+        AppHost.settle(3000)
+        return AppHost.follow(proof)
+    }
+
+    /** A photo as the gallery would give it: a large JPEG file, picked from the chooser that the click opened. */
+    private fun pickPhoto(screen: Activity, page: View) {
+        page.findViewById<View>(R.id.llChooseFile).performClick()
+        val file = java.io.File.createTempFile("photo", ".jpg", screen.cacheDir)
+        val image = BufferedImage(3000, 2000, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 3000) for (y in 0 until 2000) image.setRGB(x, y, x * 7 + y * 3 shl 8 or (x xor y and 255))
+        ImageIO.write(image, "jpg", file)
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+        frames()
+    }
+
+    /** Lets the screens run their posted work for a tenth of a second and draw. */
+    private fun frames() {
+        AppHost.settle()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        AppHost.settle()
     }
 
     /** The remove-wallet screen from the Home drawer: remove, the wallet password, then the success dialog. */

@@ -225,6 +225,8 @@ class LegacyTest {
 
     private fun pick(screen: android.app.Activity, spinner: Int, assetId: String) {
         val view = screen.findViewById<android.widget.Spinner>(spinner)
+        // The pairs arrive from the older host after the screen opens.
+        AppHost.waitFor { (view.adapter as CryptoSpinnerAdapter).data.any { it.assetId == assetId } }
         view.setSelection((view.adapter as CryptoSpinnerAdapter).data.indexOfFirst { it.assetId == assetId } + 1)
         AppHost.settle(1000)
     }

@@ -25,12 +25,8 @@ public final class PhoneApi {
             return null;
         });
         r.api("POST", "/user/v1/mobile/verify", false, c -> {
-            State.User u = state.users.get(c.need("mobile"));
             state.checkCode(c.need("mobile"), "wallet " + c.need("walletId"), c.param("captcha"));
-            if (u == null) {
-                throw new Reply.Fail(Reply.NO_ACCOUNT, "No account has this mobile number");
-            }
-            state.wallets.put(c.need("walletId"), u);
+            state.wallets.put(c.need("walletId"), state.mobileUser(c));
             return Reply.map("sessionToken", Long.toHexString(random.nextLong()));
         });
     }

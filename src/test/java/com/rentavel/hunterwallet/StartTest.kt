@@ -28,5 +28,10 @@ class StartTest {
         val screen = AppHost.follow(main)
         assertEquals(CreateOrRestoreWalletActivity::class.java, screen.javaClass)
         assertTrue(screen.findViewById<Button>(R.id.btnCreateWallet).isShown)
+        // So do the Home drawer's items that work on the device wallet.
+        for (title in listOf(R.string.wallet, R.string.credit_card_list, R.string.loan,
+                R.string.setting_export_activity_transaction, R.string.setting_wallet_name_change, R.string.remove_wallet)) {
+            assertEquals(CreateOrRestoreWalletActivity::class.java, Wallets.drawer(main, title).javaClass)
+        }
     }
 }

@@ -110,6 +110,10 @@ class HomeFragment : AppBaseFragment() {
 
     /** The old home's drawer items (LandingActivity.initLayout), then the screens that only this drawer opens. */
     private fun onDrawerItem(itemId: Int) {
+        // The old home's drawer is reached only with a wallet; here these items lead to creating one first.
+        val needsWallet = itemId in intArrayOf(R.id.nav_old_home, R.id.nav_credit_card, R.id.nav_loan,
+                R.id.nav_export_transaction, R.id.nav_wallet_name, R.id.nav_remove_wallet)
+        if (needsWallet && (mActivity as BaseActivity).leadToWalletCreationIfNone()) return
         when (itemId) {
             R.id.nav_settings -> startActivityForResult(Intent(activity, SettingActivity::class.java), 1204)
             R.id.nav_fund -> startActivity(Intent(activity, FundMenuActivity::class.java))

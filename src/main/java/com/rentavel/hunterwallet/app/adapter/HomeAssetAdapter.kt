@@ -25,9 +25,12 @@ class HomeAssetAdapter(layoutResId: Int, data: MutableList<AssetModel>?) : BaseQ
     }
 
     override fun convert(holder: BaseViewHolder, item: AssetModel) {
-        // With an empty icon no load is started and the ImageView is left as it is.
+        // With an empty icon any pending load is cleared and the ImageView is emptied.
         if (item.icon.isNotEmpty()) {
             Glide.with(context).load(item.icon).into(holder.getView<ImageView>(R.id.ivIcon));
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.ivIcon))
+            holder.getView<ImageView>(R.id.ivIcon).setImageDrawable(null)
         }
         holder.setText(R.id.tvAssetId, item.code)
         holder.setText(R.id.tvAssetName, item.name)

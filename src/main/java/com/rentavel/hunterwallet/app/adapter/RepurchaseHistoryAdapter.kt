@@ -66,7 +66,7 @@ class RepurchaseHistoryAdapter(var context: Context, var data: List<RepurchaseHi
         // The status background must be a GradientDrawable, because it is cast and recoloured with
         // statusBgColor; any other drawable throws ClassCastException.
         mHolder.binding.tvStatus.text = model.getStatusText(context)
-        (mHolder.binding.tvStatus.background as GradientDrawable).setColor(ContextCompat.getColor(context, model.statusBgColor))
+        (mHolder.binding.tvStatus.background.mutate() as GradientDrawable).setColor(ContextCompat.getColor(context, model.statusBgColor))
     }
 
     override fun onCreateChildViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {

@@ -2,6 +2,7 @@ package com.rentavel.hunterwallet.app.api
 
 import com.rentavel.hunterwallet.app.network.entity.ApiResponse
 import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
@@ -15,6 +16,7 @@ interface ApiService {
         @QueryMap map: Map<String, String>?
     ): ApiResponse<T>
 
+    @FormUrlEncoded
     @POST
     suspend fun<T> httpPost(
         @Url url: String,

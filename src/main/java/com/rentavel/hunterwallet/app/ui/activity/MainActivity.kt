@@ -60,6 +60,11 @@ class MainActivity : BaseActivity() {
         onLiveEventListener()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(indexTag, curIndex)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         outState.putInt(indexTag, curIndex)

@@ -69,10 +69,11 @@ class NFTDetailActivity : BaseActivity() {
     private fun getPropertyList(property: String): MutableList<NFTPropertyModel> {
         val propertyList = mutableListOf<NFTPropertyModel>()
         // Example: "a=1&b=2" gives (a,1),(b,2). "a=1" gives (a,1), and a string without "=" gives
-        // an empty list. Each segment needs an "=". For "a=b=c" the value is only "b".
+        // an empty list. Segments without "=" are skipped. For "a=b=c" the value is only "b".
         if (property.contains("&")) {
             for (data in property.split("&")) {
                 val nftDetail = data.split("=")
+                if (nftDetail.size < 2) continue
                 propertyList.add(NFTPropertyModel(nftDetail[0], nftDetail[1]))
             }
         } else if (property.contains("=")) {

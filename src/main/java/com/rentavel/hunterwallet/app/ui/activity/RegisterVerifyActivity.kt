@@ -59,6 +59,11 @@ class RegisterVerifyActivity : BaseActivity() {
         initVM()
     }
 
+    override fun onDestroy() {
+        stopTimeCounter()
+        super.onDestroy()
+    }
+
     private fun initData() {
         // Throws if any extra is missing, so open this screen through start().
         mobileNumber = intent.getStringExtra("KEY_MOBILE_NUMBER")!!

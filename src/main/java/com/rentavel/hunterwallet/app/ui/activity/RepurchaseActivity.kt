@@ -68,6 +68,7 @@ class RepurchaseActivity : BaseActivity() {
             dismissProgressDialog()
             if(responseModel.isSuccess) {
                 configModel = responseModel.data
+                createOrderDialog = null
                 refreshView()
             }
         }
@@ -95,8 +96,8 @@ class RepurchaseActivity : BaseActivity() {
             showMessageDialog(getString(R.string.action_fail))
             return
         }
-        // The dialog is built only once, so its price and max come from the config at the first
-        // tap.
+        // The dialog is built once per loaded config, so its price and max come from the latest
+        // config.
         if (createOrderDialog == null) {
             // 最大数量不超过当前余额
             var max = configModel!!.maximumQuantity.toDouble()

@@ -94,6 +94,7 @@ class TransactionHistoryActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putSerializable(ASSET, assetModel)
         if (transactionAdapter != null) {
             transactionAdapter!!.onSaveInstanceState(outState)
         }
@@ -173,9 +174,8 @@ class TransactionHistoryActivity : BaseActivity() {
         if (walletInfo != null && (walletInfo.otpVerificationStatus == WalletInfo.OtpVerifyStatus.yes)) {
             hideKycView(pagerAdapter?.getItem(2))
         } else {
-            // Unlike the null-tolerant calls above, this path requires pagerAdapter and page 2 to
-            // exist, because the !! throws otherwise.
-            showOTPView(walletInfo, pagerAdapter!!.getItem(2)!!)
+            // Like the calls above, a null pagerAdapter or a missing page 2 is skipped.
+            pagerAdapter?.getItem(2)?.let { showOTPView(walletInfo, it) }
         }
     }
 
@@ -211,8 +211,8 @@ class TransactionHistoryActivity : BaseActivity() {
 
     private fun hideKycView(pageRoot: View?) {
         val flKycLayout = pageRoot?.findViewById<View>(R.id.flKycLayout)
-        // Requires a page containing flKycLayout; a null page or a missing view throws here.
-        flKycLayout!!.visibility = View.GONE
+        // A null page or a page without flKycLayout is skipped.
+        flKycLayout?.visibility = View.GONE
     }
 
     private fun showProcessingView(pageRoot: View) {

@@ -338,8 +338,8 @@ class ExchangeFragment : AppBaseFragment() {
             binding.tvLimit.text = getString(R.string.minimum) + minimum + " " + sendCrypto
 
             // bind amount
-            val assetModel = viewModel.getSendAssetModel(sendCrypto) ?: return
-            sendAssetAmount = assetModel.amount
+            val assetModel = viewModel.getSendAssetModel(sendCrypto)
+            sendAssetAmount = assetModel?.amount ?: 0.0
             binding.tvAmount.text = getString(R.string.can_exchange_amount) + StringUtil.roundEightNumber(sendAssetAmount)
 
             setInputFilter()
@@ -352,6 +352,11 @@ class ExchangeFragment : AppBaseFragment() {
         // A quote that arrives after the amount was cleared or set to "0" shows nothing and starts
         // no countdown.
         if (sendAmount == "0" || sendAmount == "") {
+            return
+        }
+        if (sendAmount.toDouble() < minimum.toDouble()) {
+            resetAllView(false)
+            stopTimer()
             return
         }
         // Buy divides and sell multiplies. At price 20000, buying with 100 quote gives 0.005 base,
@@ -577,7 +582,7 @@ class ExchangeFragment : AppBaseFragment() {
             }
             // Percentages apply to the balance of the crypto being sent: quote when buying, base
             // when selling.
-            var crypto = selectExchangePair!!.quoteCrypto
+            var crypto = selectExchangePair?.quoteCrypto ?: return
             if (!isBuy) {
                 crypto = selectExchangePair!!.baseCrypto
             }

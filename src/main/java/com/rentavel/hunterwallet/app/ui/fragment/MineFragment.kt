@@ -188,12 +188,12 @@ class MineFragment : AppBaseFragment() {
 
     /**
      * Re-renders the verification views whenever this event is posted, for as long as the
-     * fragment's lifecycle is active.
+     * fragment's view lifecycle is active.
      */
     private fun onUpdateVerifyStatus() {
         LiveEventBus
             .get("K_UPDATE_VERIFY_STATUS")
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 setVerifyViews()
             }
     }

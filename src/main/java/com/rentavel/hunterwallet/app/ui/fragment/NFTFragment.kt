@@ -77,6 +77,7 @@ class NFTFragment : AppBaseFragment() {
                 bindAdapter(list)
                 bindGalleryAdapter(list)
             } else {
+                selectNFTModel = null
                 binding.tvEmpty.visibility = View.VISIBLE
                 binding.rvCollection.visibility = View.GONE
             }
@@ -98,7 +99,7 @@ class NFTFragment : AppBaseFragment() {
             binding.tvEmpty.visibility = View.GONE
             binding.rvCollection.visibility = View.VISIBLE
             // The adapter is created on the first result and kept. Later results replace its data.
-            if (adapter == null) {
+            if (adapter == null || binding.rvCollection.adapter == null) {
                 adapter = NFTCollectionAdapter(R.layout.item_nft_home, newList)
                 binding?.rvCollection?.adapter = adapter
             } else {
@@ -212,6 +213,7 @@ class NFTFragment : AppBaseFragment() {
             val attr = property.split("&").toTypedArray()
             for (s in attr) {
                 val data = s.split("=").toTypedArray()
+                if (data.size < 2) continue
                 list.add(NFTPropertyModel(data[0], data[1]))
             }
         } else if (property.contains("=")) {

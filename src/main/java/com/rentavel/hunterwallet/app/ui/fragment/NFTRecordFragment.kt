@@ -35,6 +35,7 @@ class NFTRecordFragment : AppBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        adapter = null
         // The view model must exist before getData() calls it, and the observer is registered
         // before the request so the first result is delivered.
         initViewModel()
@@ -67,7 +68,7 @@ class NFTRecordFragment : AppBaseFragment() {
         if (list.size > 0) {
             binding.tvEmpty.visibility=View.GONE
             binding.rvRecord.visibility=View.VISIBLE
-            // The adapter and its click listener are created once. Later lists replace its data
+            // The adapter and its click listener are created once per view. Later lists replace its data
             // and redraw every row.
             if (adapter == null) {
                 adapter = NFTRecordAdapter(R.layout.item_nft_record, list.toMutableList(), type);

@@ -25,6 +25,13 @@ class TimeCountDownTextView : AppCompatTextView {
         }
     }
 
+    override fun onDetachedFromWindow() {
+        // Ends a running countdown so the timer does not outlive the view.
+        timer?.onFinish()
+        timer = null
+        super.onDetachedFromWindow()
+    }
+
     /**
      * 开始计时
      */

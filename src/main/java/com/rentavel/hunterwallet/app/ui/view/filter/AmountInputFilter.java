@@ -15,7 +15,7 @@ public class AmountInputFilter implements InputFilter {
     //输入源中不能存在的字符
     private static final Pattern sourcePattern = Pattern.compile("[^0-9.]");
     //可输入的金额最大值
-    private static double MAX_VALUE = Integer.MAX_VALUE;
+    private double MAX_VALUE = Integer.MAX_VALUE;
     //小数点
     private static final String POINT = ".";
 
@@ -39,10 +39,10 @@ public class AmountInputFilter implements InputFilter {
         // pass.
         if (TextUtils.isEmpty(sourceText)) return null;
         if (sourcePattern.matcher(source).find()) return "";
-        // A lone point is refused in an empty field; otherwise it is accepted as typed without the
-        // pattern check.
+        // A lone point is refused in an empty field or one that already has a point; otherwise it
+        // is accepted as typed without the pattern check.
         if (POINT.equals(sourceText)) if (TextUtils.isEmpty(destText)) return "";
-            else return null;
+            else return destText.contains(POINT) ? "" : null;
         // 将输入框和输入的字符组拼为新的字符串
         String newSource = destText + source.subSequence(start, end).toString().trim();
         Matcher matcher = mPattern.matcher(newSource);

@@ -18,7 +18,7 @@ class SpaceFilter(var maxLength: Int) : InputFilter {
         Log.e("SpaceFilter", "end:${end}dend:${dend}")
         // Returning "" discards the input and null keeps it. Only a single typed space or newline
         // is blocked, as is any insert at position maxLength.
-        return if (source == " " || source.toString().contentEquals("\n") || dstart == maxLength) {
+        return if (source.toString() == " " || source.toString().contentEquals("\n") || dstart == maxLength) {
             ""
         } else {
             null

@@ -19,16 +19,18 @@ import com.rentavel.hunterwallet.network.ObjectResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class AnnounceDetailActivityVM: ViewModel() {
 
     var announceDetailLD = MutableLiveData<ObjectResultModel<AnnounceDetailModel>>()
 
     fun getAnnounceDetail(id: String) {
-        // runBlocking holds the calling thread until the request finishes. announceDetailLD.value
-        // is set directly at the end, so call this from the main thread.
-        runBlocking {
+        // The request runs in a coroutine on the main dispatcher without holding the caller.
+        // announceDetailLD.value is set directly at the end, on the main thread.
+        GlobalScope.launch(Dispatchers.Main) {
             val params = mutableListOf("id" to id)
             val url = "/system/v1/announce"
             var resultObj: Any? = null
@@ -82,7 +84,7 @@ class AnnounceDetailActivityVM: ViewModel() {
                         // This code yields no result and no UI feedback.
                         501002 -> {
                         }
-                        else -> resultObj = baseResult
+                        else -> resultObj = Gson().fromJson<ObjectResultModel<AnnounceDetailModel>>(result, AnnounceDetailResultToken().type)
                     }
                 }
             } catch (e: Exception) {

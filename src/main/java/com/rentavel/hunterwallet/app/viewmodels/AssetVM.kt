@@ -133,7 +133,7 @@ class AssetVM: ViewModel() {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
             }
 
-            result?.let {
+            (result as? ListResultModel<AssetModel>)?.let { result ->
                 result as ListResultModel<AssetModel>
                 if(result.isSuccess) {
                     // Matching on type is exact. Assets whose type is neither string end up in
@@ -238,7 +238,7 @@ class AssetVM: ViewModel() {
                     assetModel.price = cryptoPriceModel.sellingPrice.toDouble() * multiplySign
                 }
 
-                if (cryptoPriceModel.currency == "HKD" &&
+                if (cryptoPriceModel.currency == "HKD" && multiplyUsd.isFinite() &&
                     assetModel.code == cryptoPriceModel.crypto
                 ) {
                     assetModel.price = cryptoPriceModel.sellingPrice.toDouble() * multiplyUsd
@@ -369,7 +369,7 @@ class AssetVM: ViewModel() {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
             }
 
-            result?.let {
+            (result as? ListResultModel<CryptoPriceModel>)?.let { result ->
                 result as ListResultModel<CryptoPriceModel>
                 if(result.isSuccess) {
                     val cryptoPriceList = result.data
@@ -469,7 +469,7 @@ class AssetVM: ViewModel() {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
 
-                result?.let {
+                (result as? ListResultModel<FiatPriceModel>)?.let { result ->
                     result as ListResultModel<FiatPriceModel>
                     if (result.isSuccess) {
                         val rateList = result.data
@@ -570,7 +570,7 @@ class AssetVM: ViewModel() {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
             }
 
-            result?.let {
+            (result as? ObjectResultModel<AddressModel>)?.let { result ->
                 result as ObjectResultModel<AddressModel>
                 // Both branches set addressLD to null. A non-empty address also goes to import_,
                 // whose success callback sets addressLD to that address.

@@ -13,6 +13,7 @@ import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import java.nio.charset.Charset
 
@@ -123,6 +124,7 @@ class ChangeMobileTask(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A network or parse failure lands here: generic failure toast, dialog dismissed,
             // LiveData left unchanged.
             e.printStackTrace()

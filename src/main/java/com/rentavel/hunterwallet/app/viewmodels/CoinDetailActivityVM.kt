@@ -64,7 +64,7 @@ class CoinDetailActivityVM : ViewModel(){
             Log.e("fuel",rawResult )
 
             // The body is parsed twice: first as BaseResultModel to read the code, then as the
-            // list model only when the code is 200.
+            // list model only when the code is 200 or unlisted.
             val baseResultModel = Gson().fromJson<BaseResultModel>(rawResult, object: TypeToken<BaseResultModel>(){}.type)
 
             when{
@@ -131,7 +131,7 @@ class CoinDetailActivityVM : ViewModel(){
                             null
                         }
                         else ->{
-                            baseResultModel
+                            Gson().fromJson<ListResultModel<CryptoRecordModel>>(rawResult, object: TypeToken<ListResultModel<CryptoRecordModel>>(){}.type)
                         }
                     }
                 }

@@ -98,7 +98,7 @@ class DepositHistoryActivityVM: ViewModel() {
             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
         }
-        (result as ListResultModel<DepositModel>?)?.let {
+        (result as? ListResultModel<DepositModel>)?.let {
             if(it.isSuccess) {
                 // LiveData.setValue must run on the main thread, so this method must be called
                 // from it.

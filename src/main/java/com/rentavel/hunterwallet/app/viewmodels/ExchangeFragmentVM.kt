@@ -154,10 +154,10 @@ class ExchangeFragmentVM : ViewModel() {
             }
             // resultModel is non-null only after the 200 branch or the else branch.
             if (null != resultModel) {
-                val connectModel = resultModel as ListResultModel<ExchangeSymbolModel>
+                val connectModel = resultModel as? ListResultModel<ExchangeSymbolModel>
                 // When isSuccess() returns false, both the cached list and exchangeCryptoListLD
                 // stay unchanged.
-                if (connectModel.isSuccess()) {
+                if (connectModel?.isSuccess() == true) {
                     // This field is shared with getExchangeConfig, so whichever call finishes last
                     // decides its contents.
                     exchangeCryptoList = connectModel.data
@@ -268,8 +268,8 @@ class ExchangeFragmentVM : ViewModel() {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
             }
             if (null != resultModel) {
-                val connectModel = resultModel as ListResultModel<ExchangeSymbolModel>
-                if (connectModel.isSuccess()) {
+                val connectModel = resultModel as? ListResultModel<ExchangeSymbolModel>
+                if (connectModel?.isSuccess() == true) {
                     exchangeCryptoList = connectModel.data
                     // The first entry whose symbol matches wins. If none matches, exchangeModelLD
                     // keeps whatever value it held before.

@@ -101,8 +101,8 @@ class ExchangeHistoryActivityVM: ViewModel() {
         }
         // A null result leaves historyLD unchanged; setValue must run on the main thread, so this
         // method must be called from it.
-        result?.let {
-            historyLD.value = it as ListResultModel<ExchangeHistoryModel>
+        (result as? ListResultModel<ExchangeHistoryModel>)?.let {
+            historyLD.value = it
         }
     }
     var historyLD: MutableLiveData<ListResultModel<ExchangeHistoryModel>> = MutableLiveData()

@@ -38,7 +38,7 @@ class NFTFragmentVM : ViewModel() {
      * set here, so the caller must be the main thread.
      */
     fun getNFTCollection() = runBlocking<Unit> {
-        // Holds the parsed list result, or the base model for unhandled codes
+        // Holds the parsed list result, for code 200 and for unhandled codes
         var result: Any? = null
 
         try {
@@ -97,7 +97,7 @@ class NFTFragmentVM : ViewModel() {
                     }
                     // No toast and no dialog dismissal for this code.
                     501002 -> {}
-                    else -> result = baseResultModel
+                    else -> result = Gson().fromJson<ListResultModel<NFTModel>>(responseString, NFTListResultTypeToken().type)
                 }
             }
         } catch (e: Exception) {

@@ -22,6 +22,9 @@ import com.rentavel.hunterwallet.utils.AppUtil
 import java.nio.charset.Charset
 
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Loads the NFT history for one record type and publishes it through nftRecordLD.
@@ -31,10 +34,10 @@ class NFTRecordFragmentVM : ViewModel() {
     var nftRecordLD: MutableLiveData<List<NFTRecordModel>> = MutableLiveData()
 
     /**
-     * runBlocking holds the calling thread until the response is handled. LiveData.value is set
-     * here, so the caller must be the main thread.
+     * The request runs in a coroutine on the main dispatcher, which suspends rather than holds the
+     * thread while waiting. LiveData.value is set there, on the main thread.
      */
-    fun getNFTRecord(type: String) = runBlocking<Unit> {
+    fun getNFTRecord(type: String) { CoroutineScope(Dispatchers.Main).launch {
         // Holds the parsed list result, or the base model for unhandled codes
         var result: Any? = null
 
@@ -106,7 +109,7 @@ class NFTRecordFragmentVM : ViewModel() {
             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
         }
 
-        if (result != null) {
+        if (result is ListResultModel<*>) {
             val model = result as ListResultModel<NFTRecordModel>
             // Unlike the collection view, a non-success response leaves nftRecordLD untouched.
             if (model.isSuccess) {
@@ -114,5 +117,5 @@ class NFTRecordFragmentVM : ViewModel() {
                 nftRecordLD.value = model.data
             }
         }
-    }
+    } }
 }

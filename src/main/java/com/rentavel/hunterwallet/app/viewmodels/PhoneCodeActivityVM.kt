@@ -10,7 +10,8 @@ import com.google.gson.JsonParser
 import com.rentavel.hunterwallet.app.model.CountryModel
 import java.nio.charset.Charset
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PhoneCodeActivityVM: ViewModel() {
@@ -18,9 +19,10 @@ class PhoneCodeActivityVM: ViewModel() {
     var countryLD = MutableLiveData<List<CountryModel>>()
 
     fun getCountry(){
-        // Blocks the calling thread until the list is published; setValue below then runs on that
-        // thread, so call this from the main thread.
-        runBlocking {
+        // Loads in the background and posts the list to countryLD when done; safe to call from
+        // the main thread.
+        GlobalScope.launch(Dispatchers.IO) {
+          try {
             val arrayListMaster: ArrayList<CountryModel> = arrayListOf()
             val request = Fuel.get("https://country-data.example/common/country.json")
             val result = withContext(Dispatchers.IO) {
@@ -40,7 +42,11 @@ class PhoneCodeActivityVM: ViewModel() {
                 arrayListMaster.add(CountryModel(name,code,short,formatter))
             }
             // Replaces the whole list; an empty array publishes an empty list.
-            countryLD.value = arrayListMaster
+            countryLD.postValue(arrayListMaster)
+          } catch (e: Exception) {
+            Log.e("country", "Failed to load country list", e)
+            countryLD.postValue(arrayListOf())
+          }
         }
     }
 }

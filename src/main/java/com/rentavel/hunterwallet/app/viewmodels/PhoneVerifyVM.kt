@@ -227,7 +227,7 @@ class PhoneVerifyVM : ViewModel() {
             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
             LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
         }
-        if (resultType != null && (resultType as ObjectResultModel<*>).isSuccess()) {
+        if ((resultType as? ObjectResultModel<*>)?.isSuccess() == true) {
             // Generics are erased at runtime, so this cast cannot check the TransactionTokenModel
             // argument.
             @Suppress("UNCHECKED_CAST")

@@ -111,7 +111,7 @@ class ProofOfIdentityActivityVM: ViewModel() {
 
             // configRes stays null for handled error codes and for exceptions, so observers see no
             // new value.
-            if (configRes != null) {
+            if (configRes is ObjectResultModel<*>) {
                 var configResCast: ObjectResultModel<AWSConfigModel> = configRes as ObjectResultModel<AWSConfigModel>
                 storageConfigLD.value = configResCast.data
             }
@@ -138,7 +138,7 @@ class ProofOfIdentityActivityVM: ViewModel() {
                 paramsPair.add(Pair("residenceAddressProof", residenceAddressProof))
                 var request = RequestUtil.getRequest(url, 1, paramsPair, true)
                 val deferred: String = request.awaitString(Charset.defaultCharset())
-                Log.e("fuel", request.toString())
+                Log.e("fuel", url)
                 Log.e("fuel", deferred)
                 var baseModel: BaseResultModel = Gson().fromJson(deferred, object : TypeToken<BaseResultModel>() {}.type)
                 // Codes above this threshold carry a message from the server to show as is

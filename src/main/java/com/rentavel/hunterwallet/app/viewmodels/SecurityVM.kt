@@ -18,6 +18,9 @@ import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.resources.SecretKeys
 import com.rentavel.hunterwallet.utils.AppUtil
 import java.nio.charset.Charset
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -77,7 +80,7 @@ class SecurityVM : ViewModel() {
     }
 
     fun changeLoginPsw(password: String, oldPassword: String) {
-        runBlocking {
+        CoroutineScope(Dispatchers.Main).launch {
             var getData : Any?
             try {
                 val response: String

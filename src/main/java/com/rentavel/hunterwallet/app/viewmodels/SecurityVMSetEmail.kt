@@ -14,16 +14,18 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 import java.nio.charset.Charset
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.rentavel.hunterwallet.app.viewmodels.setEmail as setEmailExt
 
 /**
- * Sends the email change and publishes the parsed result to setEmailLD. runBlocking holds the
- * calling thread until the reply arrives, and assigning LiveData.value requires that thread to be
- * the main one.
+ * Sends the email change and publishes the parsed result to setEmailLD. The request is awaited in a
+ * coroutine on the main dispatcher, so the calling thread is not held and LiveData.value is
+ * assigned on the main thread.
  */
 fun SecurityVM.setEmail(type: String, email: String, emailVerifyCode: String, mobileVerifyCode: String, oldEmailVerifyCode: String) {
-    runBlocking {
+    GlobalScope.launch(Dispatchers.Main) {
         var responseResult: Any? = null
         try {
             var parameters = mutableListOf(
@@ -56,7 +58,7 @@ fun SecurityVM.setEmail(type: String, email: String, emailVerifyCode: String, mo
             if (editResult.code > 20100000) {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 AppUtil.showToast(HunterWalletApplication.getContext(), editResult.message)
-                return@runBlocking
+                return@launch
             }
 
             // Only 200 and unlisted codes reach setEmailLD; every listed code is handled through

@@ -14,16 +14,18 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 import java.nio.charset.Charset
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.rentavel.hunterwallet.app.viewmodels.setPaymentPassword as setPaymentPasswordExt
 
 /**
  * Sends the new payment password with its verification code and posts the parsed result to
- * setPaymentPasswordLD. The call blocks its thread until the reply arrives, and the LiveData.value
- * write must run on the main thread.
+ * setPaymentPasswordLD. The call returns at once; the reply is handled on the main thread, where the
+ * LiveData.value write must run.
  */
 fun SecurityVM.setPaymentPassword(password: String, verifyCode: String, emailVerifyCode: String) {
-    runBlocking {
+    GlobalScope.launch(Dispatchers.Main) {
         var responseResult: Any? = null
         try {
             var parameters = mutableListOf(
@@ -54,7 +56,7 @@ fun SecurityVM.setPaymentPassword(password: String, verifyCode: String, emailVer
             if (editResult.code > 20100000) {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 AppUtil.showToast(HunterWalletApplication.getContext(), editResult.message)
-                return@runBlocking
+                return@launch
             }
 
             // Listed codes signal the UI through LiveEventBus or toasts; only 200 and any unlisted

@@ -21,7 +21,10 @@ import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.resources.SecretKeys
 import com.rentavel.hunterwallet.utils.AppUtil
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -32,8 +35,8 @@ import kotlinx.coroutines.withContext
 class UserVM: ViewModel() {
 
     /**
-     * These are set only from inside runBlocking on the calling thread. LiveData.setValue requires
-     * the main thread, so every public method here must be called from the main thread.
+     * These are set only from coroutines in requestScope, which run on the main thread as
+     * LiveData.setValue requires.
      */
     var captchaLD = MutableLiveData<BaseResultModel>()
     var registerLD = MutableLiveData<ObjectResultModel<RegisterModel>>()
@@ -41,10 +44,17 @@ class UserVM: ViewModel() {
     var resetPswLD = MutableLiveData<BaseResultModel>()
     var getUserInfoLD = MutableLiveData<ObjectResultModel<UserInfoModel>>()
 
+    private val requestScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        requestScope.cancel()
+        super.onCleared()
+    }
+
     fun getCaptcha(type: String, mobile: String, ticket: String, randStr: String) {
-        // runBlocking holds the calling thread until the reply has been handled. Only the network
+        // The request runs in requestScope on the main thread without blocking it. Only the network
         // wait itself moves to the IO dispatcher.
-        runBlocking {
+        requestScope.launch {
             // Perform network requests here
             var result: BaseResultModel? = null
 
@@ -146,7 +156,7 @@ class UserVM: ViewModel() {
      * registerLD.
      */
     fun register(mobile: String, verifyCode: String, password: String) {
-        runBlocking {
+        requestScope.launch {
             // Perform network requests here
             var result: Any? = null
 
@@ -225,7 +235,7 @@ class UserVM: ViewModel() {
 
             // Handle UI updates and interaction with ViewModel here
             @Suppress("UNCHECKED_CAST")
-            (result as ObjectResultModel<RegisterModel>?)?.let { registerLD.value = it }
+            (result as? ObjectResultModel<RegisterModel>)?.let { registerLD.value = it }
         }
     }
 
@@ -234,7 +244,7 @@ class UserVM: ViewModel() {
      * ObjectResultModel<RegisterModel> goes to loginLD.
      */
     fun login(mobile: String, password: String, ticket: String, randStr: String) {
-        runBlocking {
+        requestScope.launch {
             // Perform network requests here
             var result: Any? = null
 
@@ -310,7 +320,7 @@ class UserVM: ViewModel() {
 
             // Handle UI updates and interaction with ViewModel here
             @Suppress("UNCHECKED_CAST")
-            (result as ObjectResultModel<RegisterModel>?)?.let { loginLD.value = it }
+            (result as? ObjectResultModel<RegisterModel>)?.let { loginLD.value = it }
         }
     }
 
@@ -319,7 +329,7 @@ class UserVM: ViewModel() {
      * previous value in place.
      */
     fun resetPassword(mobile: String, password: String, verifyCode: String) {
-        runBlocking {
+        requestScope.launch {
             // Perform network requests here
             var result: BaseResultModel? = null
 
@@ -402,7 +412,7 @@ class UserVM: ViewModel() {
      * null after any failure or code that sets no result, so observers must accept null.
      */
     fun getUserInfo() {
-        runBlocking {
+        requestScope.launch {
             // Perform network requests here
             var result: Any? = null
 
@@ -476,7 +486,7 @@ class UserVM: ViewModel() {
             }
             // Handle UI updates and interaction with ViewModel here
             @Suppress("UNCHECKED_CAST")
-            (result as ObjectResultModel<UserInfoModel>?)?.let {
+            (result as? ObjectResultModel<UserInfoModel>)?.let {
                 // The cache is written only when isSuccess holds. A reply that parses but fails
                 // that check still reaches getUserInfoLD.
                 if (it.isSuccess()) {
@@ -484,7 +494,8 @@ class UserVM: ViewModel() {
                 }
                 getUserInfoLD.value = it
             } ?: run {
-                // Failure has already been shown by a toast or event, or not at all for 501002.
+                // Failure has already been shown by a toast or event, or not at all for 501002
+                // or an unlisted code at or below 20100000.
                 // This null also replaces any earlier user info held by the LiveData.
                 getUserInfoLD.value = null
             }

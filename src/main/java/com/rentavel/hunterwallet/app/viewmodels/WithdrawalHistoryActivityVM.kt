@@ -19,7 +19,11 @@ import com.rentavel.hunterwallet.network.ListResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 import java.nio.charset.Charset
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  *WithdrawalHistoryActivityVM
@@ -37,12 +41,19 @@ class WithdrawalHistoryActivityVM : ViewModel() {
     var withdrawHistoryLD: MutableLiveData<ListResultModel<WithdrawHistoryModel>> =
         MutableLiveData()
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     /**
-     * Call on the main thread. runBlocking holds the caller until the response is handled, and the
-     * final `value =` assignment needs the main thread.
+     * Call on the main thread. The request runs in a coroutine on the main dispatcher, so the
+     * final `value =` assignment stays on the main thread.
      */
     fun getWithdrawHistory(pageNumber: Int, pageSize: Int) {
-        runBlocking {
+        scope.launch {
             // Both paging values go out as strings, e.g. page 2 of size 20 sends pageNo="2",
             // pageSize="20".
             val paramListResult = mutableListOf(
@@ -135,8 +146,8 @@ class WithdrawalHistoryActivityVM : ViewModel() {
                 AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
             }
-            // A null result passes the nullable cast and is then dropped by the check below.
-            val historyResult = resultModel as ListResultModel<WithdrawHistoryModel>?
+            // A null or non-list result gives null from the safe cast and is then dropped by the check below.
+            val historyResult = resultModel as? ListResultModel<WithdrawHistoryModel>
             if (historyResult != null && historyResult.isSuccess()) {
                 withdrawHistoryLD.value = historyResult
             }

@@ -6,6 +6,7 @@ import android.os.Environment;
 import com.rentavel.hunterwallet.gson.GsonInstance;
 import com.rentavel.hunterwallet.utils.LogUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -141,11 +142,11 @@ public class FileCache {
     FileInputStream fileInputStream = null;
     try {
       fileInputStream = new FileInputStream(filePath);
-      StringBuffer buffer = new StringBuffer();
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
       byte[] buf = new byte[BUFFER_SIZE];
       int hasRead = 0;
       while ((hasRead = fileInputStream.read(buf)) != -1) {
-        buffer.append(new String(buf, 0, hasRead));
+        buffer.write(buf, 0, hasRead);
       }
       LogUtil.i(TAG, "Reading cache file[" + filePath + "] Success!");
       return buffer.toString();

@@ -6,7 +6,7 @@ import com.rentavel.hunterwallet.R
  * Entry names match the ORDER_* strings in HunterConstant; the three in-progress states share one
  * label.
  */
-enum class ATMOrderStatus(text: Int) {
+enum class ATMOrderStatus(val text: Int) {
     WAITING(R.string.waiting),
     PROCESSING(R.string.waiting),
     WITHDRAWING(R.string.waiting),

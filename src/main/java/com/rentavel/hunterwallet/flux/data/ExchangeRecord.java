@@ -66,6 +66,8 @@ public class ExchangeRecord implements Parcelable {
         pairTransactionAmt = in.readDouble();
         recTime = in.readString();
         recTimeTS = in.readLong();
+        transStatus = (Status) in.readValue(Status.class.getClassLoader());
+        transType = (OrderType) in.readValue(OrderType.class.getClassLoader());
         // A null written by writeParcelable reads back as null. A subclass written here must be
         // loadable by Asset's class loader.
         baseAsset = in.readParcelable(Asset.class.getClassLoader());
@@ -86,6 +88,8 @@ public class ExchangeRecord implements Parcelable {
         dest.writeDouble(pairTransactionAmt);
         dest.writeString(recTime);
         dest.writeLong(recTimeTS);
+        dest.writeValue(transStatus);
+        dest.writeValue(transType);
         // writeParcelable records the runtime class, so a ChoosableAsset is rebuilt through its
         // own CREATOR.
         dest.writeParcelable(baseAsset, flags);

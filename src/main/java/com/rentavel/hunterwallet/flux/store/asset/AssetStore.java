@@ -279,7 +279,7 @@ public class AssetStore extends Store<AssetAction> {
     }
 
     private List<Asset> filterTokens(List<Asset> assetList) {
-        List<Asset> result = new ArrayList<>(assetList);
+        List<Asset> result = new ArrayList<>();
         for (Asset asset : assetList) {
             if (Asset.Type.TOKEN.equals(asset.getType())) {
                 result.add(asset);

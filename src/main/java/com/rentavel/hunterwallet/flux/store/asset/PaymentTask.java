@@ -366,7 +366,16 @@ public class PaymentTask extends AsyncTask<Void, Void, PaymentTask.Result> {
                 + "], receive-address[" + sendToHunterAddress
                 + "], asset[" + userSpendAsset.getId() + "], amount[" + (Double.valueOf((userSpendAmount)).floatValue()) + "]");
 
-        String exchangeRawTx = createRawSendFromRes.body().getResult();
+        String exchangeRawTx = null;
+        if (createRawSendFromRes.isSuccessful()) {
+            exchangeRawTx = createRawSendFromRes.body().getResult();
+        } else {
+            if (createRawSendFromRes.errorBody() != null) {
+                throw new Exception(createRawSendFromRes.errorBody().string());
+            } else {
+                throw new Exception("Unexpected result when creating 'createrawsendfrom' RPC api: " + createRawSendFromRes.toString());
+            }
+        }
 
         return transactionSigner.sign(exchangeRawTx, exchangePubKey, exchangePrivKey);
     }
@@ -526,10 +535,11 @@ public class PaymentTask extends AsyncTask<Void, Void, PaymentTask.Result> {
             LogUtil.d(TAG, "executeByExchangeAPI P2P success: " + GsonInstance.get().toJson(sendRawTransactionRes.body()));
         } else {
             ResponseBody errorBody = sendRawTransactionRes.errorBody();
-            HunterError error = HunterError.parse(GsonInstance.get().fromJson(errorBody.string(), WebserviceError.class));
-            throw new Exception(error.getResponseMsg());
+            String errorJson = errorBody.string();
+            HunterError error = HunterError.parse(GsonInstance.get().fromJson(errorJson, WebserviceError.class));
+            throw new Exception(errorJson);
         }
-        return sendRawTransactionRes.body().getId();
+        return sendRawTransactionRes.body().getResult();
     }
 
 

@@ -97,11 +97,11 @@ public class RefreshAssetTask extends AsyncTask<Void, Void, List<Object>> {
         }
 
         List<AddressBalance> list = new ArrayList<>();
-        // This list persists across iterations. When an asset has no address or its fetch fails,
-        // the previous asset's list is searched, and only an entry named with this asset's id is
-        // taken.
+        // This list is cleared for each asset. When an asset has no address or its fetch fails,
+        // no list is searched and the asset gets a "0" entry.
         List<AddressBalance> balances = null;
         for (Asset asset : assets) {
+            balances = null;
             if (addressesMap.get(asset.getId()) != null) {
                 try {
                     RpcResponse<List<AddressBalance>> rpcResponseRes = walletApi.getAddressBalancesSync(addressesMap.get(asset.getId())).execute().body();

@@ -54,7 +54,7 @@ public class RefreshTransactionsTask extends AsyncTask<Void, Void, Map<String, L
                         thisTxMap.put(txDetail.getTxid(), txDetail);
                     }
                     map.put(adr, thisTxMap);
-                } catch (IOException e){
+                } catch (IOException | NullPointerException e){
                     LogUtil.e("listAddressTransactions fail on address: " + adr);
                 }
             }

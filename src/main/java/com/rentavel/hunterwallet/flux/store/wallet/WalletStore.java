@@ -206,7 +206,7 @@ public class WalletStore extends Store<WalletAction> {
     @Override
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onAction(final WalletAction action) {
-        LogUtil.d("Flux", getClass().getSimpleName() + " onAction() called with: action = [" + action + "], data=[" + action.getData() + "]");
+        LogUtil.d("Flux", getClass().getSimpleName() + " onAction() called with: action = [" + action.getType() + "]");
 
         try {
             switch (action.getType()) {
@@ -331,6 +331,7 @@ public class WalletStore extends Store<WalletAction> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dispatchFailEvent(action.getType());
         }
     }
 
@@ -432,6 +433,7 @@ public class WalletStore extends Store<WalletAction> {
                 currentWalletSeed = "";
             } else {
                 currentWalletSeed = walletMap.values().iterator().next().getSeedHex();
+                prefsUtil.setCurrentWalletKey(currentWalletSeed);
             }
             dispatchSuccessEvent(
                     ActionType.WalletRemoveWallet,
@@ -745,15 +747,15 @@ public class WalletStore extends Store<WalletAction> {
         boolean result = false;
         String symbol = coinSymbol.toLowerCase();
 
-        if ("btc".equals(symbol) || "bitcoin".equals(coinSymbol)) {
+        if ("btc".equals(symbol) || "bitcoin".equals(symbol)) {
             result = validBitcoinAddress(address);
-        } else if ("eth".equals(symbol) || "ethereum".equals(coinSymbol)) {
+        } else if ("eth".equals(symbol) || "ethereum".equals(symbol)) {
             result = validEthereumAddress(address);
-        } else if ("hkt".equals(symbol) || "hunter king token".equals(coinSymbol)) {
+        } else if ("hkt".equals(symbol) || "hunter king token".equals(symbol)) {
             result = validHktAddress(address);
-        } else if ("djb".equals(symbol) || "digital jin bi".equals(coinSymbol)) {
+        } else if ("djb".equals(symbol) || "digital jin bi".equals(symbol)) {
             result = validHktAddress(address);
-        } else if ("usdt".equals(symbol) || "tether usd".equals(coinSymbol)) {
+        } else if ("usdt".equals(symbol) || "tether usd".equals(symbol)) {
             result = validHktAddress(address);
         }
         return result;

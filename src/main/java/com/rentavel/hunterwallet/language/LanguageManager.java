@@ -78,9 +78,10 @@ public class LanguageManager {
                 // 港澳地區
                 case "HK":
                 case "MO":
-                case "SG":
                 case "":
                     return Item.TRADITIONAL_CHINESE;
+                case "SG":
+                    return Item.SIMPLIFIED_CHINESE;
             }
         }
         return item;

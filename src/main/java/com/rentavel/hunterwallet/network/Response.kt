@@ -90,11 +90,15 @@ object Response {
                 }
                 is Result.Success -> {
                     val data = result.get()
-                    val baseResultModel =
+                    val baseResultModel = try {
                         Gson().fromJson<BaseResultModel>(data, object : TypeToken<BaseResultModel>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                     // Only successful bodies overwrite the cache. A failed request or a
                     // non-success body leaves the earlier cached JSON for cacheKey in place.
-                    if(baseResultModel.isSuccess) {
+                    if(baseResultModel?.isSuccess == true) {
                         PrefsUtil(HunterWalletApplication.getContext()).saveJson(cacheKey,data)
                         Log.e("saveJson",data)
                     }

@@ -30,6 +30,7 @@ class ATMHomeActivity : BaseActivity() {
      */
     private var pageSize = 3
     private lateinit var walletId: String
+    private var emptyText: CharSequence = ""
 
     companion object {
         @JvmStatic
@@ -69,6 +70,7 @@ class ATMHomeActivity : BaseActivity() {
 
     private fun initLayout() {
         binding.layoutToolbar.tvTitle.text = getString(R.string.atm)
+        emptyText = binding.tvTransactionEmpty.text
         binding.layoutToolbar.ibBack.setOnClickListener {
             onBackPressed()
         }
@@ -125,6 +127,7 @@ class ATMHomeActivity : BaseActivity() {
                 } else {
                     binding.tvTransactionEmpty.visibility = View.VISIBLE
                     binding.rvRecord.visibility = View.GONE
+                    binding.tvTransactionEmpty.text = emptyText
                 }
             } else {
                 binding.tvTransactionEmpty.visibility = View.VISIBLE

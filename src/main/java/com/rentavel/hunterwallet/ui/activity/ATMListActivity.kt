@@ -117,9 +117,13 @@ class ATMListActivity : BaseActivity() {
                     bindLabelView(0)
                 }
             }
+            if (labelList.isEmpty()) {
+                binding.srlATMList.isRefreshing = false
+                dismissProgressDialog()
+            }
         }
-        // The progress dialog is dismissed only by the atmListLD observer, whether that result
-        // succeeds or fails.
+        // The progress dialog is dismissed by the atmListLD observer, whether that result
+        // succeeds or fails, or here when no label is available.
         showProgressDialog()
         hunterVM.getATMLabel()
         hunterVM.atmListLD.observe(this@ATMListActivity) {
@@ -194,6 +198,7 @@ class ATMListActivity : BaseActivity() {
     private fun setBottomViewVisible() {
         // The end-of-list footer is shown only once every item of the total has been loaded.
         if (noMore) {
+            atmAdapter.removeAllFooterView()
             var view = LayoutInflater.from(this).inflate(R.layout.view_listview_buttom, null)
             atmAdapter.addFooterView(view)
         } else {

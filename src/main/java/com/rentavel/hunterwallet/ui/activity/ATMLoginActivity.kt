@@ -251,13 +251,16 @@ class ATMLoginActivity : BaseActivity() {
    * pending poll that fires after that does nothing.
    */
   private fun checkCodeStatus(time: Long) {
-    binding.layoutToolbar.tvTitle.postDelayed({
-      Log.e("checkCodeStatus", "run before")
-      if (!stopCheckStatus && authToken != "") {
-        hunterVM.checkLoginCodeStatus(authToken)
-        Log.e("checkCodeStatus", "run after")
-      }
-    }, time * 1000)
+    binding.layoutToolbar.tvTitle.removeCallbacks(checkStatusRunnable)
+    binding.layoutToolbar.tvTitle.postDelayed(checkStatusRunnable, time * 1000)
+  }
+
+  private val checkStatusRunnable = Runnable {
+    Log.e("checkCodeStatus", "run before")
+    if (!stopCheckStatus && authToken != "") {
+      hunterVM.checkLoginCodeStatus(authToken)
+      Log.e("checkCodeStatus", "run after")
+    }
   }
 
   private fun initArgs() {

@@ -62,7 +62,7 @@ class ATMRecordDetailActivity : BaseActivity() {
             if (it.isSuccess()) {
                 // orderModel must be assigned before addView() and bindCode(), which both read it.
                 orderModel = it.data as ATMOrderModel
-                // Rows are appended to the existing layouts, not replaced, on each successful
+                // Rows in the existing layouts are replaced, not appended, on each successful
                 // result.
                 addView()
                 bindCode()
@@ -74,6 +74,8 @@ class ATMRecordDetailActivity : BaseActivity() {
     }
 
     private fun addView() {
+        binding.llOrderInfo.removeAllViews()
+        binding.llRefundInfo.removeAllViews()
         binding.tvOrderInfo.visibility = View.VISIBLE
         binding.llOrderInfo.addView(
             OrderRecordItemView(

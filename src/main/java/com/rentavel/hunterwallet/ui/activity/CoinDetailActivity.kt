@@ -424,6 +424,7 @@ class CoinDetailActivity : BaseActivity() {
     }
 
     private fun resetInputValue() {
+        isATMTrade = false
         sendBinding.etReceiveAddress.setText("")
         sendBinding.etAmount.setText("")
         sendBinding.etReceiveAddress.isEnabled = true
@@ -705,11 +706,12 @@ class CoinDetailActivity : BaseActivity() {
         // in the activity's hierarchy.
         findViewById<View>(R.id.llRequestAmount).isEnabled = false
         val listener = View.OnClickListener {
+            val info = walletInfo ?: return@OnClickListener
             IdentityVerificationDialog.handleEvent(
                 this,
                 IdentityVerificationDialog.getEvent(
                     IdentityVerificationDialog.Action.OnlyOTP,
-                    walletInfo!!
+                    info
                 )
             )
         }
@@ -720,6 +722,7 @@ class CoinDetailActivity : BaseActivity() {
     private fun showProcessingView() {
         hideKycView(pagerAdapter?.getItem(0))
         hideKycView(pagerAdapter?.getItem(1))
+        pagerAdapter?.getItem(0)?.let { showProcessingView(it) }
     }
 
     private fun hideKycView() {

@@ -160,6 +160,8 @@ class CreateWalletActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
         actionMediator.unRegisterEventListener(this)
     }

@@ -29,10 +29,12 @@ class CreditCardListActivity : BaseActivity(), OnItemLongClickListener {
     private lateinit var hunterVM: HunterVM
     private lateinit var binding: ActivityCreditCardListBinding
     /**
-     * Set only by a long press, and read later by the menu click, the delete confirmation and the
-     * delete result, so it must hold the card the user pressed.
+     * Set only by a long press, and read later by the menu click and the delete confirmation,
+     * so it must hold the card the user pressed.
      */
     private lateinit var selectedCreditCardModel: CreditCardModel
+    // The card the pending delete request was sent for, read by the delete result.
+    private var deletingCreditCardModel: CreditCardModel? = null
     private lateinit var creditCardAdapter: CreditCardAdapter
     private lateinit var walletId: String
 
@@ -65,10 +67,11 @@ class CreditCardListActivity : BaseActivity(), OnItemLongClickListener {
         })
 
         hunterVM.deleteCreditCardLD.observe(this, { model ->
+            val deletedCreditCardModel = deletingCreditCardModel
+            deletingCreditCardModel = null
             if (model.isSuccess) {
-                // Removes whichever card selectedCreditCardModel holds when the result arrives,
-                // not the id sent in the request.
-                creditCardAdapter.remove(selectedCreditCardModel)
+                // Removes the card the delete request was sent for.
+                deletedCreditCardModel?.let { creditCardAdapter.remove(it) }
             } else {
                 showMessageDialog(model.message)
             }
@@ -139,6 +142,7 @@ class CreditCardListActivity : BaseActivity(), OnItemLongClickListener {
 
     private fun showDeleteDoubleCheck() {
         DoubleCheckDialog(this, getString(R.string.dialog_delete_credit_card), R.drawable.ic_icon_card) {
+            deletingCreditCardModel = selectedCreditCardModel
             hunterVM.deleteCreditCard(selectedCreditCardModel.id, walletId)
         }.show()
     }

@@ -491,6 +491,7 @@ class ExchangeActivity : BaseActivity() {
 
             historyBinding.srlRefreshHistory.isRefreshing = false
         } else {
+            historyBinding.srlRefreshHistory.isRefreshing = false
             showFluxActionError(event)
         }
     }
@@ -586,7 +587,6 @@ class ExchangeActivity : BaseActivity() {
         exchangeBinding.spMajorCryptoCurrency.onItemSelectedListener = null
         exchangeBinding.spMajorCryptoCurrency.setSelection(
             if (majorItemPos > 0 && majorItemPos < majorCurrencyAdapter!!.count) majorItemPos else 0)
-        exchangeBinding.spMajorCryptoCurrency.setSelection(0)
         exchangeBinding.spMajorCryptoCurrency.post {
             exchangeBinding.spMajorCryptoCurrency.onItemSelectedListener =
                 FixedBaseMajorSelectedListener(majorList, this)

@@ -93,6 +93,11 @@ class ExchangePasswordActivity : BaseActivity() {
     var exchangeDialog: ProgressDialog? = null
     private lateinit var exchangeTrialData: AssetRequestExchangeTrialEvent
     private var refreshAssetOnThisPage = false
+    private val refreshHandler = Handler()
+    private val refreshRunnable = Runnable {
+        refreshAssetOnThisPage = true
+        ActionMediator.get(this@ExchangePasswordActivity).refreshAssetData()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -197,6 +202,7 @@ class ExchangePasswordActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        refreshHandler.removeCallbacks(refreshRunnable)
         // This matches the registration in init. It must run so events stop reaching a destroyed
         // activity.
         ActionMediator.get(this@ExchangePasswordActivity).unRegisterEventListener(this@ExchangePasswordActivity)
@@ -230,12 +236,7 @@ class ExchangePasswordActivity : BaseActivity() {
             // On success the progress dialog stays up, and the asset refresh is requested only
             // after 15000 ms. The flag is set first, so the resulting AssetRefreshDataEvent closes
             // this screen.
-            Handler().postDelayed(
-                {
-                    refreshAssetOnThisPage = true
-                    ActionMediator.get(this@ExchangePasswordActivity).refreshAssetData()
-                }, 15000L
-            )
+            refreshHandler.postDelayed(refreshRunnable, 15000L)
 
         } else {
             exchangeDialog?.dismiss()

@@ -1,5 +1,6 @@
 package com.rentavel.hunterwallet.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -41,7 +42,7 @@ class ExportTransactionActivity : BaseActivity() {
         // 30 days is 2,592,000,000 ms, which is past Int.MAX_VALUE, so the L suffix keeps the
         // product in Long arithmetic.
         calendar.timeInMillis = System.currentTimeMillis() - 30 * 24 * 3600000L
-        calendar[Calendar.HOUR] = 0
+        calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
@@ -147,7 +148,7 @@ class ExportTransactionActivity : BaseActivity() {
         calendar[Calendar.YEAR] = year
         calendar[Calendar.MONTH] = month
         calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
-        calendar[Calendar.HOUR] = 0
+        calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
@@ -209,7 +210,7 @@ class ExportTransactionActivity : BaseActivity() {
             // of any kind go out in one share.
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(fileMap.values))
             startActivityForResult(shareIntent, 1217)
-        } catch (e: NotActiveException) {
+        } catch (e: ActivityNotFoundException) {
             showMessageDialog(getString(R.string.no_app_can_share_exported_files))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -66,6 +66,7 @@ class KycResultActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putSerializable("ACTION", action)
     }
 
     override fun onResume() {

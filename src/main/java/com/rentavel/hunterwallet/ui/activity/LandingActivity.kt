@@ -394,6 +394,7 @@ class LandingActivity : BaseActivity() {
                 }
             popupSwitchWallet = SwitchWalletPopup(this, wallet, wallets, switchWalletListener)
             popupSwitchWallet!!.setOnDismissListener {
+                isSwitchPopupShowning = false
                 binding.layoutMain.mainToolbar.ivSwitchWallet.startAnimation(
                     AnimationUtils.loadAnimation(
                         this,
@@ -401,6 +402,7 @@ class LandingActivity : BaseActivity() {
                     )
                 )
             }
+            popupSwitchWallet!!.isFocusable = true
             popupSwitchWallet!!.showDropDown(binding.layoutMain.mainToolbar.llSwitchWallet)
             isSwitchPopupShowning = true
         }

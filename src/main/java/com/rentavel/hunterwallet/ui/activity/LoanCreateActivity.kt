@@ -176,6 +176,11 @@ class LoanCreateActivity : BaseActivity() {
 
     var handler = Handler()
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 
     /**
      * Asks for an offer on the pledge typed in: the loan it gives and its interest. The offer is an

@@ -43,6 +43,7 @@ class MerchantDetailActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putParcelable("MERCHANT", merchant)
     }
 
     override fun onResume() {

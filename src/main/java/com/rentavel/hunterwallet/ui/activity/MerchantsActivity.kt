@@ -269,6 +269,7 @@ class MerchantsActivity : BaseActivity() {
         // The current filters and search text are kept, and paging restarts from page 1 with the
         // new sort.
         currentPageNum = 1
+        lazyLoadListener.loadingNextPage = false
         lazyLoadListener.isAllPageLoaded = false
         binding.llLoading.visibility = View.VISIBLE
         actionMediator.requestMerchantList(
@@ -282,6 +283,7 @@ class MerchantsActivity : BaseActivity() {
         // sort headers keep a different sortBy.
         sortBy = MerchantSearchReqEntity.SortBy.MerchantName
         currentPageNum = 1
+        lazyLoadListener.loadingNextPage = false
         lazyLoadListener.isAllPageLoaded = false
         binding.llLoading.visibility = View.VISIBLE
         actionMediator.requestMerchantList(
@@ -459,6 +461,10 @@ class MerchantsActivity : BaseActivity() {
                 }
             }
         } else {
+            if (lazyLoadListener.loadingNextPage) {
+                lazyLoadListener.loadingNextPage = false
+                currentPageNum--
+            }
             showFluxActionError(event)
         }
     }

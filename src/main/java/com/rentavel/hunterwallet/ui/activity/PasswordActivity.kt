@@ -80,6 +80,8 @@ class PasswordActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putString("HINT", hint)
+        outState.putString("ACTION", actionForButton)
     }
 
     override fun onResume() {

@@ -59,6 +59,11 @@ class PhoneCodeActivity: BaseActivity() {
         initVM()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("SHOW_PHONE_CODE", showPhoneCode)
+    }
+
     private fun initLayout() {
         binding.layoutToolbar.tvTitle.text = getString(R.string.country_phone_code)
         binding.layoutToolbar.ibBack.setOnClickListener { onBackPressed() }

@@ -346,6 +346,7 @@ class PhoneVerificationCodeActivity : BaseActivity() {
                 Thread.sleep(1000)
             } catch (e: Exception) {
                 e.printStackTrace()
+                return@Runnable
             }
 
             localTime = System.currentTimeMillis()

@@ -300,7 +300,7 @@ class QrCodeActivity : BaseActivity() {
             // The 500 ms delay gives layout time to run, so the global rect of vTempScanRegion has
             // real coordinates when it is read.
             Handler().postDelayed({
-                val fragment = CaptureFragment()
+                val fragment = supportFragmentManager.findFragmentByTag(CaptureFragment::class.java.getSimpleName())
                 try {
                     if (fragment?.view != null) {
                         val vRect = Rect()

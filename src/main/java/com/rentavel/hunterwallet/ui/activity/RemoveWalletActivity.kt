@@ -53,6 +53,8 @@ class RemoveWalletActivity : BaseActivity() {
      */
     override fun onDestroy() {
         actionMediator.unRegisterEventListener(this)
+        switchingDialog?.dismiss()
+        switchingDialog = null
         super.onDestroy()
     }
 

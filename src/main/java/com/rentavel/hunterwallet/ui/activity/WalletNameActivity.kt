@@ -159,6 +159,7 @@ class WalletNameActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putInt("ACTION", action)
     }
 
     override fun onResume() {

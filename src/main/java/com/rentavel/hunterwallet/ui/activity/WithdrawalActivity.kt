@@ -107,6 +107,7 @@ class WithdrawalActivity : BaseActivity() {
 
     private lateinit var withdrawRequestModel: WithdrawRequestModel
     private var withdrawId: String? = null
+    private val withdrawHandler = Handler()
 
     private lateinit var withdrawalBinding: ViewWithdrawalBinding
 
@@ -402,6 +403,7 @@ class WithdrawalActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        withdrawHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -507,7 +509,7 @@ class WithdrawalActivity : BaseActivity() {
             // On success, the progress dialog stays up for 15000 ms, which is 15 seconds, before
             // the result screen opens and the form resets. Failure dismisses the dialog
             // immediately.
-            Handler().postDelayed({
+            withdrawHandler.postDelayed({
                 dismissProgressDialog()
                 WithdrawOtpResultActivity.getIntent(this@WithdrawalActivity).run { startActivity(this) }
                 refreshList()
@@ -756,6 +758,7 @@ class WithdrawalActivity : BaseActivity() {
         }
         withdrawalBinding.etUserPublicAddress.setText("")
         withdrawalBinding.etWithdrawAmount.setText("")
+        refreshTipsContent(null)
         for (index in dataList.indices) {
             val radioButton = layoutInflater.inflate(R.layout.view_radiobutton, null) as RadioButton
             radioButton.text = dataList[index].chain
@@ -771,7 +774,7 @@ class WithdrawalActivity : BaseActivity() {
             val data =  dataList[index]
             // The first button is checked before this listener is attached, so the listener never
             // fires for it. That is why index 0 is applied explicitly below. An empty list leaves
-            // the group empty and does not change selectedWithdrawModel.
+            // the group empty and selectedWithdrawModel null.
             radioButton.setOnCheckedChangeListener { _, isChecked ->
                 if(isChecked){
                     refreshTipsContent(data)

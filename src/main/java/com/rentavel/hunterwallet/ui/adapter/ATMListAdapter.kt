@@ -9,7 +9,7 @@ import com.rentavel.hunterwallet.model.ATMInfoModel
 
 /**
  * One row per ATM. Only the first banner is loaded into ivATM, and with no banners the image view
- * is not touched here.
+ * is cleared here.
  */
 class ATMListAdapter(layoutResId: Int, data: MutableList<ATMInfoModel>) :
     BaseQuickAdapter<ATMInfoModel, BaseViewHolder>(layoutResId, data) {
@@ -19,6 +19,8 @@ class ATMListAdapter(layoutResId: Int, data: MutableList<ATMInfoModel>) :
             context.let {
                 Glide.with(it).load(item.banners[0]).into(holder.getView<ImageView>(R.id.ivATM))
             }
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.ivATM))
         }
         holder.setText(R.id.tvATMName, item.machineName)
         holder.setText(R.id.tvATMAddress, item.address)

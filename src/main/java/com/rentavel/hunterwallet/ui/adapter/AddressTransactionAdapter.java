@@ -81,6 +81,8 @@ public class AddressTransactionAdapter extends ExpandableRecyclerViewAdapter<Tra
         holder.tvDirectionTitle.setText(isSend(transactionDetail) ? R.string.sent_to : R.string.received_from);
         holder.tvDirection.setText(transactionDetail.getAddresses().get(0));
         holder.tvTxId.setText(transactionDetail.getTxid());
+        holder.tvTxId.setTag(group);
+        holder.tvTxId.setOnClickListener(txIDClickListener);
         // Sends use getTime and receipts use getTimereceived. Both are seconds, and multiplying by
         // 1000L does the math in long. For example, 1,500 s becomes 1,500,000 ms.
         long timeInMillis = (isSend(transactionDetail) ? transactionDetail.getTime() : transactionDetail.getTimereceived()) * 1000L;

@@ -66,6 +66,7 @@ public class AvailableCoinListAdapter extends RecyclerView.Adapter<AvailableCoin
 
         // check box
         holder.cbSelect.setVisibility(choosable ? View.VISIBLE : View.GONE);
+        holder.cbSelect.setOnCheckedChangeListener(null);
         holder.cbSelect.setChecked(asset.isEnable());
         holder.itemView.setAlpha(asset.isEnable() ? 1f : 0.5f);
         // The holder rides on the checkbox tag so the shared listener can look up the row's

@@ -51,7 +51,8 @@ public class CryptoSpinnerAdapter extends BaseAdapter {
 
     @Override
     public AssetProvider getItem(int position) {
-        return data.get(position);
+        // The prompt row has no item; data item n is at position n + 1.
+        return position == 0 ? null : data.get(position - 1);
     }
 
     @Override

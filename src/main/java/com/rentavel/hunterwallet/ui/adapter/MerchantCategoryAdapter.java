@@ -28,6 +28,7 @@ public class MerchantCategoryAdapter<T extends MerchantCategoryAdapter.Selectabl
     private static final int VIEW_TYPE_MORE = 2;
     private int viewWidthWithoutPadding;
     private int displayItemSize;
+    private boolean hasMore;
 
     private Context context;
     private List<T> categories;
@@ -96,7 +97,8 @@ public class MerchantCategoryAdapter<T extends MerchantCategoryAdapter.Selectabl
         }
 
         // Need to check exceed or not by adding more view if needed.
-        if (spanSize < categories.size()) {
+        hasMore = spanSize < categories.size();
+        if (hasMore) {
             int i = spanSize;
             // Labels are removed from the end until "more" fits. Example: with "more" 90 wide, 220
             // + 90 > 300, so the 120 label is dropped. Then 100 + 90 fits and the result is 2. If
@@ -197,9 +199,9 @@ public class MerchantCategoryAdapter<T extends MerchantCategoryAdapter.Selectabl
 
     @Override
     public int getItemViewType(int position) {
-        // The "more" type is only used when the visible count is smaller than the list size. It
+        // The "more" type is only used when some categories do not fit. It
         // then goes on the last visible position, displayItemSize - 1.
-        if ((getItemCount() != categories.size()) && (position >= (displayItemSize - 1))) {
+        if (hasMore && (position >= (displayItemSize - 1))) {
             return VIEW_TYPE_MORE;
         } else {
             return VIEW_TYPE_TEXT;

@@ -25,7 +25,7 @@ public class PassphraseAdapter extends RecyclerView.Adapter<PassphraseAdapter.Vi
 	private List<Integer> hideIndexes;
 
 	public PassphraseAdapter(Context context, List<String> wordList) {
-		Log.d(TAG, "PassphraseAdapter: context= " + context + ", wordList = " + wordList);
+		Log.d(TAG, "PassphraseAdapter: context= " + context + ", wordList size = " + wordList.size());
 		this.context = context;
 		this.wordList = generateData(wordList);
 		this.hideIndexes = new ArrayList<>();

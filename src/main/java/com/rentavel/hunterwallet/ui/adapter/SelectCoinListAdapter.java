@@ -53,7 +53,9 @@ public class SelectCoinListAdapter extends RecyclerView.Adapter<SelectCoinViewHo
 				.into(holder.ivIcon);
 		holder.tvAssetId.setText(asset.getId());
 		holder.cbSelect.setVisibility(choosable ? View.VISIBLE : View.GONE);
+		holder.cbSelect.setOnCheckedChangeListener(null);
 		holder.cbSelect.setChecked(asset.isEnable());
+		holder.itemView.setAlpha(asset.isEnable() ? 1.0f : 0.5f);
 		holder.cbSelect.setTag(holder);
 		holder.cbSelect.setOnCheckedChangeListener(this);
 	}

@@ -26,7 +26,7 @@ public class VerticalPassphraseAdapter extends RecyclerView.Adapter<VerticalPass
 
 	public VerticalPassphraseAdapter(Context context, List<String> wordList, int paddingHorizontal) {
 		this.itemWidth = getItemWidth(context, paddingHorizontal);
-		Log.d(TAG, "VerticalPassphraseAdapter: context= " + context + ", wordList = " + wordList + ", itemWidth = " + itemWidth);
+		Log.d(TAG, "VerticalPassphraseAdapter: context= " + context + ", wordCount = " + (wordList == null ? 0 : wordList.size()) + ", itemWidth = " + itemWidth);
 		this.context = context;
 		this.wordList = wordList == null ? new ArrayList<>() : wordList;
 	}

@@ -148,8 +148,8 @@ public class ShareIntentDialog extends BottomSheetDialog {
     @Override
     public void onClick(View view) {
       try {
-        // Must be set before dismiss(), which triggers the dismiss listener. It also stays true if
-        // launching fails, so neither callback fires then.
+        // Must be set before dismiss(), which triggers the dismiss listener. It is reset if
+        // launching fails, so a later dismissal still reports onCancel.
         hasChosenApp = true;
         int position = (int) view.getTag();
         ActivityInfo activity = launchables.get(position).activityInfo;
@@ -164,6 +164,7 @@ public class ShareIntentDialog extends BottomSheetDialog {
               .onActivityChosen(activity.applicationInfo.loadLabel(pm).toString(), activity.loadLabel(pm).toString());
         }
       } catch (Exception e){
+        hasChosenApp = false;
         LogUtil.e(LogUtil.getStackTrace(e));
       }
     }

@@ -66,7 +66,7 @@ class LoanListFragment : BaseFragment() {
         hunterVM = ViewModelProviders.of(this, HunterViewModelFactory()).get(HunterVM::class.java)
         // isLoading is cleared on every result, success or failure, so a failed request does not
         // block later loads.
-        hunterVM.loanOrderLD.observe(this, { model ->
+        hunterVM.loanOrderLD.observe(viewLifecycleOwner, { model ->
             isLoading = false
             if (model.isSuccess) {
                 // An offset of 0 means the first page was requested, so its result replaces the

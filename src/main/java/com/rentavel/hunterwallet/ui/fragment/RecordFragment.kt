@@ -41,6 +41,7 @@ class RecordFragment : BaseFragment() {
     private var noMore = false
     private var isLoading = false
     private var isSlidingToBottom = false
+    private var staleModel: Any? = null
 
     private var _binding: ViewRecordBinding? = null
     /**
@@ -101,9 +102,13 @@ class RecordFragment : BaseFragment() {
 
     private fun initVM() {
         hunterVM = ViewModelProvider(this).get(HunterVM::class.java)
+        // A result held from an earlier view belongs to the old list and is not applied again.
+        staleModel = hunterVM.atmRecordListLd.value
         // Observing with viewLifecycleOwner stops updates once the view is gone, so binding is
         // never read after it is cleared.
         hunterVM.atmRecordListLd.observe(viewLifecycleOwner, { model ->
+            if (model === staleModel) return@observe
+            staleModel = null
             isLoading = false
             // Stops the refresh spinner whether the request succeeded or failed.
             binding.swlList.isRefreshing = false
@@ -126,6 +131,9 @@ class RecordFragment : BaseFragment() {
 
     private fun initAdapter() {
         orderList = mutableListOf()
+        pageNo = 0
+        noMore = false
+        isLoading = false
         adapter = RecordAdapter(
             R.layout.item_atm_record,
             orderList

@@ -39,10 +39,10 @@ class IdProofPresenter : BaseStepPresenter<ProofOfIdentityInfo> {
 
     override fun onSaveInstanceState(outState: Bundle?) {
         super.onSaveInstanceState(outState)
-        // Calling toString on a null view's text yields the string "null", so saving before
-        // onViewCreated stores "null".
-        outState?.putString(this.javaClass.simpleName + "_ID", etIdentity?.text.toString())
-        outState?.putString(this.javaClass.simpleName + "_NAME", etUserName?.text.toString())
+        // Before onViewCreated there is no view text, so the values restored in the constructor
+        // are saved again.
+        outState?.putString(this.javaClass.simpleName + "_ID", etIdentity?.text?.toString() ?: id)
+        outState?.putString(this.javaClass.simpleName + "_NAME", etUserName?.text?.toString() ?: name)
     }
 
     override fun onViewCreated(view: View) {

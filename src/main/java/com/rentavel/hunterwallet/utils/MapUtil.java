@@ -41,7 +41,7 @@ public class MapUtil {
 
     public static Intent getOpenMapAppIntent(Context context, String address, double lat, double lon) throws NotActiveException {
         String q = lat + "," + lon;
-        Uri gmmIntentUri = Uri.parse("geo:" + q + "?q=" + q + "(" + address + ")");
+        Uri gmmIntentUri = Uri.parse("geo:" + q + "?q=" + q + "(" + Uri.encode(address) + ")");
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         // Checking for a handler first avoids ActivityNotFoundException at startActivity; callers
         // handle NotActiveException instead.

@@ -10,6 +10,7 @@ import android.webkit.URLUtil;
 
 import com.rentavel.hunterwallet.R;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -92,7 +93,7 @@ public class StringUtil {
         if (isNullOrEmpty(rawText)) {
             return "";
         }
-        if (keyword != null && keyword.isEmpty()) {
+        if (isNullOrEmpty(keyword)) {
             return rawText;
         }
         // Offsets found in the lowercased copy are applied to rawText, which holds only while
@@ -208,7 +209,7 @@ public class StringUtil {
             return numberEightFormatForValue.format(d);
         }
         // Whole values print without decimals or grouping, for example 5.0 gives "5".
-        return String.valueOf(Double.valueOf(d).intValue());
+        return new BigDecimal(d).toPlainString();
     }
 
     public static String roundNumber(double d) {

@@ -107,7 +107,7 @@ suspend fun HunterVM.fetchDepositConfig(asset: String) {
     }
     // This assigns value directly, which LiveData allows only on the main thread. The caller's
     // coroutine must therefore run there.
-    if (result != null && (result as ListResultModel<*>).isSuccess()) {
+    if (result != null && (result as? ListResultModel<*>)?.isSuccess() == true) {
         (depositConfigLD as MutableLiveData<Any?>).value = result
     }
 }

@@ -112,7 +112,7 @@ suspend fun HunterVM.fetchDepositHistory(offset: Int, limit: Int) {
     }
     // This assigns value directly, which LiveData allows only on the main thread. The caller's
     // coroutine must therefore run there.
-    if (result != null && (result as ListResultModel<*>).isSuccess()) {
+    if (result != null && (result as? ListResultModel<*>)?.isSuccess() == true) {
         (depositLD as MutableLiveData<Any?>).value = result
     }
 }

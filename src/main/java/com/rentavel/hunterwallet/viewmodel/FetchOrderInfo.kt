@@ -100,7 +100,7 @@ internal suspend fun HunterVM.fetchOrderInfo(orderNo: String) {
     }
 
     // Setting .value requires the main thread, so the caller must run there.
-    if (value != null && (value as ObjectResultModel<*>).isSuccess) {
+    if ((value as? ObjectResultModel<*>)?.isSuccess == true) {
         (atmRecordLD as MutableLiveData<Any?>).value = value
     }
 }

@@ -115,7 +115,7 @@ suspend fun HunterVM.getATMListRequest(
         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
     }
     // A list reply that parsed but reports failure through isSuccess() is dropped here.
-    if (result != null && (result as ListResultModel<ATMInfoModel>).isSuccess()) {
+    if (result is ListResultModel<*> && (result as ListResultModel<ATMInfoModel>).isSuccess()) {
         atmListLD.value = result
     }
 }

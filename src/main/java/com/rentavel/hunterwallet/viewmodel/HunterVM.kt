@@ -98,8 +98,10 @@ class HunterVM : ViewModel() {
         try {
             val request = RequestUtil.getRequest(url, 2, params, true)
             val json = request.awaitString()
-            Log.e("fuel", request.toString())
-            Log.e("fuel", json)
+            if (Log.isLoggable("fuel", Log.DEBUG)) {
+                Log.e("fuel", request.toString())
+                Log.e("fuel", json)
+            }
             // The body is parsed twice. This first pass reads only code and message as
             // BaseResultModel. The full generic model is parsed only for code 200. The anonymous
             // TypeToken subclass keeps the generic arguments that erasure would otherwise drop.
@@ -154,7 +156,11 @@ class HunterVM : ViewModel() {
                     // A 501002 is ignored: no toast, no event, and result stays null.
                     501002 -> {
                     }
-                    else -> result = model as? ObjectResultModel<ATMLoginModel>
+                    else -> {
+                        result = model as? ObjectResultModel<ATMLoginModel>
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -403,8 +409,10 @@ class HunterVM : ViewModel() {
         try {
             val request = RequestUtil.getRequest(url, 2, params, true)
             val json = request.awaitString()
-            Log.e("fuel", request.toString())
-            Log.e("fuel", json)
+            if (Log.isLoggable("fuel", Log.DEBUG)) {
+                Log.e("fuel", request.toString())
+                Log.e("fuel", json)
+            }
             // This is the same two-pass parse. Only a 200 body is read as
             // ObjectResultModel<UserInfoModel>.
             val model = Gson().fromJson<BaseResultModel>(json, object : TypeToken<BaseResultModel>() {}.type)

@@ -13,6 +13,7 @@ import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
+import java.util.concurrent.CancellationException
 import com.rentavel.hunterwallet.viewmodel.addCreditCard as addCreditCardExt
 
 /**
@@ -99,6 +100,8 @@ suspend fun HunterVM.addCreditCard(
                 else -> model
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any network or parse failure lands here. hmm stays null, so observers receive no value.
         e.printStackTrace()

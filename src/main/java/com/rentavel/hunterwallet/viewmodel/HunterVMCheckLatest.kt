@@ -114,7 +114,7 @@ suspend fun HunterVM.checkLatest(version : Int){
     // Only a result whose isSuccess() is true is published. Every error branch leaves model null.
     model?.let{
         @Suppress("UNCHECKED_CAST")
-        if((it as ObjectResultModel<*>).isSuccess()) (versionModelLD as MutableLiveData<Any?>).value = it
+        if((it as? ObjectResultModel<*>)?.isSuccess() == true) (versionModelLD as MutableLiveData<Any?>).value = it
     }
 }
 

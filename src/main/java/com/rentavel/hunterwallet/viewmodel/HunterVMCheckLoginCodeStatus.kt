@@ -14,6 +14,7 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.ObjectResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.rentavel.hunterwallet.viewmodel.checkLoginCodeStatus as checkLoginCodeStatusExt
@@ -101,6 +102,7 @@ suspend fun HunterVM.checkLoginCodeStatus(authToken : String){
     }
     catch (e : Exception)
     {
+        if (e is CancellationException) throw e
         // A request or parse failure ends here. The toast is shown and atmLoginStatusLD is not
         // touched.
         e.printStackTrace()
@@ -110,7 +112,7 @@ suspend fun HunterVM.checkLoginCodeStatus(authToken : String){
 
     model?.let{
         @Suppress("UNCHECKED_CAST")
-        if((it as ObjectResultModel<*>).isSuccess()) (atmLoginStatusLD as MutableLiveData<Any?>).value = it
+        if((it as? ObjectResultModel<*>)?.isSuccess() == true) (atmLoginStatusLD as MutableLiveData<Any?>).value = it
     }
 }
 

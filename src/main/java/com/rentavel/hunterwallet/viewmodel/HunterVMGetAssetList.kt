@@ -144,7 +144,7 @@ suspend fun HunterVM.loadAssetList(walletId: String) {
     }
     // Unsuccessful results are ignored, keeping the previous list. Assigning value requires
     // running on the main thread.
-    if (result != null && (result as ListResultModel<AssetModel>).isSuccess()) {
+    if (result is ListResultModel<*> && (result as ListResultModel<AssetModel>).isSuccess()) {
         (assetListLD as MutableLiveData<ListResultModel<AssetModel>>).value = result as ListResultModel<AssetModel>
     }
 }

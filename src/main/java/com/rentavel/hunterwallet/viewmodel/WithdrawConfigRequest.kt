@@ -110,7 +110,7 @@ class WithdrawConfigRequest(
             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
         }
         // setValue must run on the main thread, so load() has to resume there.
-        if (resultModel != null && (resultModel as ListResultModel<*>).isSuccess()) {
+        if ((resultModel as? ListResultModel<*>)?.isSuccess() == true) {
             (vm.withdrawConfigLD as MutableLiveData<Any?>).value = resultModel
         }
     }

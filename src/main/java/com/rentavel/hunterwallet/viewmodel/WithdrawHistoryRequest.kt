@@ -113,7 +113,7 @@ class WithdrawHistoryRequest(
         }
         // setValue must run on the main thread, so load() has to resume there; a failed page
         // leaves the previous value in place.
-        if (resultModel != null && (resultModel as ListResultModel<*>).isSuccess()) {
+        if (resultModel != null && (resultModel as? ListResultModel<*>)?.isSuccess() == true) {
             (vm.withdrawHistoryLD as MutableLiveData<Any?>).value = resultModel
         }
     }

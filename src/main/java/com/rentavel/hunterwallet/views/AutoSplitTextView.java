@@ -64,9 +64,10 @@ public class AutoSplitTextView extends AppCompatTextView {
                 //get each char's width from paint
                 for (int j = 0; j != rawTextLine.length(); ++j) {
                     final char ch = rawTextLine.charAt(j);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
-                        //if current width less than actually width
+                    final float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
+                        //if current width less than actually width, or the char starts the line
                         sbNewText.append(ch);
                     } else {
                         //if exceeds

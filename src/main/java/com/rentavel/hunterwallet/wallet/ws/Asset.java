@@ -33,6 +33,7 @@ public class Asset implements Serializable, Parcelable, AssetProvider {
         setId(asset.getId());
         setName(asset.getName());
         setIcon(asset.getIcon());
+        setIconId(asset.getIconId());
         setType(asset.getType());
         setCoinType(asset.getCoinType());
         setCurrencyId(asset.getCurrencyId());

@@ -64,7 +64,6 @@ public class ApiClient {
                 final HttpsHelper httpsHelper = getHttpsHelper();
 
                 httpClient.sslSocketFactory(httpsHelper.getSslSocketFactory(), httpsHelper.getX509TrustManager());
-                httpClient.hostnameVerifier(new HttpsHelper.TrustAllHostnameVerifier());
 
                 OkHttpClient client = httpClient.build();
 
@@ -123,7 +122,6 @@ public class ApiClient {
                 final HttpsHelper httpsHelper = getHttpsHelper();
 
                 httpClient.sslSocketFactory(httpsHelper.getSslSocketFactory(), httpsHelper.getX509TrustManager());
-                httpClient.hostnameVerifier(new HttpsHelper.TrustAllHostnameVerifier());
 
                 OkHttpClient client = httpClient.build();
 
@@ -165,7 +163,6 @@ public class ApiClient {
                 final HttpsHelper httpsHelper = getHttpsHelper();
 
                 httpClient.sslSocketFactory(httpsHelper.getSslSocketFactory(), httpsHelper.getX509TrustManager());
-                httpClient.hostnameVerifier(new HttpsHelper.TrustAllHostnameVerifier());
 
                 OkHttpClient client = httpClient.build();
 
@@ -247,13 +244,11 @@ public class ApiClient {
 
                             mHttpsHelper.updateCertificate();
 
-                            synchronized (mWsRetrofit) {
-                                synchronized (mRpcRetrofit) {
-                                    mHttpsHelper = null;
-                                    mWsRetrofit = null;
-                                    mRpcRetrofit = null;
-                                    HunterWalletApplication.restartApp();  //restart app
-                                }
+                            synchronized (ApiClient.class) {
+                                mHttpsHelper = null;
+                                mWsRetrofit = null;
+                                mRpcRetrofit = null;
+                                HunterWalletApplication.restartApp();  //restart app
                             }
                         }else {
                             EventBusInstance.getSystemEventBus().post(new CaUpdateRetryOverLimitEvent());

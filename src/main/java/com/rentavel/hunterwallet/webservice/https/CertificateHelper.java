@@ -288,6 +288,7 @@ public class CertificateHelper implements ICertificateHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            new File(certFilePath).delete();
 
             //If not 200 then show error response, else show exception
             if (con != null && con.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -645,7 +646,7 @@ public class CertificateHelper implements ICertificateHelper {
         httpsURLConnection.setSSLSocketFactory(context.getSocketFactory());
         httpsURLConnection.setHostnameVerifier(new HostnameVerifier() {
             public boolean verify(String hostname, SSLSession session) {
-                return hostname.equals(session.getPeerHost());
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         });
     }

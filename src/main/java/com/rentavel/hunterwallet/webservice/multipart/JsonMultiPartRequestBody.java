@@ -46,9 +46,10 @@ public class JsonMultiPartRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         String msg =  GsonInstance.get().toJson(jsonObject);
+        currentProgress = 0;
 
         //Length of the JSON text that is being uploaded.
-        long fileLength = msg.length();
+        long fileLength = msg.getBytes().length;
 
 
         byte[] buf = new byte[DEFAULT_BUFFER_SIZE];
@@ -63,7 +64,7 @@ public class JsonMultiPartRequestBody extends RequestBody {
             while ((read = is.read( buf )) != -1) {
                 sum += read;
                 sink.write( buf, 0, (int) read);
-                // Progress compares bytes written with the character count of the JSON text. For
+                // Progress compares bytes written with the byte count of the JSON text. For
                 // example, 512 of 2048 gives 25.
                 int progress = (int) ((sum / (float) fileLength) * 100);
                 if (progress >= currentProgress + 10) {
@@ -83,6 +84,7 @@ public class JsonMultiPartRequestBody extends RequestBody {
 
         } catch (Exception e) {
             LogUtil.e(LogUtil.getStackTrace(e));
+            if (e instanceof IOException) throw (IOException) e;
         } finally {
             //Close the input stream.
             if (is != null)

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Url;
 
 import rx.Observable;
@@ -29,6 +30,6 @@ public interface PicoexMethod {
     Call<Map<String, Ticker>> getTickerOfAllMarketsSync();
 
     @GET("/api/v1/tickers/{market}")
-    Call<Ticker> getTickerOfMarketSync(@Url String marketId);
+    Call<Ticker> getTickerOfMarketSync(@Path("market") String marketId);
 
 }

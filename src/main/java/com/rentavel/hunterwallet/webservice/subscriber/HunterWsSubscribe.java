@@ -25,14 +25,17 @@ public abstract class HunterWsSubscribe<SuccessRes> extends Subscriber<SuccessRe
         // HunterError.
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
+            boolean failureHandled = false;
             try {
                 // string() consumes the body, so it is read once here and the text is reused
                 // below.
                 String errorMsg = httpException.response().errorBody().string();
                 LogUtil.w("Error Response", errorMsg);
 
-                onFailure(errorMsg,
-                        HunterError.parse(GsonInstance.get().fromJson(errorMsg, WebserviceError.class)));
+                HunterError hunterError =
+                        HunterError.parse(GsonInstance.get().fromJson(errorMsg, WebserviceError.class));
+                failureHandled = true;
+                onFailure(errorMsg, hunterError);
                 // The body is parsed a second time here only to log the resulting HunterError.
                 LogUtil.w("Error Response", "print: " +
                         GsonInstance.get().toJson(
@@ -43,7 +46,9 @@ public abstract class HunterWsSubscribe<SuccessRes> extends Subscriber<SuccessRe
                 // HunterError.
                 LogUtil.e(LogUtil.getStackTrace(e));
 
-                onFailure(e.getMessage(), null);
+                if (!failureHandled) {
+                    onFailure(e.getMessage(), null);
+                }
             }
         } else {
             onFailure(e.getMessage(), null);

@@ -165,22 +165,24 @@ public class HDWallet {
     }
 
     public HDCoin addCoin(int coin) {
-        // Only coins is updated. coinMap, which getCoin reads, is left as it was.
+        // Both coins and coinMap, which getCoin reads, are updated.
         HDCoin hdcoin = new HDCoin(params, dk44, coin, 1);
         coins.add(hdcoin);
+        coinMap.put(coin, hdcoin);
         return hdcoin;
     }
 
     public HDCoin removeCoin(int coin) {
         HDCoin removed = null;
-        // When several coins share the type, only the last match is removed. coinMap is left as it
-        // was.
+        // When several coins share the type, only the last match is removed. The type is also
+        // removed from coinMap.
         for (HDCoin hdcoin : coins) {
             if (hdcoin.getCoinType() == coin)
                 removed = hdcoin;
         }
         if (removed != null) {
             coins.remove(removed);
+            coinMap.remove(coin);
         }
 
         return removed;

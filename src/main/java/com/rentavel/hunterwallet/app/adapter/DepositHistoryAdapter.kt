@@ -59,7 +59,7 @@ class DepositHistoryAdapter(
         groupHolder.binding.tvTime.text = getGroupDisplayTime(model.createdTime * 1000L)
         groupHolder.binding.tvAmount.text = StringUtil.roundEightNumber(model.quantity!!.toDouble())
         groupHolder.binding.tvStatus.setText(model.statusText)
-        (groupHolder.binding.tvStatus.background as GradientDrawable).setColor(ContextCompat.getColor(context, model.statusBgColor))
+        (groupHolder.binding.tvStatus.background.mutate() as GradientDrawable).setColor(ContextCompat.getColor(context, model.statusBgColor))
     }
 
     override fun onCreateChildViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {

@@ -97,7 +97,7 @@ class ExchangeHistoryAdapter(
         groupVh.binding.tvStatus.setText(model.statusText)
         // The cast throws ClassCastException if the layout gives tvStatus a background that is not
         // a GradientDrawable.
-        val statusBackground = groupVh.binding.tvStatus.background as GradientDrawable
+        val statusBackground = groupVh.binding.tvStatus.background.mutate() as GradientDrawable
         statusBackground.setColor(ContextCompat.getColor(context, model.statusBgColor))
     }
 

@@ -69,7 +69,7 @@ class WithdrawalHistoryAdapter(var context: Context, var data: MutableList<Withd
         mHolder.binding.tvAmount.text = StringUtil.roundEightNumber(model.quantity.toDouble())
         // The status background must be a GradientDrawable, or the cast that recolours it throws.
         mHolder.binding.tvStatus.setText(model.statusText)
-        (mHolder.binding.tvStatus.background as GradientDrawable).setColor(
+        (mHolder.binding.tvStatus.background.mutate() as GradientDrawable).setColor(
             ContextCompat.getColor(
                 context,
                 model.statusBgColor

@@ -107,7 +107,7 @@ public class ExchangeHistoryAdapter extends ExpandableRecyclerViewAdapter<Exchan
         // The status view's background must be a GradientDrawable, or this cast fails. The colour
         // is set again on every bind, so a recycled row never keeps the previous record's status
         // colour.
-        GradientDrawable gradientDrawable = (GradientDrawable) holder.tvStatus.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) holder.tvStatus.getBackground().mutate();
         gradientDrawable.setColor(ContextCompat.getColor(context, exchangeRecord.getTransStatus().bgColor));
     }
 

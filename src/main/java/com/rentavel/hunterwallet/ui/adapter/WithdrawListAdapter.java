@@ -83,7 +83,7 @@ public class WithdrawListAdapter extends
   private void setStatusTextBg(WithdrawGroupViewHolder holder, FundTradeRecord fundTradeRecord) {
     // The cast assumes tvStatus uses a shape background. The color is set on every bind so
     // recycled rows never keep a previous status color.
-    GradientDrawable bg = (GradientDrawable) holder.tvStatus.getBackground();
+    GradientDrawable bg = (GradientDrawable) holder.tvStatus.getBackground().mutate();
     int color = ContextCompat.getColor(context, fundTradeRecord.getRecord().getProcStatus().bgColor);
     bg.setColor(color);
   }

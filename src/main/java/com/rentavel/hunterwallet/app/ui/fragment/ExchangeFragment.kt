@@ -437,7 +437,7 @@ class ExchangeFragment : AppBaseFragment() {
 
     private fun addUpdateAssetListListener() {
         // When the asset cache changes, balances and limits for the current pair are shown again.
-        LiveEventBus.get<String>("K_UPDATE_ASSET_CACHE").observe(this) { any ->
+        LiveEventBus.get<String>("K_UPDATE_ASSET_CACHE").observe(viewLifecycleOwner) { any ->
             refreshViewAfterChoose()
         }
     }

@@ -155,8 +155,8 @@ class RepurchaseVM : ViewModel() {
                     }
 
                     else -> {
-                        // Any unlisted code publishes the bare BaseResultModel parsed above,
-                        // without the typed payload.
+                        // Any unlisted code keeps the bare BaseResultModel parsed above,
+                        // without the typed payload, so nothing is published.
                         model = responseModel
                     }
                 }
@@ -169,8 +169,9 @@ class RepurchaseVM : ViewModel() {
                     .post(1)
             }
 
-            // A null model means the response was already handled above, so nothing is published.
-            if (model != null) {
+            // A null or bare model means the response was already handled above, so nothing is
+            // published.
+            if (model is ObjectResultModel<*>) {
                 repurchaseConfigLD.value = model as ObjectResultModel<RepurchaseConfigModel>
             }
         }
@@ -415,7 +416,7 @@ class RepurchaseVM : ViewModel() {
             }
 
             if (model != null) {
-                cancelRepurchaseLD.value = model as ObjectResultModel<BaseResultModel>
+                cancelRepurchaseLD.value = model as BaseResultModel
             }
         }
     }
@@ -537,7 +538,7 @@ class RepurchaseVM : ViewModel() {
                     .post(1)
             }
 
-            if (model != null) {
+            if (model is ListResultModel<*>) {
                 // Each page replaces the previous LiveData value; pages are not appended here.
                 repurchaseHistoryLD.value = model as ListResultModel<RepurchaseHistoryModel>
             }

@@ -106,8 +106,6 @@ class ParamsUtil {
             signString.append(SecretKeys.getSecretKey())
             val sign = md5Encode(signString.toString())
             paramJson.addProperty("sign", sign)
-            Log.e("sign", sign)
-            Log.e("paramsJson", paramJson.toString())
             return paramJson.toString()
         }
     }

@@ -12,7 +12,6 @@ import com.rentavel.hunterwallet.flux.event.BaseStoreEvent;
 import com.rentavel.hunterwallet.flux.event.IEventFactory;
 import com.rentavel.hunterwallet.flux.event.IStoreEvent;
 import com.rentavel.hunterwallet.flux.event.ProgressEvent;
-import com.rentavel.hunterwallet.gson.GsonInstance;
 import com.rentavel.hunterwallet.utils.SystemUtil;
 
 import java.util.HashMap;
@@ -60,7 +59,7 @@ public abstract class Store<T extends IAction> {
 
     private void dispatchEvent(ActionType actionType, boolean isSuccess, HashMap<String, Object> data) {
         IStoreEvent event = getEventFactory().createEvent(actionType, isSuccess, data);
-        Log.d("Flux", this.getClass().getSimpleName() + " dispatchEvent " + event.getClass().getSimpleName() + ": type[" + actionType + "], isSuccess=[" + isSuccess + "], data=[" + GsonInstance.get().toJson(data) + "]");
+        Log.d("Flux", this.getClass().getSimpleName() + " dispatchEvent " + event.getClass().getSimpleName() + ": type[" + actionType + "], isSuccess=[" + isSuccess + "]");
         // Only failure events of BaseStoreEvent type get the connectivity flag, as known at
         // dispatch time. Success events and other event types are left untouched.
         if (!isSuccess && event instanceof BaseStoreEvent) {

@@ -88,8 +88,8 @@ class CreateWalletActivity : BaseActivity() {
         binding.backPassphrase.btnBackupPassphraseNext.setOnClickListener { nextStep() }
         selectedAdapter = PassphraseAdapter(this, arrayListOf())
         pendingAdapter = PassphraseAdapter(this, shuffledList)
-        Log.d(TAG, "wordList: $wordList")
-        Log.d(TAG, "shuffledList: $shuffledList")
+        Log.d(TAG, "wordList size: ${wordList.size}")
+        Log.d(TAG, "shuffledList size: ${shuffledList.size}")
 
         selectedAdapter.setEventListener { _, word ->
             selectedAdapter.removeWord(word)

@@ -147,7 +147,7 @@ public class AssetStore extends Store<AssetAction> {
     @Subscribe
     @Override
     public void onAction(AssetAction action) {
-        LogUtil.d("Flux", getClass().getSimpleName() + " onAction() called with: action = [" + action + "], data=[" + action.getData() + "]");
+        LogUtil.d("Flux", getClass().getSimpleName() + " onAction() called with: action = [" + action.getType() + "]");
 
         switch (action.getType()) {
             case AssetRefreshData:

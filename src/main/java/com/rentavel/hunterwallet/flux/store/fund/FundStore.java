@@ -150,7 +150,7 @@ public class FundStore extends Store<FundAction> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.w(TAG, "onAction [" + action + "] error: " + e);
+            LogUtil.w(TAG, "onAction [" + action.getType() + "] error: " + e);
 
             // Dispatching the fail event is guarded separately so an error there cannot escape
             // into the dispatcher.

@@ -243,7 +243,7 @@ public class WalletStore extends Store<WalletAction> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.w(TAG, "onAction [" + action + "] error: " + e);
+            LogUtil.w(TAG, "onAction [" + action.getType() + "] error: " + e);
             try {
                 dispatchFailEvent(action.getType());
             } catch (Exception e1) {

@@ -17,17 +17,16 @@ class AddressUtils {
 
             currency = currency.toLowerCase()
 
-            // The symbol is compared in lower case, but the full name is compared as given, so it
-            // only matches when written in lower case.
-            if ("btc".equals(currency) || "bitcoin".equals(assetId)) {
+            // The symbol and the full name are both compared in lower case.
+            if ("btc".equals(currency) || "bitcoin".equals(currency)) {
                 return validBitcoinAddress(address)
-            } else if ("eth".equals(currency) || "ethereum".equals(assetId)) {
+            } else if ("eth".equals(currency) || "ethereum".equals(currency)) {
                 return validEthereumAddress(address)
-            } else if ("hkt".equals(currency) || "hunter king token".equals(assetId)) {
+            } else if ("hkt".equals(currency) || "hunter king token".equals(currency)) {
                 return validHktAddress(address)
-            } else if ("djb".equals(currency) || "digital jin bi".equals(assetId)) {
+            } else if ("djb".equals(currency) || "digital jin bi".equals(currency)) {
                 return validHktAddress(address)
-            } else if ("usdt".equals(currency) || "tether usd".equals(assetId)) {
+            } else if ("usdt".equals(currency) || "tether usd".equals(currency)) {
                 return validHktAddress(address)
             } else {
                 return false

@@ -49,6 +49,8 @@ class RestoreTestWalletActivity : BaseActivity(), RadioGroup.OnCheckedChangeList
     override fun onDestroy() {
         // Unregistered before super.onDestroy so no bus event reaches a destroyed activity.
         ActionMediator.get(this).unRegisterEventListener(this)
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
     }
 

@@ -236,6 +236,8 @@ class RestoreWalletActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
     }
 

@@ -74,6 +74,8 @@ class PasswordLockActivity : BaseActivity() {
     }
 
 
+    private val fallbackHandler = Handler()
+
     private fun checkPassword(){
         // A message thrown by pwdVerification is shown on the field and the screen stays.
         try {
@@ -84,7 +86,7 @@ class PasswordLockActivity : BaseActivity() {
                 showProgressDialog()
                 ActionMediator.get(this).refreshAssetData()
                 // Fall back to the main screen if no refresh event arrives in time
-                Handler().postDelayed({
+                fallbackHandler.postDelayed({
                     if (!receiveStoreChangeEvent){
                         startActivity(Intent(this, MainActivity::class.java))
                         finish()
@@ -123,6 +125,7 @@ class PasswordLockActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        fallbackHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

@@ -62,6 +62,7 @@ public class FileMultiPartRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         InputStream inputStream = null;
+        currentProgress = 0;
 
         // Images go out as a compressed stream, so the bytes written can differ from
         // file.length().
@@ -105,6 +106,7 @@ public class FileMultiPartRequestBody extends RequestBody {
 
         } catch (Exception e) {
             LogUtil.e(LogUtil.getStackTrace(e));
+            if (e instanceof IOException) throw (IOException) e;
         } finally {
             //Close the input stream.
             if (inputStream != null)

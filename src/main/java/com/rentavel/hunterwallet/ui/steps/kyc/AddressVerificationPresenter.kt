@@ -48,8 +48,9 @@ class AddressVerificationPresenter : BaseStepPresenter<ProofOfIdentityInfo> {
     override fun onSaveInstanceState(outState: Bundle?) {
         super.onSaveInstanceState(outState)
         outState?.putParcelable(this.javaClass.simpleName + "_COUNTRY_PHONE_CODE", phoneCode)
-        // etAddress is lateinit, so this must only run after onViewCreated, or it throws.
-        outState?.putString(this.javaClass.simpleName + "_ADDRESS", etAddress.text.toString())
+        // Before onViewCreated there is no view text, so the address restored in the constructor
+        // is saved again.
+        outState?.putString(this.javaClass.simpleName + "_ADDRESS", if (::etAddress.isInitialized) etAddress.text.toString() else address)
     }
 
     override fun onViewCreated(view: View) {

@@ -375,7 +375,11 @@ class HunterVM : ViewModel() {
                     }
                     501002 -> {
                     }
-                    else -> result = model as? ListResultModel<LabelModel>
+                    else -> {
+                        result = model as? ListResultModel<LabelModel>
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -457,7 +461,11 @@ class HunterVM : ViewModel() {
                     }
                     501002 -> {
                     }
-                    else -> result = model as? ObjectResultModel<UserInfoModel>
+                    else -> {
+                        result = model as? ObjectResultModel<UserInfoModel>
+                        LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                        AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
+                    }
                 }
             }
         } catch (e: Exception) {

@@ -134,6 +134,8 @@ internal suspend inline fun HunterVM.getRecordList(
                     // This is a plain BaseResultModel, never a ListResultModel, so the cast below
                     // drops it.
                     responseModelData = result
+                    LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
+                    AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                 }
             }
         }

@@ -39,6 +39,7 @@ class LoanListFragment : BaseFragment() {
     private var noMore = false
     private var isLoading = false
     private var isSlidingToBottom = false
+    private var staleModel: Any? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_loan_list, container, false)
@@ -66,7 +67,11 @@ class LoanListFragment : BaseFragment() {
         hunterVM = ViewModelProviders.of(this, HunterViewModelFactory()).get(HunterVM::class.java)
         // isLoading is cleared on every result, success or failure, so a failed request does not
         // block later loads.
+        // A result held from an earlier view belongs to the old list and is not applied again.
+        staleModel = hunterVM.loanOrderLD.value
         hunterVM.loanOrderLD.observe(viewLifecycleOwner, { model ->
+            if (model === staleModel) return@observe
+            staleModel = null
             isLoading = false
             if (model.isSuccess) {
                 // An offset of 0 means the first page was requested, so its result replaces the
@@ -91,6 +96,9 @@ class LoanListFragment : BaseFragment() {
 
     private fun initAdapter() {
         loanOrderList = mutableListOf()
+        offset = 0
+        noMore = false
+        isLoading = false
         adapter = LoanOrderAdapter(R.layout.item_loan, loanOrderList)
         view!!.findViewById<RecyclerView>(R.id.rv_record).adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->

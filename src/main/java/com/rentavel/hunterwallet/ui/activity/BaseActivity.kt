@@ -157,6 +157,7 @@ open class BaseActivity : AppCompatActivity(), PermissionHandler {
     }
 
     override fun onDestroy() {
+        dismissProgressDialog()
         super.onDestroy()
 
         // Pairs with the register call in onCreate. Without it, the bus keeps delivering events to

@@ -203,6 +203,7 @@ class ExchangePasswordActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         refreshHandler.removeCallbacks(refreshRunnable)
+        exchangeDialog?.dismiss()
         // This matches the registration in init. It must run so events stop reaching a destroyed
         // activity.
         ActionMediator.get(this@ExchangePasswordActivity).unRegisterEventListener(this@ExchangePasswordActivity)

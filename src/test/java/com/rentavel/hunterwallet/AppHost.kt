@@ -33,6 +33,14 @@ object AppHost {
         return controller.get()
     }
 
+    /** The screen turned, as a rotation does: its state saved, then the screen built again from it. */
+    fun recreate(activity: Activity): Activity {
+        val controller = controllers.first { it.get() === activity }
+        controller.recreate()
+        settle()
+        return controller.get()
+    }
+
     /** A new user's stored session (as a login leaves it), then the app started from its launcher. */
     fun launchSignedIn(mobile: String = newMobile(), password: String = "Passw0rd1"): Activity {
         StandInServer.ensureStarted()

@@ -175,7 +175,8 @@ class CoinDetailTest {
         for ((mobile, direction) in listOf(sender to R.string.sent, receiver to R.string.received)) {
             val coin = if (mobile == sender) detail else openCoin(homeOf(mobile), "BTC")
             coin.findViewById<View>(R.id.ibRight).performClick()
-            val history = AppHost.follow(coin)
+            // The history screen is turned once open; it still lists the transfer.
+            val history = AppHost.recreate(AppHost.follow(coin))
             assertEquals(TransactionHistoryActivity::class.java, history.javaClass)
             val row = history.findViewById<RecyclerView>(R.id.rvActivity).getChildAt(0)
             assertEquals(history.getString(direction), text(row, R.id.tvDirection))

@@ -114,6 +114,11 @@ class ExchangeTest {
     @Test
     fun noQuoteForAnEmptyAmountAndNoExchangeOverTheBalanceOrAtAnExpiredQuote() {
         openExchange()
+        // A second point typed into an amount that has one is refused.
+        val amount = tab.findViewById<EditText>(R.id.etSendAmount)
+        amount.setText("1.5")
+        amount.text.append(".")
+        assertEquals("1.5", amount.text.toString())
         enter("")
         assertFalse(send().isEnabled)
         assertFalse(tab.findViewById<View>(R.id.pbLoading).isShown)

@@ -105,7 +105,8 @@ class MeTest {
         main.findViewById<View>(R.id.tvVerify).performClick()
         val proof = AppHost.follow(main)
         assertEquals(ProofOfIdentityActivity::class.java, proof.javaClass)
-        val result = Wallets.submitProof(proof)
+        // The result screen is turned once shown; it still closes back to the Me tab.
+        val result = AppHost.recreate(Wallets.submitProof(proof))
         assertEquals(KycResultActivity::class.java, result.javaClass)
         result.findViewById<View>(R.id.btnClose).performClick()
         frames()

@@ -85,7 +85,8 @@ class WalletTest {
     @Test
     fun renameWallet() {
         val main = Wallets.newCurrent(Wallets.name("Old"), "123456").first
-        val rename = Wallets.drawer(main, R.string.setting_wallet_name_change)
+        // The screen is turned before the name is typed; it still renames.
+        val rename = AppHost.recreate(Wallets.drawer(main, R.string.setting_wallet_name_change))
         val newName = Wallets.name("New")
         Wallets.type(rename, R.id.etWalletName, newName)
         Wallets.click(rename, R.id.btnNext)

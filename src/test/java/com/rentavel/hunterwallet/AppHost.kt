@@ -33,6 +33,11 @@ object AppHost {
         return controller.get()
     }
 
+    /** Whether a coroutine of the app still works in the background, as a request on its way does. */
+    private fun requestsRun() = Thread.getAllStackTraces().keys.any {
+        it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE
+    }
+
     /** The screen turned, as a rotation does: its state saved, then the screen built again from it. */
     fun recreate(activity: Activity): Activity {
         val controller = controllers.first { it.get() === activity }
@@ -51,13 +56,16 @@ object AppHost {
     /** A mobile number as the app sends it, "number(area code)", not used before in this run. */
     fun newMobile(): String = "9" + (1000000..9999999).random() + "(852)"
 
-    /** Lets the main looper and the app's background work run for up to the given time. */
+    /** Lets the main looper and the app's background work run for the given time, and on while a request of the app is on its way. */
     fun settle(millis: Long = 200) {
         val end = System.currentTimeMillis() + millis
+        val limit = end + 10_000
+        var quiet = 0 // checks in a row with no request on its way; a reply may start the next request
         do {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+            quiet = if (requestsRun()) 0 else quiet + 1
+        } while (System.currentTimeMillis() < end || (quiet < 3 && System.currentTimeMillis() < limit))
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 

@@ -66,9 +66,12 @@ class HomeTest {
     @Test
     fun switchWalletFromHome() {
         val mediator = ActionMediator.get(RuntimeEnvironment.getApplication())
-        mediator.createWallet("Daily", null, ByteArray(16) { 1 }, "Passw0rd1")
-        mediator.createWallet("Savings", null, ByteArray(16) { 2 }, "Passw0rd1")
-        AppHost.settle()
+        // The wallet store makes each wallet on a thread of its own; one is made at a time, as in the app.
+        for ((name, fill) in listOf("Daily" to 1, "Savings" to 2)) {
+            val count = mediator.wallets.size
+            mediator.createWallet(name, null, ByteArray(16) { fill.toByte() }, "Passw0rd1")
+            AppHost.waitFor { mediator.wallets.size > count }
+        }
         val main = AppHost.launchSignedIn()
         val current = text(main.window.decorView, R.id.tvToolbarTitle)
 

@@ -33,7 +33,7 @@ suspend fun HunterVM.fetchDepositConfig(asset: String) {
     val params = mutableListOf(Pair("crypto", asset))
     var result: Any? = null
     try {
-        val request = RequestUtil.getRequest(path, 2, params, true)
+        val request = RequestUtil.getRequest(path, RequestUtil.HTTP_GET, params, true)
         val charset = Charset.defaultCharset()
         // The body is read on Dispatchers.IO, and execution resumes on the caller's context
         // afterwards.

@@ -38,7 +38,7 @@ suspend fun HunterVM.fetchDepositHistory(offset: Int, limit: Int) {
     // Only code 200 updates depositLD. Every other path shows a toast, posts an event or does
     // nothing, and leaves the previous value in place.
     try {
-        val request = RequestUtil.getRequest(path, 2, params, true)
+        val request = RequestUtil.getRequest(path, RequestUtil.HTTP_GET, params, true)
         val charset = Charset.defaultCharset()
         // The body is read on Dispatchers.IO, and execution resumes on the caller's context
         // afterwards.

@@ -28,7 +28,7 @@ internal suspend fun HunterVM.fetchOrderInfo(orderNo: String) {
         val paramList = mutableListOf(Pair("orderNo", orderNo))
         val url = "/order/v1/order"
         // awaitString suspends, and network or parse errors land in the catch below.
-        val r = RequestUtil.getRequest(url, 2, paramList, true)
+        val r = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, paramList, true)
         val it = r.awaitString(Charset.defaultCharset())
         Log.e("fuel", r.toString())
         Log.e("fuel", it)

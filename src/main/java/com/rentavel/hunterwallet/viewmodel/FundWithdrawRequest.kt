@@ -37,8 +37,7 @@ suspend fun HunterVM.fundWithdrawRequest(
             add("chargeQuantity" to withdrawRequestModel.charge)
         }
         val path = "/crypto/v1/withdraw"
-        val pathMethod = 1
-        val httpService = RequestUtil.getRequest(path, pathMethod, param, false)
+        val httpService = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, param, false)
         // Suspends until the body arrives. Network and read errors land in the catch below.
         val resultString = httpService.awaitString(Charset.defaultCharset())
         Log.e("fuel", httpService.toString())

@@ -35,10 +35,9 @@ suspend fun HunterVM.getATMListRequest(
             add("pageNo" to pageNumber.toString())
             add("pageSize" to pageSize.toString())
         }
-        val pathMethod = 2
         val path =
             "/location/v1/service/search"
-        val httpService = RequestUtil.getRequest(path, pathMethod, param, false)
+        val httpService = RequestUtil.getRequest(path, RequestUtil.HTTP_GET, param, false)
         val resultString = httpService.awaitString(Charset.defaultCharset())
         Log.e("fuel", httpService.toString())
         Log.e("fuel", resultString)

@@ -96,7 +96,7 @@ class HunterVM : ViewModel() {
         val params = mutableListOf<Pair<String, String>>()
         var result: ObjectResultModel<ATMLoginModel>? = null
         try {
-            val request = RequestUtil.getRequest(url, 2, params, true)
+            val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, true)
             val json = request.awaitString()
             if (Log.isLoggable("fuel", Log.DEBUG)) {
                 Log.e("fuel", request.toString())
@@ -231,7 +231,7 @@ class HunterVM : ViewModel() {
 
         // creditId goes into the path through Urls.getCreditCardWithId, and walletId is sent as a
         // parameter.
-        RequestUtil.getRequest(Urls.getCreditCardWithId(creditId), 4, params, false).
+        RequestUtil.getRequest(Urls.getCreditCardWithId(creditId), RequestUtil.HTTP_DELETE, params, false).
         responseString(HunterHandlerUtil.deleteCreditCardRequestServer(deleteCreditCardLD))
     }
 
@@ -242,7 +242,7 @@ class HunterVM : ViewModel() {
     fun setCreditCardDefault(creditId: String, walletId: String){
         val params = mutableListOf(Pair("walletId", walletId))
 
-        RequestUtil.getRequest(Urls.getCreditCardWithId(creditId), 3, params, false).
+        RequestUtil.getRequest(Urls.getCreditCardWithId(creditId), RequestUtil.HTTP_PUT, params, false).
         responseString(HunterHandlerUtil.setCreditCardDefaultRequestServer(setDefaultCreditCardLD))
     }
 
@@ -251,14 +251,14 @@ class HunterVM : ViewModel() {
         // "1".
         val params = mutableListOf(Pair("walletId", walletId), Pair("type", "$type"))
 
-        RequestUtil.getRequest("/mortgage/v1/symbol/setting", 2, params, false).
+        RequestUtil.getRequest("/mortgage/v1/symbol/setting", RequestUtil.HTTP_GET, params, false).
         responseString(HunterHandlerUtil.getLoanSettingRequestServer(loanSettingLD))
     }
 
     fun getLoanAddress(walletId: String, orderNo: String){
         val params = mutableListOf(Pair("walletId", walletId), Pair("orderNo", orderNo))
 
-        RequestUtil.getRequest("/mortgage/v1/order/pledge-transfer-address", 2, params, false).
+        RequestUtil.getRequest("/mortgage/v1/order/pledge-transfer-address", RequestUtil.HTTP_GET, params, false).
         responseString(HunterHandlerUtil.getLoanAddressRequestServer(loanAddressLD))
     }
 
@@ -269,7 +269,7 @@ class HunterVM : ViewModel() {
     fun getLoanStatus(walletId: String, orderNo: String, txnId: String){
         val params = mutableListOf(Pair("walletId", walletId), Pair("orderNo", orderNo), Pair("txnId", txnId))
 
-        RequestUtil.getRequest("/mortgage/v1/order/pledge-transfer-status", 3, params, false).
+        RequestUtil.getRequest("/mortgage/v1/order/pledge-transfer-status", RequestUtil.HTTP_PUT, params, false).
         responseString(HunterHandlerUtil.getLoanStatusRequestServer(loanStatusLD))
     }
 
@@ -277,14 +277,14 @@ class HunterVM : ViewModel() {
         // offset and limit are sent as text, so offset 20 with limit 10 sends "20" and "10".
         val params = mutableListOf(Pair("walletId", walletId), Pair("offset", "$offset"), Pair("limit", "$limit"))
 
-        RequestUtil.getRequest("/mortgage/v1/orders", 2, params, false).
+        RequestUtil.getRequest("/mortgage/v1/orders", RequestUtil.HTTP_GET, params, false).
         responseString(HunterHandlerUtil.getLoanOrdersRequestServer(loanOrderLD))
     }
 
     fun getLoanOrderDetail(walletId: String, orderNo: String){
         val params = mutableListOf(Pair("walletId", walletId), Pair("orderNo", orderNo))
 
-        RequestUtil.getRequest("/mortgage/v1/order", 2, params, false).
+        RequestUtil.getRequest("/mortgage/v1/order", RequestUtil.HTTP_GET, params, false).
         responseString(HunterHandlerUtil.getLoanOrderDetailRequestServer(loanOrderDetailLD))
     }
 
@@ -327,7 +327,7 @@ class HunterVM : ViewModel() {
         val params = mutableListOf<Pair<String, String>>()
         var result: ListResultModel<LabelModel>? = null
         try {
-            val request = RequestUtil.getRequest(url, 2, params, false)
+            val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, false)
             val json = request.awaitString()
             Log.e("fuel", request.toString())
             Log.e("fuel", json)
@@ -411,7 +411,7 @@ class HunterVM : ViewModel() {
         val params = mutableListOf<Pair<String, String>>()
         var result: ObjectResultModel<UserInfoModel>? = null
         try {
-            val request = RequestUtil.getRequest(url, 2, params, true)
+            val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, true)
             val json = request.awaitString()
             if (Log.isLoggable("fuel", Log.DEBUG)) {
                 Log.e("fuel", request.toString())

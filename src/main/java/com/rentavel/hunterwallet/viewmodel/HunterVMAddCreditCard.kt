@@ -38,7 +38,7 @@ suspend fun HunterVM.addCreditCard(
     var hmm: BaseResultModel? = null
     try {
         val path = "/user/v1/bankcard"
-        val request = RequestUtil.getRequest(path, 1, params, false)
+        val request = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, params, false)
         val body = request.awaitString()
         // Only method and url are logged; the request itself carries card data and auth headers
         Log.e("fuel", "${request.method} ${request.url}")

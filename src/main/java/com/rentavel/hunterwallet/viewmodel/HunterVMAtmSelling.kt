@@ -30,7 +30,7 @@ suspend fun HunterVM.atmSelling(orderNo: String, password: String) {
     var hmm: BaseResultModel? = null
     try {
         val path = "/crypto/v1/selling"
-        val request = RequestUtil.getRequest(path, 1, params, true)
+        val request = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, params, true)
         val body = request.awaitString()
         // Only method and url are logged; the request itself carries the encoded password
         Log.e("fuel", "${request.method} ${request.url}")

@@ -30,7 +30,7 @@ suspend fun HunterVM.checkLatest(version : Int){
     try
     {
         val request =
-            RequestUtil.getRequest(path, 2, mutableListOf("type" to "1", "code" to version.toString()), false)
+            RequestUtil.getRequest(path, RequestUtil.HTTP_GET, mutableListOf("type" to "1", "code" to version.toString()), false)
         // Only the network wait moves to the IO dispatcher. Parsing, events and the LiveData write
         // run back in the caller's context.
         val resultString = withContext(Dispatchers.IO) {

@@ -29,7 +29,7 @@ suspend fun HunterVM.checkLoginCodeStatus(authToken : String){
     try
     {
         val request =
-            RequestUtil.getRequest(path, 2, mutableListOf("code" to authToken), true)
+            RequestUtil.getRequest(path, RequestUtil.HTTP_GET, mutableListOf("code" to authToken), true)
         val resultString = withContext(Dispatchers.IO) {
             request.awaitString()
         }

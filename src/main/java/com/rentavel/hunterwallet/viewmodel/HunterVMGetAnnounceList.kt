@@ -31,7 +31,7 @@ suspend fun HunterVM.loadAnnounceList(pageNo: Int, pageSize: Int) {
         params.add(Pair("pageSize",pageSize.toString()))
 
         val api = "/system/v1/announce/history"
-        val request = RequestUtil.getRequest(api, 2, params, false)
+        val request = RequestUtil.getRequest(api, RequestUtil.HTTP_GET, params, false)
 
         // Suspends until the body arrives; a thrown network or parse error skips to the catch,
         // which shows a generic failure toast.

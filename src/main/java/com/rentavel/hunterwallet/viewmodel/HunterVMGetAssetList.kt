@@ -30,7 +30,7 @@ suspend fun HunterVM.loadAssetList(walletId: String) {
         params.add(Pair("walletId",walletId))
 
         val api = "/crypto/v1/crypto"
-        val request = RequestUtil.getRequest(api, 2, params, false)
+        val request = RequestUtil.getRequest(api, RequestUtil.HTTP_GET, params, false)
 
         // Any network or parse failure throws here and is handled by the catch, which toasts and
         // dismisses the dialog.

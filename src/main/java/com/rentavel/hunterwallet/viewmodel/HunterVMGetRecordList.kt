@@ -47,7 +47,7 @@ internal suspend inline fun HunterVM.getRecordList(
     }
 
     try {
-        val request = RequestUtil.getRequest(apiPath, 2, params, true)
+        val request = RequestUtil.getRequest(apiPath, RequestUtil.HTTP_GET, params, true)
         val responseString = request.awaitString(Charset.defaultCharset())
         Log.e("fuel", request.toString())
         Log.e("fuel", responseString)

@@ -39,7 +39,7 @@ internal suspend inline fun HunterVM.getSmsCode(
     )
 
     try {
-        val request = RequestUtil.getRequest(apiPath, 1, params, false)
+        val request = RequestUtil.getRequest(apiPath, RequestUtil.HTTP_POST, params, false)
         val responseString = request.awaitString(Charset.defaultCharset())
         Log.e("fuel", request.toString())
         Log.e("fuel", responseString)

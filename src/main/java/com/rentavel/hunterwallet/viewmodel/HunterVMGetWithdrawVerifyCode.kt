@@ -31,7 +31,7 @@ suspend fun HunterVM.getWithdrawVerifyCode(walletId: String) {
     )
     val reqUrl = "/crypto/v1/withdraw/captcha"
     try {
-        val request = RequestUtil.getRequest(reqUrl, 2, params, false)
+        val request = RequestUtil.getRequest(reqUrl, RequestUtil.HTTP_GET, params, false)
         // The body is decoded with the device's default charset, not with a charset taken from the
         // response.
         val string = request.awaitString(Charset.defaultCharset())

@@ -31,7 +31,7 @@ suspend fun HunterVM.loginATM(authToken: String) {
     val reqUrl = "/user/v1/qrlogin/login"
     try {
         // The path alone is logged below, so the auth token in params never reaches the log.
-        val request = RequestUtil.getRequest(reqUrl, 1, params, true)
+        val request = RequestUtil.getRequest(reqUrl, RequestUtil.HTTP_POST, params, true)
         val string = request.awaitString(Charset.defaultCharset())
         Log.e("fuel", reqUrl)
         val bean = Gson().fromJson<BaseResultModel>(string, ResultType().type)

@@ -52,7 +52,7 @@ class HunterVMLogoutATMCoroutine(
         params += Pair("code", authToken)
 
         val path = "/user/v1/qrlogin/logout"
-        val signToServerSting = RequestUtil.getRequest(path, 1, params, true)
+        val signToServerSting = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, params, true)
 
         // Decodes the body with the device's default charset, not one taken from the response.
         val charset = Charset.defaultCharset()

@@ -61,7 +61,7 @@ class HunterVMP2pSendCoroutine(
 
 	private suspend fun requestAndHandle(params: List<Pair<String, String>>): BaseResultModel? {
 		val path = "/crypto/v1/transfer"
-		val signToServerSting = RequestUtil.getRequest(path, 1, params, true)
+		val signToServerSting = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, params, true)
 
 		val charset = Charset.defaultCharset()
 		val json = signToServerSting.awaitString(charset)

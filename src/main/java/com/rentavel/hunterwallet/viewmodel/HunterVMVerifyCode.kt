@@ -35,7 +35,7 @@ suspend fun HunterVM.verifyCode(walletId: String, mobile: String, country: Strin
     var returnModel:BaseResultModel? = null
     try {
         val apiRequestPair =
-            Pair("/user/v1/mobile/verify", RequestUtil.getRequest("/user/v1/mobile/verify", 1, params, false))
+            Pair("/user/v1/mobile/verify", RequestUtil.getRequest("/user/v1/mobile/verify", RequestUtil.HTTP_POST, params, false))
         // The blocking request runs on the IO dispatcher. get() throws on a failed result, which
         // lands in the catch below.
         val responseBody = withContext(Dispatchers.IO) {

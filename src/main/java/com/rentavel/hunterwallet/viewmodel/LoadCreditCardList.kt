@@ -30,7 +30,7 @@ internal suspend fun HunterVM.loadCreditCardList(walletId: String) {
         )
         "/user/v1/bankcard".let {
             val request =
-                RequestUtil.getRequest(it, 2, params, false)
+                RequestUtil.getRequest(it, RequestUtil.HTTP_GET, params, false)
             val js = request.awaitString(Charset.defaultCharset())
 
             Log.e("fuel", request.toString())

@@ -31,7 +31,7 @@ internal suspend fun HunterVM.loadDepositAddress(chain: String, asset: String) {
         )
         "/crypto/v1/crypto/deposit/address".let {
             val request =
-                RequestUtil.getRequest(it, 2, params, true)
+                RequestUtil.getRequest(it, RequestUtil.HTTP_GET, params, true)
             val js = request.awaitString(Charset.defaultCharset())
 
             Log.e("fuel", request.toString())

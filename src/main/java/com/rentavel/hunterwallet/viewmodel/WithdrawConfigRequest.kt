@@ -35,7 +35,7 @@ class WithdrawConfigRequest(
             val params: MutableList<Pair<String, Any?>> = mutableListOf()
             params.add("crypto" to asset)
             val url = "/crypto/v1/crypto/withdraw/config"
-            val request = RequestUtil.getRequest(url, 2, params, true)
+            val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, true)
             // The body is decoded with the platform default charset, not one taken from the
             // response.
             val resultString = request.awaitString(Charset.defaultCharset())

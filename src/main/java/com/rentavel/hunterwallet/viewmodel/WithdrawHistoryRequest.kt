@@ -38,7 +38,7 @@ class WithdrawHistoryRequest(
             params.add("pageNo" to pageNumber.toString())
             params.add("pageSize" to pageSize.toString())
             val url = "/crypto/v1/crypto/withdraw/history"
-            val request = RequestUtil.getRequest(url, 2, params, false)
+            val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, false)
             val resultString = request.awaitString(Charset.defaultCharset())
             Log.e("fuel", request.toString())
             Log.e("fuel", resultString)

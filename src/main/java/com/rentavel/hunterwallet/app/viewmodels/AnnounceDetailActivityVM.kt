@@ -35,7 +35,7 @@ class AnnounceDetailActivityVM: ViewModel() {
             val url = "/system/v1/announce"
             var resultObj: Any? = null
             try {
-                val request = RequestUtil.getRequest(url, 2, params, false)
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, false)
                 val result = request.awaitString()
                 Log.e("fuel", request.toString())
                 Log.e("fuel", result)

@@ -63,8 +63,7 @@ class AssetVM: ViewModel() {
              try {
                  val parameters: MutableList<Pair<String, String>> = mutableListOf()
                  val api = "/crypto/v1/crypto"
-                 val httpMethod = 2
-                 val request = RequestUtil.getRequest(api, httpMethod, parameters, true)
+                 val request = RequestUtil.getRequest(api, RequestUtil.HTTP_GET, parameters, true)
                  val response = request.awaitString()
                  Log.e("fuel", request.toString())
                  Log.e("fuel", response)
@@ -306,8 +305,7 @@ class AssetVM: ViewModel() {
             try {
                 val parameters: MutableList<Pair<String, String>> = mutableListOf()
                 val api = "/crypto/v1/crypto/price"
-                val httpMethod = 2
-                val request = RequestUtil.getRequest(api, httpMethod, parameters, false)
+                val request = RequestUtil.getRequest(api, RequestUtil.HTTP_GET, parameters, false)
                 val response = request.awaitString()
                 Log.e("fuel", request.toString())
                 Log.e("fuel", response)
@@ -399,8 +397,7 @@ class AssetVM: ViewModel() {
                 try {
                     val parameters: MutableList<Pair<String, String>> = mutableListOf()
                     val api = "/crypto/v1/currency"
-                    val httpMethod = 2
-                    val request = RequestUtil.getRequest(api, httpMethod, parameters, false)
+                    val request = RequestUtil.getRequest(api, RequestUtil.HTTP_GET, parameters, false)
                     val response = request.awaitString()
                     Log.e("fuel", request.toString())
                     Log.e("fuel", response)
@@ -507,8 +504,7 @@ class AssetVM: ViewModel() {
             try {
                 val parameters: MutableList<Pair<String, String>> = mutableListOf("crypto" to crypto)
                 val api = "/user/v1/crypto/address"
-                val httpMethod = 2
-                val request = RequestUtil.getRequest(api, httpMethod, parameters, true)
+                val request = RequestUtil.getRequest(api, RequestUtil.HTTP_GET, parameters, true)
                 val response = request.awaitString()
                 Log.e("fuel", request.toString())
                 Log.e("fuel", response)

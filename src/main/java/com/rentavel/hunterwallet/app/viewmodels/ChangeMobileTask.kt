@@ -46,7 +46,7 @@ class ChangeMobileTask(
             val apiPath = "/user/v1/user/mobile"
 
             val fuelInstance =
-                RequestUtil.getRequest(apiPath, 1, params, true)
+                RequestUtil.getRequest(apiPath, RequestUtil.HTTP_POST, params, true)
 
             val result = fuelInstance.awaitString(Charset.defaultCharset(), Dispatchers.IO)
 

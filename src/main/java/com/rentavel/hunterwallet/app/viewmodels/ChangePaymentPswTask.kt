@@ -45,7 +45,7 @@ class ChangePaymentPswTask(
             val apiPath = "/user/v1/user/payment/password"
 
             val fuelInstance =
-                RequestUtil.getRequest(apiPath, 1, params, true)
+                RequestUtil.getRequest(apiPath, RequestUtil.HTTP_POST, params, true)
 
             val result = fuelInstance.awaitString(Charset.defaultCharset(), Dispatchers.IO)
 

@@ -49,8 +49,7 @@ class CoinDetailActivityVM : ViewModel(){
                 "pageNo" to pageNo,
                 "pageSize" to "100"
             )
-            val httpMethodTable = 2
-            val request = RequestUtil.getRequest(url,httpMethodTable,paramsMap, false)
+            val request = RequestUtil.getRequest(url,RequestUtil.HTTP_GET,paramsMap, false)
 
             val charset = Charset.defaultCharset()
             val deserializable = StringDeserializer(charset)

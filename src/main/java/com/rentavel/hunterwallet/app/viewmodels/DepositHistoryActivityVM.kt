@@ -33,7 +33,7 @@ class DepositHistoryActivityVM: ViewModel() {
             params.add(Pair("pageNo", pageNumber.toString()))
             params.add(Pair("pageSize", pageSize.toString()))
             val url = "/crypto/v1/crypto/deposit/history"
-            val request = RequestUtil.getRequest(url, 2, params, true)
+            val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, true)
             val body = request.awaitString(Charset.defaultCharset(), Dispatchers.IO)
             Log.e("fuel", request.toString())
             Log.e("fuel", body)

@@ -48,7 +48,7 @@ class ExchangeFragmentVM : ViewModel() {
             var resultModel: Any? = null
             val getParameterList: MutableList<Pair<String, Any?>> = ArrayList()
             try {
-                val request = RequestUtil.getRequest(requestUrl, 2, getParameterList, true)
+                val request = RequestUtil.getRequest(requestUrl, RequestUtil.HTTP_GET, getParameterList, true)
                 val result = request.awaitString(Charset.defaultCharset())
                 // The whole response body is logged before parsing, so it shows up even when
                 // parsing later fails.
@@ -177,7 +177,7 @@ class ExchangeFragmentVM : ViewModel() {
             var resultModel: Any? = null
             val getParameterList: MutableList<Pair<String, Any?>> = ArrayList()
             try {
-                val request = RequestUtil.getRequest(requestUrl, 2, getParameterList, false)
+                val request = RequestUtil.getRequest(requestUrl, RequestUtil.HTTP_GET, getParameterList, false)
                 val result = request.awaitString(Charset.defaultCharset())
                 Log.e("fuel", result)
                 val baseModel = Gson().fromJson<BaseResultModel>(
@@ -326,7 +326,7 @@ class ExchangeFragmentVM : ViewModel() {
             try {
                 // The parameter list is built before this call, and its insertion order is the
                 // order the pairs are passed on.
-                val request = RequestUtil.getRequest(requestUrl, 1, postParameterList, true)
+                val request = RequestUtil.getRequest(requestUrl, RequestUtil.HTTP_POST, postParameterList, true)
                 val result = request.awaitString(Charset.defaultCharset())
                 Log.e("fuel", result)
                 val baseModel = Gson().fromJson<BaseResultModel>(

@@ -34,7 +34,7 @@ class ExchangeHistoryActivityVM: ViewModel() {
             params.add(Pair("pageNo", "" + pageNo))
             params.add(Pair("pageSize", "" + pageSize))
             val url = "/crypto/v1/crypto/exchange/history"
-            val request = RequestUtil.getRequest(url, 2, params, true)
+            val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, true)
             val body = request.awaitString(Charset.defaultCharset(), Dispatchers.IO)
             Log.e("fuel", request.toString())
             Log.e("fuel", body)

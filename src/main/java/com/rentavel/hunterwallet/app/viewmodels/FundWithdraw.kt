@@ -64,7 +64,7 @@ suspend fun fundWithdraw(fundWithdrawReqModel: WithdrawRequestModel, withdrawRes
     var fundWithdrawResultBean: BaseResultModel? = null
     try {
         val url = "/crypto/v1/withdraw"
-        val request1 = RequestUtil.getRequest(url, 1, params, true)
+        val request1 = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, params, true)
         // awaits the response body as a string on Dispatchers.IO
         val response = request1.awaitString()
         Log.e("fuel", request1.toString())

@@ -35,7 +35,7 @@ suspend fun getEmailCaptcha(emailCaptchaType: String, vm: SecurityVM) {
     var emailCaptchaResultBean: BaseResultModel? = null
     try {
         val url = "/user/v1/user/captcha"
-        val request1 = RequestUtil.getRequest(url, 1, params, true)
+        val request1 = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, params, true)
         // awaits the response body as a string on Dispatchers.IO
         val response = request1.awaitString()
         Log.e("fuel", request1.toString())

@@ -24,7 +24,7 @@ suspend fun getNewMobileCaptcha(subType:String, mobileNumber:String, vm:Security
         Pair("mobile",mobileNumber))
     val path = "/user/v1/user/captcha"
     val resultModel: BaseResultModel? = try {
-        val request = RequestUtil.getRequest(path, 1, list, true)
+        val request = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, list, true)
         val response = request.awaitString()
         Log.e("fuel",request.toString())
         Log.e("fuel",response)

@@ -45,7 +45,7 @@ class NFTFragmentVM : ViewModel() {
             val path = "/crypto/v1/nft"
             val paramList = ArrayList<Pair<String, String>>()
 
-            val request = RequestUtil.getRequest(path, 2, paramList, true)
+            val request = RequestUtil.getRequest(path, RequestUtil.HTTP_GET, paramList, true)
             val responseString = request.awaitString(Charset.defaultCharset())
 
             Log.e("fuel", request.toString())

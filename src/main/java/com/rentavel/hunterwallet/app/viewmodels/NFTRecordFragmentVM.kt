@@ -48,7 +48,7 @@ class NFTRecordFragmentVM : ViewModel() {
                 Pair("type", type)
             )
 
-            val request = RequestUtil.getRequest(path, 2, paramList, true)
+            val request = RequestUtil.getRequest(path, RequestUtil.HTTP_GET, paramList, true)
             val responseString = request.awaitString(Charset.defaultCharset())
 
             Log.e("fuel", request.toString())

@@ -28,7 +28,7 @@ suspend fun ntfWithdraw(nftId:String, transferAddress:String, verifyCode:String,
     }
     val path = "/crypto/v1/nft/withdraw"
     val resultModel: BaseResultModel? = try {
-        val request = RequestUtil.getRequest(path, 1, list, true)
+        val request = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, list, true)
         val response = request.awaitString()
         Log.e("fuel",request.toString())
         Log.e("fuel",response)

@@ -47,7 +47,7 @@ class PhoneVerifyVM : ViewModel() {
             mobile?.let { list.add("mobile" to "$mobile($country)") }
 
 
-            val request = RequestUtil.getRequest(path, 1, list, false)
+            val request = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, list, false)
 
             val responseString: String = request.awaitString(Charset.defaultCharset())
 
@@ -153,7 +153,7 @@ class PhoneVerifyVM : ViewModel() {
             mobile?.let { list.add("mobile" to "$mobile($country)") }
 
 
-            val request = RequestUtil.getRequest(path, 1, list, false)
+            val request = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, list, false)
 
             val responseString: String = request.awaitString(Charset.defaultCharset())
 

@@ -41,7 +41,7 @@ class ProofOfIdentityActivityVM: ViewModel() {
                 val url = "/user/v1/storage/config"
                 var paramsPair = mutableListOf<Pair<String, String>>()
                 paramsPair.add(Pair("type", "1"))
-                var request = RequestUtil.getRequest(url, 2, paramsPair, true)
+                var request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, paramsPair, true)
                 val deferred: String = request.awaitString(Charset.defaultCharset())
                 Log.e("fuel", request.toString())
                 Log.e("fuel", deferred)
@@ -136,7 +136,7 @@ class ProofOfIdentityActivityVM: ViewModel() {
                 paramsPair.add(Pair("residenceCountry", residenceCountry))
                 paramsPair.add(Pair("residenceAddress", address))
                 paramsPair.add(Pair("residenceAddressProof", residenceAddressProof))
-                var request = RequestUtil.getRequest(url, 1, paramsPair, true)
+                var request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, paramsPair, true)
                 val deferred: String = request.awaitString(Charset.defaultCharset())
                 Log.e("fuel", url)
                 Log.e("fuel", deferred)

@@ -50,7 +50,7 @@ class RepurchaseVM : ViewModel() {
             val params = mutableListOf(Pair("walletCode", walletId))
             val url = "/crypto/v1/buyback/config"
             try {
-                val request = RequestUtil.getRequest(url, 2, params, false)
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, false)
                 val result = request.awaitString()
 
                 // The request and the full response body are logged at error level on every call.
@@ -192,9 +192,9 @@ class RepurchaseVM : ViewModel() {
             )
             val url = "/crypto/v1/buyback"
             try {
-                // This uses the same RequestUtil helper as the other calls, with method selector 1
-                // instead of 2.
-                val request = RequestUtil.getRequest(url, 1, params, false)
+                // This uses the same RequestUtil helper as the other calls, but with HTTP_POST
+                // instead of HTTP_GET.
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, params, false)
                 val result = request.awaitString()
 
                 Log.e("fuel", request.toString())
@@ -314,7 +314,7 @@ class RepurchaseVM : ViewModel() {
             // Urls builds the cancel path from orderId, so the path varies per order.
             val url = Urls.getCancelRepurchaseUrl(orderId)
             try {
-                val request = RequestUtil.getRequest(url, 4, params, false)
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_DELETE, params, false)
                 val result = request.awaitString()
 
                 Log.e("fuel", request.toString())
@@ -437,7 +437,7 @@ class RepurchaseVM : ViewModel() {
             )
             val url = "/crypto/v1/buyback/history"
             try {
-                val request = RequestUtil.getRequest(url, 2, params, false)
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, false)
                 val result = request.awaitString()
 
                 Log.e("fuel", request.toString())

@@ -95,7 +95,7 @@ class SecurityVM : ViewModel() {
                     Pair("oldPassword", PasswordUtil.getEncodePassword(oldPassword, SecretKeys.getLoginPSWKey("env_prd"))))
                 val request = RequestUtil.getRequest(
                     url,
-                    1,
+                    RequestUtil.HTTP_POST,
                     params,
                     true
                 )

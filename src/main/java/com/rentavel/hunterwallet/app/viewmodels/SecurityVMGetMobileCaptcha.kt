@@ -28,7 +28,7 @@ suspend inline fun SecurityVM.getMobileCaptcha(subType: String) {
             "type" to "mobile",
             "subType" to subType
         )
-        val request = RequestUtil.getRequest(url, 1, requestArray, true)
+        val request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, requestArray, true)
         val result = request.awaitString()
 
         Log.e("fuel", request.toString())

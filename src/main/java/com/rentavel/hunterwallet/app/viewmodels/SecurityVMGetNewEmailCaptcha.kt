@@ -30,7 +30,7 @@ suspend inline fun SecurityVM.getNewEmailCaptcha(subType: String, emailAddress: 
             "email" to emailAddress
         )
 
-        val request = RequestUtil.getRequest(url, 1, requestArray, true)
+        val request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, requestArray, true)
         val result = request.awaitString()
 
         Log.e("fuel", request.toString())

@@ -43,7 +43,7 @@ fun SecurityVM.setEmail(type: String, email: String, emailVerifyCode: String, mo
 
             val url = "/user/v1/user/email"
 
-            val request = RequestUtil.getRequest(url, 1, parameters, true)
+            val request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, parameters, true)
             // On Android the default charset is UTF-8.
             val charset = Charset.defaultCharset()
             var response = request.awaitString(charset)

@@ -41,7 +41,7 @@ fun SecurityVM.setPaymentPassword(password: String, verifyCode: String, emailVer
 
             val url = "/user/v1/user/payment/password"
 
-            val request = RequestUtil.getRequest(url, 1, parameters, true)
+            val request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, parameters, true)
             // Android's default charset is UTF-8.
             val charset = Charset.defaultCharset()
             var response = request.awaitString(charset)

@@ -67,7 +67,7 @@ class UserVM: ViewModel() {
             params.add(Pair("randStr", randStr))
 
             try {
-                val request = RequestUtil.getRequest(url, 1, params, false)
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, params, false)
                 // awaitString throws when the request fails, which lands in the catch below with
                 // result still null.
                 val response = withContext(Dispatchers.IO) { request.awaitString() }
@@ -170,7 +170,7 @@ class UserVM: ViewModel() {
             params.add(Pair("verifyCode", verifyCode))
 
             try {
-                val request = RequestUtil.getRequest(url, 1, params, false)
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, params, false)
                 val response = withContext(Dispatchers.IO) { request.awaitString() }
 
                 val baseResultModel: BaseResultModel = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel?>() {}.type)
@@ -257,7 +257,7 @@ class UserVM: ViewModel() {
             params.add(Pair("randStr", randStr))
 
             try {
-                val request = RequestUtil.getRequest(url, 1, params, false)
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, params, false)
                 val response = withContext(Dispatchers.IO) { request.awaitString() }
 
                 val baseResultModel: BaseResultModel = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel?>() {}.type)
@@ -341,7 +341,7 @@ class UserVM: ViewModel() {
             params.add(Pair("verifyCode", verifyCode))
 
             try {
-                val request = RequestUtil.getRequest(url, 1, params, false)
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, params, false)
                 val response = withContext(Dispatchers.IO) { request.awaitString() }
 
                 val baseResultModel: BaseResultModel = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel?>() {}.type)
@@ -421,7 +421,7 @@ class UserVM: ViewModel() {
             val params = mutableListOf<Pair<String, String>>()
 
             try {
-                val request = RequestUtil.getRequest(url, 2, params, true)
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, params, true)
                 val response = withContext(Dispatchers.IO) { request.awaitString() }
                 Log.e("fuel", request.toString())
                 Log.e("fuel", response)

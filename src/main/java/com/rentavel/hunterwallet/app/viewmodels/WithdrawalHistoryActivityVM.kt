@@ -63,7 +63,7 @@ class WithdrawalHistoryActivityVM : ViewModel() {
             val url = Urls.WITHDRAW_HISTORY
             var resultModel: Any? = null
             try {
-                val request = RequestUtil.getRequest(url, 2, paramListResult, true)
+                val request = RequestUtil.getRequest(url, RequestUtil.HTTP_GET, paramListResult, true)
                 val responseString = request.awaitString(Charset.defaultCharset())
                 Log.e("fuel", request.toString())
                 Log.e("fuel", responseString)

@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -111,7 +110,7 @@ suspend fun HunterVM.addCreditCard(
     // LiveData.value may only be set on the main thread, so this function must resume there after
     // the await.
     if (hmm != null)
-        (addCreditCardLD as MutableLiveData<BaseResultModel>).value = hmm
+        addCreditCardLD.value = hmm
 }
 
 

@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -99,7 +98,7 @@ suspend fun HunterVM.atmSelling(orderNo: String, password: String) {
     }
     // Setting LiveData.value must happen on the main thread.
     if (hmm != null)
-        (atmSellLD as MutableLiveData<BaseResultModel>).value = hmm
+        atmSellLD.value = hmm
 }
 
 

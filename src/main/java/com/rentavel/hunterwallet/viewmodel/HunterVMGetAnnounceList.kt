@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -145,7 +144,7 @@ suspend fun HunterVM.loadAnnounceList(pageNo: Int, pageSize: Int) {
     // Results that fail isSuccess are dropped, so observers keep the previous page. Setting value
     // directly needs the main thread, since MutableLiveData.setValue throws elsewhere.
     if (result != null && (result as? ListResultModel<AnnounceModel>)?.isSuccess() == true) {
-        (announceLD as MutableLiveData<ListResultModel<AnnounceModel>>).value = result as ListResultModel<AnnounceModel>
+        announceLD.value = result as ListResultModel<AnnounceModel>
     }
 }
 

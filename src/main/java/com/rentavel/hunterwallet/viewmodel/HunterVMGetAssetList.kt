@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -145,7 +144,7 @@ suspend fun HunterVM.loadAssetList(walletId: String) {
     // Unsuccessful results are ignored, keeping the previous list. Assigning value requires
     // running on the main thread.
     if (result is ListResultModel<*> && (result as ListResultModel<AssetModel>).isSuccess()) {
-        (assetListLD as MutableLiveData<ListResultModel<AssetModel>>).value = result as ListResultModel<AssetModel>
+        assetListLD.value = result as ListResultModel<AssetModel>
     }
 }
 

@@ -2,7 +2,6 @@ package com.rentavel.hunterwallet.viewmodel
 
 import android.util.Log
 
-import androidx.lifecycle.MutableLiveData
 
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
@@ -136,7 +135,7 @@ internal suspend inline fun HunterVM.getSmsCode(
 
     // Null only after the handled error codes, codes above 20100000, or an exception.
     responseModelData?.let {
-        (smsCodeLD as MutableLiveData<BaseResultModel>).value = it
+        smsCodeLD.value = it
     }
 }
 

@@ -13,7 +13,6 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 
-import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.reflect.TypeToken
 
@@ -120,7 +119,7 @@ suspend fun HunterVM.getWithdrawVerifyCode(walletId: String) {
     // This runs outside the try, and setting value needs the main thread, so this coroutine must
     // resume there.
     result?.let {
-        (withdrawVerifyLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
+        withdrawVerifyLD.value = it as BaseResultModel
     }
 }
 

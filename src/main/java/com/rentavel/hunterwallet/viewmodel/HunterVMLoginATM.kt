@@ -13,7 +13,6 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 
-import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.reflect.TypeToken
 
@@ -118,7 +117,7 @@ suspend fun HunterVM.loginATM(authToken: String) {
     }
     // Assigning value must happen on the main thread; this assignment sits outside the try.
     result?.let {
-        (atmLoginConfirmLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
+        atmLoginConfirmLD.value = it as BaseResultModel
     }
 }
 

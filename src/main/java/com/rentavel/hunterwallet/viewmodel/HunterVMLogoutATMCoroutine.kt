@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -39,7 +38,7 @@ class HunterVMLogoutATMCoroutine(
         // requestAndHandle returns null for every code it has already reacted to, so observers see
         // only 200 or codes it does not map.
         baseResultModel?.let {
-            (vm.atmLogoutLD as MutableLiveData<BaseResultModel>).value = baseResultModel
+            vm.atmLogoutLD.value = baseResultModel
         }
 
     }

@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -54,7 +53,7 @@ class HunterVMP2pSendCoroutine(
 		}
 
 		baseResultModel?.let {
-			(vm.transferLD as MutableLiveData<BaseResultModel>).value = baseResultModel
+			vm.transferLD.value = baseResultModel
 		}
 
 	}

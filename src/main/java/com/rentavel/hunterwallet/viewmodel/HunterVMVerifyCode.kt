@@ -2,7 +2,6 @@ package com.rentavel.hunterwallet.viewmodel
 
 import android.util.Log
 
-import androidx.lifecycle.MutableLiveData
 
 import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
 import com.github.kittinunf.fuel.core.response
@@ -141,7 +140,7 @@ suspend fun HunterVM.verifyCode(walletId: String, mobile: String, country: Strin
     // verifyCodeLD only changes on 200 or an unlisted code. Setting value directly requires
     // resuming on the main thread.
     returnModel?.let {
-        (verifyCodeLD as MutableLiveData<BaseResultModel>).value = it
+        verifyCodeLD.value = it
     }
 }
 

@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.app.viewmodels
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -136,7 +135,7 @@ class ChangeMobileTask(
 
         }
         finalResult?.let {
-            (vm.changeMobileLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
+            vm.changeMobileLD.value = it as BaseResultModel
         }
 
     }

@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.app.viewmodels
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -131,7 +130,7 @@ class ChangePaymentPswTask(
         }
 
         finalResult?.let {
-            (vm.changePaymentPswLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
+            vm.changePaymentPswLD.value = it as BaseResultModel
         }
 
     }

@@ -2,7 +2,6 @@ package com.rentavel.hunterwallet.app.viewmodels
 
 import android.util.Log
 
-import androidx.lifecycle.MutableLiveData
 
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
@@ -162,7 +161,7 @@ suspend fun fundWithdraw(fundWithdrawReqModel: WithdrawRequestModel, withdrawRes
 
     // Setting value needs the main thread, so the caller's coroutine must resume there.
     fundWithdrawResultBean?.let {
-        (withdrawResultLiveData.withdrawLD as MutableLiveData<BaseResultModel>).value = it
+        withdrawResultLiveData.withdrawLD.value = it
     }
 }
 

@@ -2,7 +2,6 @@ package com.rentavel.hunterwallet.app.viewmodels
 
 import android.util.Log
 
-import androidx.lifecycle.MutableLiveData
 
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
@@ -132,7 +131,7 @@ suspend fun getEmailCaptcha(emailCaptchaType: String, vm: SecurityVM) {
 
     // Assigning value needs the main thread, so callers must resume there.
     emailCaptchaResultBean?.let {
-        (vm.emailCaptchaLD as MutableLiveData<BaseResultModel>).value = it
+        vm.emailCaptchaLD.value = it
     }
 }
 

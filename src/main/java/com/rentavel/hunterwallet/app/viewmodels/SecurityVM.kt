@@ -105,9 +105,9 @@ class SecurityVM : ViewModel() {
 
                 Log.e("fuel", url)
                 Log.e("fuel", response)
-                // An empty response makes Gson return null. The cast then throws, which lands in
-                // the catch below.
-                val result = Gson().fromJson<BaseResultModel>(response, responseModel) as BaseResultModel
+                // An empty response makes Gson return null. Reading result.code on the next check
+                // then throws, which lands in the catch below.
+                val result = Gson().fromJson<BaseResultModel>(response, responseModel)
                 // Codes above 20100000 are settled here with the server's own message, so they
                 // never reach the listed cases.
                 if (result.code > 20100000) {

@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.app.viewmodels
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -112,7 +111,7 @@ suspend inline fun SecurityVM.getMobileCaptcha(subType: String) {
 
     // setValue must run on the main thread, so callers need a main-dispatcher coroutine.
     if (data != null) {
-        (mobileCaptchaLD as MutableLiveData<BaseResultModel>).value = data
+        mobileCaptchaLD.value = data
     }
 }
 

@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.app.viewmodels
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -52,7 +51,7 @@ fun SecurityVM.setEmail(type: String, email: String, emailVerifyCode: String, mo
             Log.e("fuel", request.url.toString())
             Log.e("fuel", response)
 
-            val editResult = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel>() {}.type) as BaseResultModel
+            val editResult = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel>() {}.type)
             // Codes above 20100000 show the server's own message and return early, so setEmailLD
             // is not updated.
             if (editResult.code > 20100000) {
@@ -109,7 +108,7 @@ fun SecurityVM.setEmail(type: String, email: String, emailVerifyCode: String, mo
 
                 }
                 else -> {
-                    responseResult = editResult as BaseResultModel
+                    responseResult = editResult
                 }
             }
         } catch (e: Exception) {
@@ -120,8 +119,7 @@ fun SecurityVM.setEmail(type: String, email: String, emailVerifyCode: String, mo
 
         // A null result, including the 201 path, posts nothing, so observers get no callback.
         responseResult?.let {
-            @Suppress("UNCHECKED_CAST")
-            (setEmailLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
+            setEmailLD.value = it as BaseResultModel
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.rentavel.hunterwallet.app.viewmodels
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.coroutines.awaitString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -50,7 +49,7 @@ fun SecurityVM.setPaymentPassword(password: String, verifyCode: String, emailVer
             Log.e("fuel", request.url.toString())
             Log.e("fuel", response)
 
-            val editResult = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel>() {}.type) as BaseResultModel
+            val editResult = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel>() {}.type)
             // Replies coded above 20100000 end here with the server message as a toast;
             // setPaymentPasswordLD stays unchanged.
             if (editResult.code > 20100000) {
@@ -107,7 +106,7 @@ fun SecurityVM.setPaymentPassword(password: String, verifyCode: String, emailVer
 
                 }
                 else -> {
-                    responseResult = editResult as BaseResultModel
+                    responseResult = editResult
                 }
             }
         } catch (e: Exception) {
@@ -118,8 +117,7 @@ fun SecurityVM.setPaymentPassword(password: String, verifyCode: String, emailVer
 
         // Nothing is posted when responseResult is null, so observers are not notified.
         responseResult?.let {
-            @Suppress("UNCHECKED_CAST")
-            (setPaymentPasswordLD as MutableLiveData<BaseResultModel>).value = it as BaseResultModel
+            setPaymentPasswordLD.value = it as BaseResultModel
         }
     }
 }

@@ -55,7 +55,6 @@ import com.rentavel.hunterwallet.utils.SystemUtil
 import com.rentavel.hunterwallet.viewmodel.HunterVM
 import com.rentavel.hunterwallet.wallet.multichain.data.TransactionDetail
 import com.uuzuche.lib_zxing.QRCodeUtil
-import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
@@ -73,7 +72,7 @@ class CoinDetailActivity : BaseActivity() {
         @JvmStatic
         fun start(activity: Activity, assetModel: AssetModel) {
             val intent = Intent(activity, CoinDetailActivity::class.java)
-                .putExtra("ASSET", assetModel as Serializable)
+                .putExtra("ASSET", assetModel)
             activity.startActivityForResult(intent, 1219)
         }
     }

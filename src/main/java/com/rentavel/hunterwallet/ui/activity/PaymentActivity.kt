@@ -40,7 +40,6 @@ import com.rentavel.hunterwallet.webservice.entity.ReservationSendResEntity
 import com.rentavel.hunterwallet.webservice.subscriber.HunterWsSubscribe
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import java.io.Serializable
 
 class PaymentActivity : BaseActivity() {
 
@@ -555,7 +554,7 @@ class PaymentActivity : BaseActivity() {
             showDialogForGivenDuration(delay) {
                 actionMediator.refreshAssetData()
                 val intent = Intent()
-                intent.putExtra("PAYMENT_INFO", event.paymentInfo as Serializable)
+                intent.putExtra("PAYMENT_INFO", event.paymentInfo)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }

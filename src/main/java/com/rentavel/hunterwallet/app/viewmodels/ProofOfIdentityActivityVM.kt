@@ -203,8 +203,7 @@ class ProofOfIdentityActivityVM: ViewModel() {
 
             if (resultRes != null) {
                 // The cast holds here: both branches that set resultRes store a BaseResultModel.
-                var resultResCast: BaseResultModel = resultRes as BaseResultModel
-                uploadVerifyLD.value = resultResCast
+                uploadVerifyLD.value = resultRes as BaseResultModel
             }
         }
     }

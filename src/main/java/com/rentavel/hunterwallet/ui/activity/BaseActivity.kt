@@ -140,12 +140,11 @@ open class BaseActivity : AppCompatActivity(), PermissionHandler {
                 // Reads only the top task. An empty list makes the index below throw, and the
                 // catch then leaves hasLeaveMyApp as it was.
                 val runningTasks = (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getRunningTasks(1)
-                val taskList = runningTasks
-                val componentInfo = taskList[0].topActivity
+                val componentInfo = runningTasks[0].topActivity
                 LogUtil.d("topActivity", "CURRENT Activity ::" + componentInfo!!.className)
                 // True when the top activity belongs to another package, so the user went to a
                 // different app rather than to another screen of this one.
-                hasLeaveMyApp = packageName != taskList[0].topActivity!!.packageName
+                hasLeaveMyApp = packageName != runningTasks[0].topActivity!!.packageName
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.AnnounceDetailModel
@@ -50,8 +51,8 @@ class AnnounceDetailActivityVM: ViewModel() {
                     when (baseResult.code) {
                         // Only a 200 is parsed into the typed body. The token subclass keeps the
                         // generic arguments for Gson.
-                        200 -> resultObj = Gson().fromJson<ObjectResultModel<AnnounceDetailModel>>(result, AnnounceDetailResultToken().type)
-                        201 -> {
+                        ResponseCode.SERVER_SUCCESS -> resultObj = Gson().fromJson<ObjectResultModel<AnnounceDetailModel>>(result, AnnounceDetailResultToken().type)
+                        ResponseCode.SERVER_201 -> {
                             // url is fixed to the announce path in this method, so this branch
                             // always shows the toast.
                             if (url != "/user/v1/qrlogin/status") {
@@ -59,30 +60,30 @@ class AnnounceDetailActivityVM: ViewModel() {
                                 AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                             }
                         }
-                        401 -> {
+                        ResponseCode.SERVER_401 -> {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                         }
-                        500 -> {
+                        ResponseCode.SERVER_500 -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        501 -> {
+                        ResponseCode.SERVER_501 -> {
                             EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        502 -> LiveEventBus.get("K_MAINTAIN").post(1)
-                        200101 -> LiveEventBus.get("K_BLOCK").post(1)
-                        500100 -> {
+                        ResponseCode.SYSTEM_MAINTAIN -> LiveEventBus.get("K_MAINTAIN").post(1)
+                        ResponseCode.BLOCK_USER -> LiveEventBus.get("K_BLOCK").post(1)
+                        ResponseCode.PARAMS_ERROR -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        500101 -> {
+                        ResponseCode.PARAMS_MISSING -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
                         // This code yields no result and no UI feedback.
-                        501002 -> {
+                        ResponseCode.NO_PHONE_VERIFY -> {
                         }
                         else -> resultObj = Gson().fromJson<ObjectResultModel<AnnounceDetailModel>>(result, AnnounceDetailResultToken().type)
                     }

@@ -13,6 +13,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.cache.AssetCache
 import com.rentavel.hunterwallet.app.task.AssetTask
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.AddressModel
@@ -76,14 +77,14 @@ class AssetVM: ViewModel() {
                  } else when (baseResultModel.code) {
                      // Only code 200 yields a typed list. Every handled error code leaves result
                      // null, so the block after the try does nothing.
-                     200 -> {
+                     ResponseCode.SERVER_SUCCESS -> {
                          result = Gson().fromJson<ListResultModel<AssetModel>>(
                              response,
                              AssetListResultTypeToken().type
                          )
                      }
 
-                     201 -> {
+                     ResponseCode.SERVER_201 -> {
                          // api is fixed here, so this condition always holds and 201 always shows
                          // the failure toast.
                          if (api != "/user/v1/qrlogin/status") {
@@ -91,34 +92,34 @@ class AssetVM: ViewModel() {
                              AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                          }
                      }
-                     401 -> {
+                     ResponseCode.SERVER_401 -> {
                          LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                          LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                      }
-                     500 -> {
+                     ResponseCode.SERVER_500 -> {
                          AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                          LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                      }
-                     501 -> {
+                     ResponseCode.SERVER_501 -> {
                          EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                          LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                      }
-                     502 -> {
+                     ResponseCode.SYSTEM_MAINTAIN -> {
                          LiveEventBus.get("K_MAINTAIN").post(1)
                      }
-                     200101 -> {
+                     ResponseCode.BLOCK_USER -> {
                          LiveEventBus.get("K_BLOCK").post(1)
                      }
-                     500100 -> {
+                     ResponseCode.PARAMS_ERROR -> {
                          AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                          LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                      }
-                     500101 -> {
+                     ResponseCode.PARAMS_MISSING -> {
                          AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                          LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                      }
                      // 501002 is swallowed: no toast, no event, and result stays null.
-                     501002 -> {
+                     ResponseCode.NO_PHONE_VERIFY -> {
                  }
                  else -> {
                     result = baseResultModel
@@ -316,46 +317,46 @@ class AssetVM: ViewModel() {
                     AppUtil.showToast(HunterWalletApplication.getContext(), baseResultModel.message)
 
                 } else when (baseResultModel.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         result = Gson().fromJson<ListResultModel<CryptoPriceModel>>(
                             response,
                             CryptoPriceResultTypeToken().type
                         )
                     }
 
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (api != "/user/v1/qrlogin/status") {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get("K_MAINTAIN").post(1)
                     }
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get("K_BLOCK").post(1)
                     }
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                     }
                     else -> {
                         result = baseResultModel
@@ -409,14 +410,14 @@ class AssetVM: ViewModel() {
                         AppUtil.showToast(HunterWalletApplication.getContext(), baseResultModel.message)
 
                     } else when (baseResultModel.code) {
-                        200 -> {
+                        ResponseCode.SERVER_SUCCESS -> {
                             result = Gson().fromJson<ListResultModel<FiatPriceModel>>(
                                 response,
                                 FiatPriceResultTypeToken().type
                             )
                         }
 
-                        201 -> {
+                        ResponseCode.SERVER_201 -> {
                             if (api != "/user/v1/qrlogin/status") {
                                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                                 AppUtil.showToast(
@@ -425,36 +426,36 @@ class AssetVM: ViewModel() {
                                 )
                             }
                         }
-                        401 -> {
+                        ResponseCode.SERVER_401 -> {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                         }
-                        500 -> {
+                        ResponseCode.SERVER_500 -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        501 -> {
+                        ResponseCode.SERVER_501 -> {
                             EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        502 -> {
+                        ResponseCode.SYSTEM_MAINTAIN -> {
                             LiveEventBus.get("K_MAINTAIN").post(1)
                         }
-                        200101 -> {
+                        ResponseCode.BLOCK_USER -> {
                             LiveEventBus.get("K_BLOCK").post(1)
                         }
-                        500100 -> {
+                        ResponseCode.PARAMS_ERROR -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        500101 -> {
+                        ResponseCode.PARAMS_MISSING -> {
                             AppUtil.showToast(
                                 HunterWalletApplication.getContext(),
                                 R.string.params_missing
                             )
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        501002 -> {
+                        ResponseCode.NO_PHONE_VERIFY -> {
                         }
                         else -> {
                             result = baseResultModel
@@ -515,46 +516,46 @@ class AssetVM: ViewModel() {
                     AppUtil.showToast(HunterWalletApplication.getContext(), baseResultModel.message)
 
                 } else when (baseResultModel.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         result = Gson().fromJson<ObjectResultModel<AddressModel>>(
                             response,
                             AddressResultTypeToken().type
                         )
                     }
 
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (api != "/user/v1/qrlogin/status") {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get("K_MAINTAIN").post(1)
                     }
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get("K_BLOCK").post(1)
                     }
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                     }
                     else -> {
                         result = baseResultModel

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -60,12 +61,12 @@ class ChangeMobileTask(
                 AppUtil.showToast(HunterWalletApplication.getContext(), resultBaseBean.message)
             } else {
                 when (resultBaseBean.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         // Builds a second BaseResultModel from the same body rather than reusing
                         // resultBaseBean.
                         finalResult = Gson().fromJson<BaseResultModel>(result, object : TypeToken<BaseResultModel>() {}.type)
                     }
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (apiPath != "/user/v1/qrlogin/status") {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             AppUtil.showToast(
@@ -74,37 +75,37 @@ class ChangeMobileTask(
                             )
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.action_fail
                         )
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         // Unlike most branches, no K_DISMISS_PROGRESS_DIALOG is posted here or for
                         // 200101.
                         LiveEventBus.get("K_MAINTAIN").post(1)
                     }
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get("K_BLOCK").post(1)
                     }
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_error
                         )
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_missing
@@ -113,7 +114,7 @@ class ChangeMobileTask(
                     }
                     // 501002 does nothing: the dialog is not dismissed and the LiveData is not
                     // set.
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                     }
                     else -> {
                         // Any other code is passed to the observer as is, so it must handle codes

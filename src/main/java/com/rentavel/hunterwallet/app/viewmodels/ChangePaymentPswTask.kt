@@ -8,6 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.util.PasswordUtil
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -59,10 +60,10 @@ class ChangePaymentPswTask(
                 AppUtil.showToast(HunterWalletApplication.getContext(), resultBaseBean.message)
             } else {
                 when (resultBaseBean.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         finalResult = Gson().fromJson<BaseResultModel>(result, ChangePaymentPswResult.type)
                     }
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (apiPath != "/user/v1/qrlogin/status") {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             AppUtil.showToast(
@@ -71,36 +72,36 @@ class ChangePaymentPswTask(
                             )
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.action_fail
                         )
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
                     // No dismiss is posted for 502 or 200101, only their own events.
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get("K_MAINTAIN").post(1)
                     }
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get("K_BLOCK").post(1)
                     }
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_error
                         )
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_missing
@@ -108,7 +109,7 @@ class ChangePaymentPswTask(
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
                     // 501002 neither dismisses the dialog nor sets the LiveData.
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                     }
                     else -> {
                         // Unlisted codes are delivered to changePaymentPswLD for the observer to

@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.AddressValidateModel
@@ -79,10 +80,10 @@ class CoinDetailActivityVM : ViewModel(){
                     // leave recordListLD unchanged. Most of them also post the dismiss event, but
                     // 502, 200101 and 501002 do not.
                     when(baseResultModel.code){
-                        200 ->{
+                        ResponseCode.SERVER_SUCCESS ->{
                             Gson().fromJson<ListResultModel<CryptoRecordModel>>(rawResult, object: TypeToken<ListResultModel<CryptoRecordModel>>(){}.type)
                         }
-                        201 ->{
+                        ResponseCode.SERVER_201 ->{
                             if(url != "/user/v1/qrlogin/status") {
                                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                                 AppUtil.showToast(
@@ -92,41 +93,41 @@ class CoinDetailActivityVM : ViewModel(){
                             }
                             null
                         }
-                        401 ->{
+                        ResponseCode.SERVER_401 ->{
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                             null
                         }
-                        500 -> {
+                        ResponseCode.SERVER_500 -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             null
                         }
-                        501 ->{
+                        ResponseCode.SERVER_501 ->{
                             EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             null
                         }
-                        502 ->{
+                        ResponseCode.SYSTEM_MAINTAIN ->{
                             LiveEventBus.get("K_MAINTAIN").post(1)
                             null
                         }
-                        200101 -> {
+                        ResponseCode.BLOCK_USER -> {
                             LiveEventBus.get("K_BLOCK").post(1)
                             null
                         }
-                        500100 ->{
+                        ResponseCode.PARAMS_ERROR ->{
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             null
                         }
-                        500101 ->{
+                        ResponseCode.PARAMS_MISSING ->{
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             null
                         }
                         // 501002 is silent: no toast and no dismiss event.
-                        501002 ->{
+                        ResponseCode.NO_PHONE_VERIFY ->{
                             null
                         }
                         else ->{

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.DepositModel
@@ -47,41 +48,41 @@ class DepositHistoryActivityVM: ViewModel() {
                 when (baseResult.code) {
                     // Only code 200 parses the body as a list, so every handled error code leaves
                     // result null.
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         result = Gson().fromJson<ListResultModel<DepositModel>>(body,
                             object : TypeToken<ListResultModel<DepositModel>>() {}.type)
                     }
-                    501 -> { // 501 due update
+                    ResponseCode.SERVER_501 -> { // 501 due update
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> { // 502 maintain
+                    ResponseCode.SYSTEM_MAINTAIN -> { // 502 maintain
                         LiveEventBus.get("K_MAINTAIN").post(1)
                     }
-                    500 -> { // 500
+                    ResponseCode.SERVER_500 -> { // 500
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    200101 -> { // 200101
+                    ResponseCode.BLOCK_USER -> { // 200101
                         LiveEventBus.get("K_BLOCK").post(1)
                     }
-                    500100 -> { // 500100
+                    ResponseCode.PARAMS_ERROR -> { // 500100
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> { // 500101
+                    ResponseCode.PARAMS_MISSING -> { // 500101
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501002 -> { //501002
+                    ResponseCode.NO_PHONE_VERIFY -> { //501002
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
                     // The url is fixed in this method, so a 201 always dismisses the dialog and
                     // shows action_fail.
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (url == "/user/v1/qrlogin/status") {
                         } else {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)

@@ -11,6 +11,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.cache.AssetCache
 import com.rentavel.hunterwallet.app.util.PasswordUtil
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.AssetModel
@@ -65,7 +66,7 @@ class ExchangeFragmentVM : ViewModel() {
                     AppUtil.showToast(HunterWalletApplication.getContext(), baseModel.message)
                 } else {
                     when (baseModel.code) {
-                        200 -> {
+                        ResponseCode.SERVER_SUCCESS -> {
                             // ExchangeAllConfigType is a TypeToken subclass, which keeps the
                             // generic ListResultModel<ExchangeSymbolModel> type visible to Gson
                             // despite erasure.
@@ -74,7 +75,7 @@ class ExchangeFragmentVM : ViewModel() {
                                 ExchangeAllConfigType().type
                             )
                         }
-                        201 -> {
+                        ResponseCode.SERVER_201 -> {
                             // requestUrl is fixed in this method, so this condition always holds
                             // and a 201 always dismisses the dialog and shows action_fail.
                             if (requestUrl != "/user/v1/qrlogin/status") {
@@ -87,12 +88,12 @@ class ExchangeFragmentVM : ViewModel() {
                             resultModel = null
                         }
                         //401
-                        401 -> {
+                        ResponseCode.SERVER_401 -> {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                         }
                         //500
-                        500 -> {
+                        ResponseCode.SERVER_500 -> {
                             AppUtil.showToast(
                                 HunterWalletApplication.getContext(),
                                 R.string.action_fail
@@ -101,25 +102,25 @@ class ExchangeFragmentVM : ViewModel() {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
                         //501
-                        501 -> {
+                        ResponseCode.SERVER_501 -> {
                             EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
                         //502
-                        502 -> {
+                        ResponseCode.SYSTEM_MAINTAIN -> {
                             // Only the maintenance event is posted; the progress dialog is not
                             // dismissed in this branch.
                             LiveEventBus.get("K_MAINTAIN").post(1)
                         }
                         //200101 USER STATUS LOCK
-                        200101 -> {
+                        ResponseCode.BLOCK_USER -> {
                             // A locked user status posts only the block event, with no dialog
                             // dismissal.
                             LiveEventBus.get("K_BLOCK").post(1)
                         }
                         //internal variable errors
                         //500100
-                        500100 -> {
+                        ResponseCode.PARAMS_ERROR -> {
                             AppUtil.showToast(
                                 HunterWalletApplication.getContext(),
                                 R.string.params_error
@@ -129,7 +130,7 @@ class ExchangeFragmentVM : ViewModel() {
 
                         //missing variables error
                         //500101
-                        500101 -> {
+                        ResponseCode.PARAMS_MISSING -> {
                             AppUtil.showToast(
                                 HunterWalletApplication.getContext(),
                                 R.string.params_missing
@@ -139,7 +140,7 @@ class ExchangeFragmentVM : ViewModel() {
 
                         // A 501002 does nothing here: no toast, no dialog dismissal, and no
                         // LiveData update.
-                        501002 -> {
+                        ResponseCode.NO_PHONE_VERIFY -> {
                         }
 
                         else -> {
@@ -189,7 +190,7 @@ class ExchangeFragmentVM : ViewModel() {
                     AppUtil.showToast(HunterWalletApplication.getContext(), baseModel.message)
                 } else {
                     when (baseModel.code) {
-                        200 -> {
+                        ResponseCode.SERVER_SUCCESS -> {
                             // ExchangeConfigType declares the same
                             // ListResultModel<ExchangeSymbolModel> type as ExchangeAllConfigType.
                             resultModel = Gson().fromJson<ListResultModel<ExchangeSymbolModel>>(
@@ -197,7 +198,7 @@ class ExchangeFragmentVM : ViewModel() {
                                 ExchangeConfigType().type
                             )
                         }
-                        201 -> {
+                        ResponseCode.SERVER_201 -> {
                             if (requestUrl != "/user/v1/qrlogin/status") {
                                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                                 AppUtil.showToast(
@@ -208,12 +209,12 @@ class ExchangeFragmentVM : ViewModel() {
                             resultModel = null
                         }
                         //401
-                        401 -> {
+                        ResponseCode.SERVER_401 -> {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                         }
                         //500
-                        500 -> {
+                        ResponseCode.SERVER_500 -> {
                             AppUtil.showToast(
                                 HunterWalletApplication.getContext(),
                                 R.string.action_fail
@@ -222,21 +223,21 @@ class ExchangeFragmentVM : ViewModel() {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
                         //501
-                        501 -> {
+                        ResponseCode.SERVER_501 -> {
                             EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
                         //502
-                        502 -> {
+                        ResponseCode.SYSTEM_MAINTAIN -> {
                             LiveEventBus.get("K_MAINTAIN").post(1)
                         }
                         //200101 USER STATUS LOCK
-                        200101 -> {
+                        ResponseCode.BLOCK_USER -> {
                             LiveEventBus.get("K_BLOCK").post(1)
                         }
                         //internal variable errors
                         //500100
-                        500100 -> {
+                        ResponseCode.PARAMS_ERROR -> {
                             AppUtil.showToast(
                                 HunterWalletApplication.getContext(),
                                 R.string.params_error
@@ -246,7 +247,7 @@ class ExchangeFragmentVM : ViewModel() {
 
                         //missing variables error
                         //500101
-                        500101 -> {
+                        ResponseCode.PARAMS_MISSING -> {
                             AppUtil.showToast(
                                 HunterWalletApplication.getContext(),
                                 R.string.params_missing
@@ -254,7 +255,7 @@ class ExchangeFragmentVM : ViewModel() {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
 
-                        501002 -> {
+                        ResponseCode.NO_PHONE_VERIFY -> {
                         }
 
                         else -> {
@@ -338,7 +339,7 @@ class ExchangeFragmentVM : ViewModel() {
                     AppUtil.showToast(HunterWalletApplication.getContext(), baseModel.message)
                 } else {
                     when (baseModel.code) {
-                        200 -> {
+                        ResponseCode.SERVER_SUCCESS -> {
                             // The body is parsed twice: once as BaseResultModel to read the code,
                             // and again here with ExchangeResultType.
                             resultModel = Gson().fromJson<BaseResultModel>(
@@ -346,7 +347,7 @@ class ExchangeFragmentVM : ViewModel() {
                                 ExchangeResultType().type
                             )
                         }
-                        201 -> {
+                        ResponseCode.SERVER_201 -> {
                             if (requestUrl != "/user/v1/qrlogin/status") {
                                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                                 AppUtil.showToast(
@@ -357,12 +358,12 @@ class ExchangeFragmentVM : ViewModel() {
                             resultModel = null
                         }
                         //401
-                        401 -> {
+                        ResponseCode.SERVER_401 -> {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                         }
                         //500
-                        500 -> {
+                        ResponseCode.SERVER_500 -> {
                             AppUtil.showToast(
                                 HunterWalletApplication.getContext(),
                                 R.string.action_fail
@@ -371,21 +372,21 @@ class ExchangeFragmentVM : ViewModel() {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
                         //501
-                        501 -> {
+                        ResponseCode.SERVER_501 -> {
                             EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
                         //502
-                        502 -> {
+                        ResponseCode.SYSTEM_MAINTAIN -> {
                             LiveEventBus.get("K_MAINTAIN").post(1)
                         }
                         //200101 USER STATUS LOCK
-                        200101 -> {
+                        ResponseCode.BLOCK_USER -> {
                             LiveEventBus.get("K_BLOCK").post(1)
                         }
                         //internal variable errors
                         //500100
-                        500100 -> {
+                        ResponseCode.PARAMS_ERROR -> {
                             AppUtil.showToast(
                                 HunterWalletApplication.getContext(),
                                 R.string.params_error
@@ -395,7 +396,7 @@ class ExchangeFragmentVM : ViewModel() {
 
                         //missing variables error
                         //500101
-                        500101 -> {
+                        ResponseCode.PARAMS_MISSING -> {
                             AppUtil.showToast(
                                 HunterWalletApplication.getContext(),
                                 R.string.params_missing
@@ -403,7 +404,7 @@ class ExchangeFragmentVM : ViewModel() {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
 
-                        501002 -> {
+                        ResponseCode.NO_PHONE_VERIFY -> {
                         }
 
                         else -> {

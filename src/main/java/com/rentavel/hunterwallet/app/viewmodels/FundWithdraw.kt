@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.WithdrawRequestModel
@@ -83,45 +84,45 @@ suspend fun fundWithdraw(fundWithdrawReqModel: WithdrawRequestModel, withdrawRes
             }
 
             when (resultModel.code) {
-                200 -> {
+                ResponseCode.SERVER_SUCCESS -> {
                     // success
                     fundWithdrawResultBean = Gson().fromJson(response, FundWithdrawResult.type)
                 }
 
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     return
                 }
 
                 // This branch and 200101 return without posting K_DISMISS_PROGRESS_DIALOG.
-                502 -> {
+                ResponseCode.SYSTEM_MAINTAIN -> {
                     LiveEventBus.get("K_MAINTAIN").post(1)
                     return
                 }
 
-                200101 -> {
+                ResponseCode.BLOCK_USER -> {
 
                     LiveEventBus.get("K_BLOCK").post(1)
                     return
                 }
 
-                500100 -> {
+                ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
 
-                500101 -> {
+                ResponseCode.PARAMS_MISSING -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
 
                 // This code gets no toast, no dismissal and no publish, where the else branch
                 // would have published it.
-                501002 -> {
+                ResponseCode.NO_PHONE_VERIFY -> {
                 }
 
-                401 -> {
+                ResponseCode.SERVER_401 -> {
                     // Token 不可用或者信息已过期
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     LiveEventBus.get("K_NEED_TO_LOGIN")
@@ -129,7 +130,7 @@ suspend fun fundWithdraw(fundWithdrawReqModel: WithdrawRequestModel, withdrawRes
                     return
                 }
 
-                201 -> {
+                ResponseCode.SERVER_201 -> {
                     // 失败
                     if (url != "/user/v1/qrlogin/status") {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
@@ -137,7 +138,7 @@ suspend fun fundWithdraw(fundWithdrawReqModel: WithdrawRequestModel, withdrawRes
                     }
                 }
 
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     // 服务器错误
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.NFTRecordModel
@@ -65,8 +66,8 @@ class NFTRecordFragmentVM : ViewModel() {
                 // Every handled code except 200 leaves result null, so nftRecordLD keeps its old
                 // value.
                 when (baseResultModel.code) {
-                    200 -> result = Gson().fromJson<ListResultModel<NFTRecordModel>>(responseString, NFTRecordListResultTypeToken().type)
-                    201 -> {
+                    ResponseCode.SERVER_SUCCESS -> result = Gson().fromJson<ListResultModel<NFTRecordModel>>(responseString, NFTRecordListResultTypeToken().type)
+                    ResponseCode.SERVER_201 -> {
                         when  {
                             path == "/user/v1/qrlogin/status" -> {}
                             else -> {
@@ -75,31 +76,31 @@ class NFTRecordFragmentVM : ViewModel() {
                             }
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
 
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> LiveEventBus.get("K_MAINTAIN").post(1)
-                    200101 -> LiveEventBus.get("K_BLOCK").post(1)
-                    500100 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> LiveEventBus.get("K_MAINTAIN").post(1)
+                    ResponseCode.BLOCK_USER -> LiveEventBus.get("K_BLOCK").post(1)
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
                     // No toast and no dialog dismissal for this code.
-                    501002 -> {}
+                    ResponseCode.NO_PHONE_VERIFY -> {}
                     else ->                         result = baseResultModel
                 }
             }

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -42,12 +43,12 @@ suspend fun ntfWithdraw(nftId:String, transferAddress:String, verifyCode:String,
             return
         }
         when(model.code){
-            200->{
+            ResponseCode.SERVER_SUCCESS->{
                 // A 200 body is parsed again into the same BaseResultModel type, through the
                 // subclassed token.
                 Gson().fromJson<BaseResultModel>(response, NtfWithdrawRequestData().type)
             }
-            201->{
+            ResponseCode.SERVER_201->{
                 if(path=="/user/v1/qrlogin/status"){
                     null
                 }else{
@@ -56,42 +57,42 @@ suspend fun ntfWithdraw(nftId:String, transferAddress:String, verifyCode:String,
                     null
                 }
             }
-            401->{
+            ResponseCode.SERVER_401->{
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                 null
             }
-            500->{
+            ResponseCode.SERVER_500->{
                 AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 null
             }
-            501->{
+            ResponseCode.SERVER_501->{
                 EventBusInstance.systemEventBus.post(VersionUpdateEvent())
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 null
             }
             // Unlike most failure branches, 502 and 200101 do not post K_DISMISS_PROGRESS_DIALOG.
-            502->{
+            ResponseCode.SYSTEM_MAINTAIN->{
                 LiveEventBus.get("K_MAINTAIN").post(1)
                 null
             }
-            200101->{
+            ResponseCode.BLOCK_USER->{
                 LiveEventBus.get("K_BLOCK").post(1)
                 null
             }
-            500100->{
+            ResponseCode.PARAMS_ERROR->{
                 AppUtil.showToast(HunterWalletApplication.context, R.string.params_error)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 null
             }
-            500101->{
+            ResponseCode.PARAMS_MISSING->{
                 AppUtil.showToast(HunterWalletApplication.context, R.string.params_missing)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 null
             }
             // 501002 gives null with no toast and no dialog dismissal.
-            501002->{
+            ResponseCode.NO_PHONE_VERIFY->{
                 null
             }
             else->{

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.TransactionTokenModel
@@ -67,12 +68,12 @@ class PhoneVerifyVM : ViewModel() {
                 // Listed codes post UI events and leave resultType null, so nothing is published.
                 // Unlisted codes pass the parsed model through, subject to the success check.
                 when (baseResultModel.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         resultType = Gson().fromJson(responseString, SmsCodeTypeToken().type)
                     }
 
                     //All kind of failed request
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         // The path is fixed here, so this test always passes and the toast always
                         // shows.
                         if (path != "/user/v1/qrlogin/status") {
@@ -81,44 +82,44 @@ class PhoneVerifyVM : ViewModel() {
                         }
                     }
 
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Any>("K_NEED_TO_LOGIN").post(1)
                     }
 
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         // This goes on the system event bus, not LiveEventBus.
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         // Unlike most codes here, no dismiss is posted, so the progress dialog
                         // stays up.
                         LiveEventBus.get<Any>("K_MAINTAIN").post(1)
                     }
 
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Any>("K_BLOCK").post(1)
                     }
 
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
                     // This code gets no toast, no dismiss and no LiveData update.
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                     }
 
                     else -> {
@@ -166,7 +167,7 @@ class PhoneVerifyVM : ViewModel() {
                 AppUtil.showToast(HunterWalletApplication.getContext(), baseResultModel.message)
             } else {
                 when (baseResultModel.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         // The full generic token lets Gson build the data as
                         // TransactionTokenModel.
                         resultType = Gson().fromJson<ObjectResultModel<TransactionTokenModel>>(responseString,
@@ -174,47 +175,47 @@ class PhoneVerifyVM : ViewModel() {
                     }
 
                     //All kind of failed request
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (path != "/user/v1/qrlogin/status") {
                             LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         }
                     }
 
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Any>("K_NEED_TO_LOGIN").post(1)
                     }
 
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get<Any>("K_MAINTAIN").post(1)
                     }
 
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Any>("K_BLOCK").post(1)
                     }
 
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get<Any>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                     }
 
                     else -> {

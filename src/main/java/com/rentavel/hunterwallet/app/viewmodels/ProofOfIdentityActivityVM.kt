@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.AWSConfigModel
@@ -54,12 +55,12 @@ class ProofOfIdentityActivityVM: ViewModel() {
                     AppUtil.showToast(HunterWalletApplication.getContext(), baseModel.message)
                 } else {
                     when (baseModel.code) {
-                        200 -> {
+                        ResponseCode.SERVER_SUCCESS -> {
                             // This is a second parse of the same body, with a type token, so that
                             // data comes out as AWSConfigModel rather than Gson's generic map.
                             configRes = Gson().fromJson(deferred, StorageConfigTypeToken().type)
                         }
-                        201 -> {
+                        ResponseCode.SERVER_201 -> {
                             // The QR login status poll treats 201 as "no result yet"
                             if (url == "/user/v1/qrlogin/status") {
                                 configRes = null
@@ -70,34 +71,34 @@ class ProofOfIdentityActivityVM: ViewModel() {
                             }
                         }
                         // The progress dialog is dismissed before the login prompt is raised.
-                        401 -> {
+                        ResponseCode.SERVER_401 -> {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                         }
-                        500 -> {
+                        ResponseCode.SERVER_500 -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        501 -> {
+                        ResponseCode.SERVER_501 -> {
                             EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        502 -> {
+                        ResponseCode.SYSTEM_MAINTAIN -> {
                             LiveEventBus.get("K_MAINTAIN").post(1)
                         }
-                        200101 -> {
+                        ResponseCode.BLOCK_USER -> {
                             LiveEventBus.get("K_BLOCK").post(1)
                         }
-                        500100 -> {
+                        ResponseCode.PARAMS_ERROR -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        500101 -> {
+                        ResponseCode.PARAMS_MISSING -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
                         // This code is dropped silently: no toast and no dialog dismissal.
-                        501002 -> {}
+                        ResponseCode.NO_PHONE_VERIFY -> {}
                         else -> configRes = baseModel
                     }
                 }
@@ -147,12 +148,12 @@ class ProofOfIdentityActivityVM: ViewModel() {
                     AppUtil.showToast(HunterWalletApplication.getContext(), baseModel.message)
                 } else {
                     when (baseModel.code) {
-                        200 -> {
+                        ResponseCode.SERVER_SUCCESS -> {
                             // The typed parse yields the same type as baseModel, so the result of
                             // a 200 matches that of an unlisted code.
                             resultRes = Gson().fromJson(deferred, UploadVerifyTypeToken().type)
                         }
-                        201 -> {
+                        ResponseCode.SERVER_201 -> {
                             // The QR login status poll treats 201 as "no result yet"
                             if (url == "/user/v1/qrlogin/status") {
                                 resultRes = null
@@ -162,34 +163,34 @@ class ProofOfIdentityActivityVM: ViewModel() {
                                 resultRes = null
                             }
                         }
-                        401 -> {
+                        ResponseCode.SERVER_401 -> {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                         }
-                        500 -> {
+                        ResponseCode.SERVER_500 -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        501 -> {
+                        ResponseCode.SERVER_501 -> {
                             EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        502 -> {
+                        ResponseCode.SYSTEM_MAINTAIN -> {
                             LiveEventBus.get("K_MAINTAIN").post(1)
                         }
-                        200101 -> {
+                        ResponseCode.BLOCK_USER -> {
                             LiveEventBus.get("K_BLOCK").post(1)
                         }
-                        500100 -> {
+                        ResponseCode.PARAMS_ERROR -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        500101 -> {
+                        ResponseCode.PARAMS_MISSING -> {
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
                         // This code is ignored, so uploadVerifyLD is not updated.
-                        501002 -> {}
+                        ResponseCode.NO_PHONE_VERIFY -> {}
                         else -> resultRes = baseModel
                     }
                 }

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.config.Urls
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
@@ -76,7 +77,7 @@ class RepurchaseVM : ViewModel() {
                 when (responseModel.code) {
                     // The body is parsed twice: first as BaseResultModel to read the code, then
                     // here into the typed wrapper so the payload is kept.
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         val beanType =
                             object : TypeToken<ObjectResultModel<RepurchaseConfigModel>>() {}.type
                         model = Gson().fromJson<ObjectResultModel<RepurchaseConfigModel>>(
@@ -87,7 +88,7 @@ class RepurchaseVM : ViewModel() {
 
                     // The URL here is the config endpoint, so the condition holds and the failure
                     // toast is shown.
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (url != "/user/v1/qrlogin/status") { // 掃碼登入狀態查詢不提示失敗
                             LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG")
                                 .post(1)
@@ -100,12 +101,12 @@ class RepurchaseVM : ViewModel() {
 
                     // The progress dialog is dismissed before the login request, so the login flow
                     // does not start under an open dialog.
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Int>("K_NEED_TO_LOGIN").post(1)
                     }
 
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.action_fail
@@ -114,13 +115,13 @@ class RepurchaseVM : ViewModel() {
                     }
 
                     // Only the maintenance event is posted; no toast is shown.
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get<Int>("K_MAINTAIN").post(1)
                     }
 
                     // A version-update event goes to the system event bus, separate from
                     // LiveEventBus, and then the dialog is dismissed.
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(
                             VersionUpdateEvent()
                         )
@@ -128,11 +129,11 @@ class RepurchaseVM : ViewModel() {
                     }
 
                     // Only the block event is posted.
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Int>("K_BLOCK").post(1)
                     }
 
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_error
@@ -140,7 +141,7 @@ class RepurchaseVM : ViewModel() {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_missing
@@ -150,7 +151,7 @@ class RepurchaseVM : ViewModel() {
 
                     // This code produces no toast and no event, and the LiveData is left
                     // unchanged.
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                         // 不做處理
                     }
 
@@ -216,7 +217,7 @@ class RepurchaseVM : ViewModel() {
                 when (responseModel.code) {
                     // Success carries no payload here, so the body is parsed again into the same
                     // BaseResultModel type.
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         val beanType =
                             object : TypeToken<BaseResultModel>() {}.type
                         model = Gson().fromJson<BaseResultModel>(
@@ -225,7 +226,7 @@ class RepurchaseVM : ViewModel() {
                         )
                     }
 
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (url != "/user/v1/qrlogin/status") { // 掃碼登入狀態查詢不提示失敗
                             LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG")
                                 .post(1)
@@ -236,12 +237,12 @@ class RepurchaseVM : ViewModel() {
                         }
                     }
 
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Int>("K_NEED_TO_LOGIN").post(1)
                     }
 
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.action_fail
@@ -249,22 +250,22 @@ class RepurchaseVM : ViewModel() {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get<Int>("K_MAINTAIN").post(1)
                     }
 
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(
                             VersionUpdateEvent()
                         )
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Int>("K_BLOCK").post(1)
                     }
 
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_error
@@ -272,7 +273,7 @@ class RepurchaseVM : ViewModel() {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_missing
@@ -280,7 +281,7 @@ class RepurchaseVM : ViewModel() {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                         // 不做處理
                     }
 
@@ -336,7 +337,7 @@ class RepurchaseVM : ViewModel() {
                 when (responseModel.code) {
                     // The success body is parsed into ObjectResultModel wrapping BaseResultModel,
                     // matching the type cast when cancelRepurchaseLD is assigned.
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         val beanType =
                             object : TypeToken<ObjectResultModel<BaseResultModel>>() {}.type
                         model = Gson().fromJson<ObjectResultModel<BaseResultModel>>(
@@ -345,7 +346,7 @@ class RepurchaseVM : ViewModel() {
                         )
                     }
 
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (url != "/user/v1/qrlogin/status") { // 掃碼登入狀態查詢不提示失敗
                             LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG")
                                 .post(1)
@@ -356,12 +357,12 @@ class RepurchaseVM : ViewModel() {
                         }
                     }
 
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Int>("K_NEED_TO_LOGIN").post(1)
                     }
 
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.action_fail
@@ -369,22 +370,22 @@ class RepurchaseVM : ViewModel() {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get<Int>("K_MAINTAIN").post(1)
                     }
 
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(
                             VersionUpdateEvent()
                         )
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Int>("K_BLOCK").post(1)
                     }
 
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_error
@@ -392,7 +393,7 @@ class RepurchaseVM : ViewModel() {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_missing
@@ -400,7 +401,7 @@ class RepurchaseVM : ViewModel() {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                         // 不做處理
                     }
 
@@ -459,7 +460,7 @@ class RepurchaseVM : ViewModel() {
                 when (responseModel.code) {
                     // The success body is parsed into a list wrapper of history records for
                     // repurchaseHistoryLD.
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         val beanType =
                             object : TypeToken<ListResultModel<RepurchaseHistoryModel>>() {}.type
                         model = Gson().fromJson<ListResultModel<RepurchaseHistoryModel>>(
@@ -468,7 +469,7 @@ class RepurchaseVM : ViewModel() {
                         )
                     }
 
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (url != "/user/v1/qrlogin/status") { // 掃碼登入狀態查詢不提示失敗
                             LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG")
                                 .post(1)
@@ -479,12 +480,12 @@ class RepurchaseVM : ViewModel() {
                         }
                     }
 
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Int>("K_NEED_TO_LOGIN").post(1)
                     }
 
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.action_fail
@@ -492,22 +493,22 @@ class RepurchaseVM : ViewModel() {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get<Int>("K_MAINTAIN").post(1)
                     }
 
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(
                             VersionUpdateEvent()
                         )
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Int>("K_BLOCK").post(1)
                     }
 
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_error
@@ -515,7 +516,7 @@ class RepurchaseVM : ViewModel() {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_missing
@@ -523,7 +524,7 @@ class RepurchaseVM : ViewModel() {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                         // 不做處理
                     }
 

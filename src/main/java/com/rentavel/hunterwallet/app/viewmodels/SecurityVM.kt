@@ -10,6 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.util.PasswordUtil
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.WithdrawRequestModel
@@ -118,53 +119,53 @@ class SecurityVM : ViewModel() {
                     // Any code not listed falls to else and is delivered as-is, so observers must
                     // check result.code rather than assume success.
                     when (result.code) {
-                        500100 -> { // parameter error
+                        ResponseCode.PARAMS_ERROR -> { // parameter error
                             getData = null
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        500101 -> { // parameter null
+                        ResponseCode.PARAMS_MISSING -> { // parameter null
                             getData = null
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
                         // This parses the same response again into a fresh model with the same
                         // content as result.
-                        200 -> { // success
+                        ResponseCode.SERVER_SUCCESS -> { // success
                             val successType = object : TypeToken<BaseResultModel>() {}.type
                             getData = Gson().fromJson<BaseResultModel>(response, successType)
                         }
                         // 501002 clears the result silently: no toast is shown and no event is
                         // posted.
-                        501002 -> {
+                        ResponseCode.NO_PHONE_VERIFY -> {
                             getData = null
                         }
                         // Unlike most failures here, this branch and the 502 branch do not post
                         // K_DISMISS_PROGRESS_DIALOG.
-                        200101 -> { // user blocked
+                        ResponseCode.BLOCK_USER -> { // user blocked
                             getData = null
                             LiveEventBus.get("K_BLOCK").post(1)
                         }
-                        401 -> { // unauthorized
+                        ResponseCode.SERVER_401 -> { // unauthorized
                             getData = null
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                             LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                         }
-                        502 -> { // maintain
+                        ResponseCode.SYSTEM_MAINTAIN -> { // maintain
                             getData = null
                             LiveEventBus.get("K_MAINTAIN").post(1)
                         }
-                        501 -> { // force upgrade
+                        ResponseCode.SERVER_501 -> { // force upgrade
                             getData = null
                             EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        500 -> { // exception
+                        ResponseCode.SERVER_500 -> { // exception
                             getData = null
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         }
-                        201 -> { // not 200 situation
+                        ResponseCode.SERVER_201 -> { // not 200 situation
                             if(url != "/user/v1/qrlogin/status") {
                                 getData = null
                                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -45,7 +46,7 @@ suspend inline fun SecurityVM.getNewEmailCaptcha(subType: String, emailAddress: 
             AppUtil.showToast(HunterWalletApplication.context, successResponse.message)
         } else {
             when (successResponse.code) {
-                200 -> {
+                ResponseCode.SERVER_SUCCESS -> {
                     // Re-parses the identical body, so the result matches successResponse.
                     data = Gson().fromJson<BaseResultModel>(
                         result,
@@ -53,40 +54,40 @@ suspend inline fun SecurityVM.getNewEmailCaptcha(subType: String, emailAddress: 
                             .type
                     )
                 }
-                201 -> {
+                ResponseCode.SERVER_201 -> {
                     if (url != "/user/v1/qrlogin/status") {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
                     }
                 }
-                401 -> {
+                ResponseCode.SERVER_401 -> {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                 }
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                502 -> {
+                ResponseCode.SYSTEM_MAINTAIN -> {
                     // Unlike the other error branches, 502 and 200101 do not dismiss the progress
                     // dialog.
                     LiveEventBus.get("K_MAINTAIN").post(1)
                 }
-                200101 -> {
+                ResponseCode.BLOCK_USER -> {
                     LiveEventBus.get("K_BLOCK").post(1)
                 }
-                500100 -> {
+                ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(
                         HunterWalletApplication.context,
                         R.string.params_error
                     )
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                500101 -> {
+                ResponseCode.PARAMS_MISSING -> {
                     AppUtil.showToast(
                         HunterWalletApplication.context,
                         R.string.params_missing
@@ -94,7 +95,7 @@ suspend inline fun SecurityVM.getNewEmailCaptcha(subType: String, emailAddress: 
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
                 // Ignored: no toast, no dismissal, and newEmailCaptchaLD is not touched.
-                501002 -> {
+                ResponseCode.NO_PHONE_VERIFY -> {
                 }
                 else -> {
                     // Any code not listed above still reaches observers, which must inspect code.

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -61,11 +62,11 @@ fun SecurityVM.setPaymentPassword(password: String, verifyCode: String, emailVer
             // Listed codes signal the UI through LiveEventBus or toasts; only 200 and any unlisted
             // code become a result.
             when (editResult.code) {
-                200 -> {
+                ResponseCode.SERVER_SUCCESS -> {
                     val result = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel>() {}.type)
                     responseResult = result
                 }
-                201 -> {
+                ResponseCode.SERVER_201 -> {
                     if (url == "/user/v1/qrlogin/status") {
                         responseResult = null
                     } else {
@@ -74,35 +75,35 @@ fun SecurityVM.setPaymentPassword(password: String, verifyCode: String, emailVer
                         responseResult = null
                     }
                 }
-                401 -> {
+                ResponseCode.SERVER_401 -> {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                 }
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
 
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                502 -> {
+                ResponseCode.SYSTEM_MAINTAIN -> {
                     LiveEventBus.get("K_MAINTAIN").post(1)
                 }
-                500100 -> {
+                ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                500101 -> {
+                ResponseCode.PARAMS_MISSING -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                200101 -> {
+                ResponseCode.BLOCK_USER -> {
                     LiveEventBus.get("K_BLOCK").post(1)
                 }
                 // Ignored entirely: nothing is shown or posted.
-                501002 -> {
+                ResponseCode.NO_PHONE_VERIFY -> {
 
                 }
                 else -> {

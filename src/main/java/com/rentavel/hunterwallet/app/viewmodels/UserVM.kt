@@ -11,6 +11,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.cache.UserInfoCache
 import com.rentavel.hunterwallet.app.util.PasswordUtil
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.RegisterModel
@@ -79,50 +80,50 @@ class UserVM: ViewModel() {
                 val baseResultModel: BaseResultModel = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel?>() {}.type)
 
                 when(baseResultModel.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         result = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel?>() {}.type)
                     }
                     // url is fixed to the captcha path in this method, so the check always passes
                     // and a 201 here is always shown as a failure.
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         // Waiting for a QR login is not reported as a failure
                         if (url != "/user/v1/qrlogin/status") {
                             LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Int>("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         // Unlike most failure branches, 502 and 200101 post no
                         // K_DISMISS_PROGRESS_DIALOG. The dialog stays up until whatever handles
                         // K_MAINTAIN or K_BLOCK deals with it.
                         LiveEventBus.get<Int>("K_MAINTAIN").post(1)
                     }
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Int>("K_BLOCK").post(1)
                     }
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
                     // Code 501002 shows no toast and does not dismiss the dialog. result stays
                     // null, so captchaLD keeps its old value.
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
 
                     }
                     else -> {
@@ -176,45 +177,45 @@ class UserVM: ViewModel() {
                 val baseResultModel: BaseResultModel = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel?>() {}.type)
 
                 when(baseResultModel.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         // The anonymous TypeToken subclass keeps the generic argument at runtime,
                         // so Gson builds a RegisterModel for data instead of a generic map.
                         result = Gson().fromJson<ObjectResultModel<RegisterModel>>(response, object : TypeToken<ObjectResultModel<RegisterModel>?>() {}.type)
                     }
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         // Waiting for a QR login is not reported as a failure
                         if (url != "/user/v1/qrlogin/status") {
                             LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Int>("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get<Int>("K_MAINTAIN").post(1)
                     }
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Int>("K_BLOCK").post(1)
                     }
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
 
                     }
                     else -> {
@@ -263,43 +264,43 @@ class UserVM: ViewModel() {
                 val baseResultModel: BaseResultModel = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel?>() {}.type)
 
                 when(baseResultModel.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         result = Gson().fromJson<ObjectResultModel<RegisterModel>>(response, object : TypeToken<ObjectResultModel<RegisterModel>?>() {}.type)
                     }
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         // Waiting for a QR login is not reported as a failure
                         if (url != "/user/v1/qrlogin/status") {
                             LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Int>("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get<Int>("K_MAINTAIN").post(1)
                     }
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Int>("K_BLOCK").post(1)
                     }
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
 
                     }
                     else -> {
@@ -347,43 +348,43 @@ class UserVM: ViewModel() {
                 val baseResultModel: BaseResultModel = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel?>() {}.type)
 
                 when(baseResultModel.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         result = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel?>() {}.type)
                     }
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         // Waiting for a QR login is not reported as a failure
                         if (url != "/user/v1/qrlogin/status") {
                             LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Int>("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get<Int>("K_MAINTAIN").post(1)
                     }
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Int>("K_BLOCK").post(1)
                     }
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
 
                     }
                     else -> {
@@ -429,45 +430,45 @@ class UserVM: ViewModel() {
                 val baseResultModel: BaseResultModel = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel?>() {}.type)
 
                 when(baseResultModel.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         // Parsed into the typed model so that data is available for the cache
                         // write below.
                         result = Gson().fromJson<ObjectResultModel<UserInfoModel>?>(response, object : TypeToken<ObjectResultModel<UserInfoModel>?>() {}.type)
                     }
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         // Waiting for a QR login is not reported as a failure
                         if (url != "/user/v1/qrlogin/status") {
                             LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get<Int>("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get<Int>("K_MAINTAIN").post(1)
                     }
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get<Int>("K_BLOCK").post(1)
                     }
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
 
                     }
                     else -> {

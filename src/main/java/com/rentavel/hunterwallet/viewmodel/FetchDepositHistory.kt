@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -55,12 +56,12 @@ suspend fun HunterVM.fetchDepositHistory(offset: Int, limit: Int) {
             AppUtil.showToast(HunterWalletApplication.getContext(), baseModel.message)
         } else {
             when (baseModel.code) {
-                200 -> {
+                ResponseCode.SERVER_SUCCESS -> {
                     // DepositHistoryType is a TypeToken subclass, so Gson gets the full generic
                     // list type here.
                     result = Gson().fromJson<Any>(data, DepositHistoryType().type)
                 }
-                201 -> {
+                ResponseCode.SERVER_201 -> {
                     if (path == "/user/v1/qrlogin/status") {
                         result = null
                     } else {
@@ -69,34 +70,34 @@ suspend fun HunterVM.fetchDepositHistory(offset: Int, limit: Int) {
                         result = null
                     }
                 }
-                401 -> {
+                ResponseCode.SERVER_401 -> {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                 }
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                502 -> {
+                ResponseCode.SYSTEM_MAINTAIN -> {
                     LiveEventBus.get("K_MAINTAIN").post(1)
                 }
-                200101 -> {
+                ResponseCode.BLOCK_USER -> {
                     LiveEventBus.get("K_BLOCK").post(1)
                 }
-                500100 -> {
+                ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                500101 -> {
+                ResponseCode.PARAMS_MISSING -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
                 // 501002 is ignored outright: no toast, no event, and result stays null.
-                501002 -> {
+                ResponseCode.NO_PHONE_VERIFY -> {
                 }
                 else -> {
                     result = baseModel

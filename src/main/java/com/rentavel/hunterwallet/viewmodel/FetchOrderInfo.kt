@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.ATMOrderModel
@@ -45,47 +46,47 @@ internal suspend fun HunterVM.fetchOrderInfo(orderNo: String) {
             // Most branches dismiss the progress dialog; 200, 502, 200101 and 501002 do not.
             when {
                 // The body is parsed a second time, now with the order payload type.
-                resp.code == 200 -> {
+                resp.code == ResponseCode.SERVER_SUCCESS -> {
                     value =
                         Gson().fromJson<ObjectResultModel<ATMOrderModel>>(
                             it,
                             OrderInfoTypeToken().type
                         )
                 }
-                resp.code == 201 -> {
+                resp.code == ResponseCode.SERVER_201 -> {
                     if (url != "/user/v1/qrlogin/status") {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     }
                 }
-                resp.code == 401 -> {
+                resp.code == ResponseCode.SERVER_401 -> {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                 }
-                resp.code == 500 -> {
+                resp.code == ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                resp.code == 501 -> {
+                resp.code == ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                resp.code == 502 -> {
+                resp.code == ResponseCode.SYSTEM_MAINTAIN -> {
                     LiveEventBus.get("K_MAINTAIN").post(1)
                 }
-                resp.code == 200101 -> {
+                resp.code == ResponseCode.BLOCK_USER -> {
                     LiveEventBus.get("K_BLOCK").post(1)
                 }
-                resp.code == 500100 -> {
+                resp.code == ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
-                resp.code == 500101 -> {
+                resp.code == ResponseCode.PARAMS_MISSING -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
                 // Matched only so it skips else: nothing is set or shown.
-                resp.code == 501002 -> {
+                resp.code == ResponseCode.NO_PHONE_VERIFY -> {
                 }
                 else -> {
                     value = resp

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.flux.ActionMediator
@@ -55,10 +56,10 @@ suspend fun HunterVM.fundWithdrawRequest(
         // Codes not listed fall to else and are still published as is, so observers must check the
         // code themselves.
         result = when (baseResultModel.code) {
-            200 -> {
+            ResponseCode.SERVER_SUCCESS -> {
                 Gson().fromJson<BaseResultModel>(resultString, object : TypeToken<BaseResultModel>() {}.type)
             }
-            201 -> {
+            ResponseCode.SERVER_201 -> {
                 val outsideLink = "/user/v1/qrlogin/status"
                 if (path != outsideLink) {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
@@ -66,39 +67,39 @@ suspend fun HunterVM.fundWithdrawRequest(
                 }
                 null
             }
-            401 -> {
+            ResponseCode.SERVER_401 -> {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                 null
             }
-            500 -> {
+            ResponseCode.SERVER_500 -> {
                 AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 null
             }
-            501 -> {
+            ResponseCode.SERVER_501 -> {
                 EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 null
             }
             // Only the maintenance event is posted here, and the progress dialog is not dismissed.
-            502 -> {
+            ResponseCode.SYSTEM_MAINTAIN -> {
                 LiveEventBus.get("K_MAINTAIN").post(1)
                 null
             }
             // Yields null with no event and no toast, so the progress dialog stays open.
-            501002 ->
+            ResponseCode.NO_PHONE_VERIFY ->
                 null
-            200101 -> {
+            ResponseCode.BLOCK_USER -> {
                 LiveEventBus.get("K_BLOCK").post(1)
                 null
             }
-            500100 -> {
+            ResponseCode.PARAMS_ERROR -> {
                 AppUtil.showToast(HunterWalletApplication.context, R.string.params_error)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 null
             }
-            500101 -> {
+            ResponseCode.PARAMS_MISSING -> {
                 AppUtil.showToast(HunterWalletApplication.context, R.string.params_missing)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 null

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.config.Urls
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
@@ -115,9 +116,9 @@ class HunterVM : ViewModel() {
                 AppUtil.showToast(HunterWalletApplication.getContext(), model.message)
             } else {
                 when (model.code) {
-                    200 -> result = Gson().fromJson<ObjectResultModel<ATMLoginModel>>(json,
+                    ResponseCode.SERVER_SUCCESS -> result = Gson().fromJson<ObjectResultModel<ATMLoginModel>>(json,
                             object : TypeToken<ObjectResultModel<ATMLoginModel>>() {}.type)
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (url == "/user/v1/qrlogin/status") {
                             result = null
                         } else {
@@ -127,34 +128,34 @@ class HunterVM : ViewModel() {
                         }
                     }
                     // A 401 sends the user to login with no toast, and result stays null.
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
                     // A 501 goes to the system event bus as a VersionUpdateEvent, not to a
                     // LiveEventBus key.
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
                     // For 502 and 200101, only the matching LiveEventBus key is posted. There is
                     // no toast and no dialog dismissal.
-                    502 -> LiveEventBus.get("K_MAINTAIN").post(1)
-                    200101 -> LiveEventBus.get("K_BLOCK").post(1)
-                    500100 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> LiveEventBus.get("K_MAINTAIN").post(1)
+                    ResponseCode.BLOCK_USER -> LiveEventBus.get("K_BLOCK").post(1)
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
                     // A 501002 is ignored: no toast, no event, and result stays null.
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                     }
                     else -> {
                         result = model as? ObjectResultModel<ATMLoginModel>
@@ -340,9 +341,9 @@ class HunterVM : ViewModel() {
                 AppUtil.showToast(HunterWalletApplication.getContext(), model.message)
             } else {
                 when (model.code) {
-                    200 -> result = Gson().fromJson<ListResultModel<LabelModel>>(json,
+                    ResponseCode.SERVER_SUCCESS -> result = Gson().fromJson<ListResultModel<LabelModel>>(json,
                             object : TypeToken<ListResultModel<LabelModel>>() {}.type)
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (url == "/user/v1/qrlogin/status") {
                             result = null
                         } else {
@@ -351,29 +352,29 @@ class HunterVM : ViewModel() {
                             result = null
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> LiveEventBus.get("K_MAINTAIN").post(1)
-                    200101 -> LiveEventBus.get("K_BLOCK").post(1)
-                    500100 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> LiveEventBus.get("K_MAINTAIN").post(1)
+                    ResponseCode.BLOCK_USER -> LiveEventBus.get("K_BLOCK").post(1)
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                     }
                     else -> {
                         result = model as? ListResultModel<LabelModel>
@@ -426,9 +427,9 @@ class HunterVM : ViewModel() {
                 AppUtil.showToast(HunterWalletApplication.getContext(), model.message)
             } else {
                 when (model.code) {
-                    200 -> result = Gson().fromJson<ObjectResultModel<UserInfoModel>>(json,
+                    ResponseCode.SERVER_SUCCESS -> result = Gson().fromJson<ObjectResultModel<UserInfoModel>>(json,
                             object : TypeToken<ObjectResultModel<UserInfoModel>>() {}.type)
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (url == "/user/v1/qrlogin/status") {
                             result = null
                         } else {
@@ -437,29 +438,29 @@ class HunterVM : ViewModel() {
                             result = null
                         }
                     }
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> LiveEventBus.get("K_MAINTAIN").post(1)
-                    200101 -> LiveEventBus.get("K_BLOCK").post(1)
-                    500100 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> LiveEventBus.get("K_MAINTAIN").post(1)
+                    ResponseCode.BLOCK_USER -> LiveEventBus.get("K_BLOCK").post(1)
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                     }
                     else -> {
                         result = model as? ObjectResultModel<UserInfoModel>

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -53,49 +54,49 @@ suspend fun HunterVM.addCreditCard(
             // Listed failure codes map to null. The else branch passes the parsed model through,
             // so an unlisted code such as 400 still reaches the LiveData.
             hmm = when (model.code) {
-                200 -> Gson().fromJson(body, HunterVMAddCreditCardTypeToken().type)
-                201 -> {
+                ResponseCode.SERVER_SUCCESS -> Gson().fromJson(body, HunterVMAddCreditCardTypeToken().type)
+                ResponseCode.SERVER_201 -> {
                     if (path != "/user/v1/qrlogin/status") {
                         LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     }
                     null
                 }
-                401 -> {
+                ResponseCode.SERVER_401 -> {
                     LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     LiveEventBus.get<Int>("K_NEED_TO_LOGIN").post(1)
                     null
                 }
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     null
                 }
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     null
                 }
-                502 -> {
+                ResponseCode.SYSTEM_MAINTAIN -> {
                     LiveEventBus.get<Int>("K_MAINTAIN").post(1)
                     null
                 }
-                200101 -> {
+                ResponseCode.BLOCK_USER -> {
                     LiveEventBus.get<Int>("K_BLOCK").post(1)
                     null
                 }
-                500100 -> {
+                ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                     LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     null
                 }
-                500101 -> {
+                ResponseCode.PARAMS_MISSING -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                     LiveEventBus.get<Int>("K_DISMISS_PROGRESS_DIALOG").post(1)
                     null
                 }
                 // 501002 ends with no toast and no event.
-                501002 -> null
+                ResponseCode.NO_PHONE_VERIFY -> null
                 else -> model
             }
         }

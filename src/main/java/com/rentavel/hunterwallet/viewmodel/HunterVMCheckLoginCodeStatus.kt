@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -47,13 +48,13 @@ suspend fun HunterVM.checkLoginCodeStatus(authToken : String){
 
         when (baseResultModel.code)
         {
-            200 -> {
+            ResponseCode.SERVER_SUCCESS -> {
                 model = Gson().fromJson(resultString, HunterVMCheckLoginCodeStatusRequestData().type)
             }
 
             // path is the QR login status path, so a 201 posts nothing and leaves model null. A
             // poller just sees no update.
-            201 -> {
+            ResponseCode.SERVER_201 -> {
                 // 201 is only silent for the QR login status request
                 if (path != "/user/v1/qrlogin/status")
                 {
@@ -62,37 +63,37 @@ suspend fun HunterVM.checkLoginCodeStatus(authToken : String){
                 }
             }
             //需要登入
-            401 -> {
+            ResponseCode.SERVER_401 -> {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
             }
-            500 -> {
+            ResponseCode.SERVER_500 -> {
                 AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
             }
             //強制升級
-            501 -> {
+            ResponseCode.SERVER_501 -> {
                 EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
             }
             //維護中
-            502 -> {
+            ResponseCode.SYSTEM_MAINTAIN -> {
                 // Neither maintenance nor block posts K_DISMISS_PROGRESS_DIALOG.
                 LiveEventBus.get("K_MAINTAIN").post(1)
             }
             //block
-            200101 -> {
+            ResponseCode.BLOCK_USER -> {
                 LiveEventBus.get("K_BLOCK").post(1)
             }
-            500100 -> {
+            ResponseCode.PARAMS_ERROR -> {
                 AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
             }
-            500101 -> {
+            ResponseCode.PARAMS_MISSING -> {
                 AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
             }
-            501002->{
+            ResponseCode.NO_PHONE_VERIFY->{
 
             }
             else -> {

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.AnnounceModel
@@ -54,7 +55,7 @@ suspend fun HunterVM.loadAnnounceList(pageNo: Int, pageSize: Int) {
             // of the raw server message.
             when (entity.code) {
 
-                200 -> {
+                ResponseCode.SERVER_SUCCESS -> {
                     result =
                         Gson().fromJson<ListResultModel<AnnounceModel>>(
                             resultJsonString,
@@ -62,7 +63,7 @@ suspend fun HunterVM.loadAnnounceList(pageNo: Int, pageSize: Int) {
                         )
                 }
 
-                201 -> {
+                ResponseCode.SERVER_201 -> {
                     if (api == "/user/v1/qrlogin/status") {
                         result = null
                     } else {
@@ -75,14 +76,14 @@ suspend fun HunterVM.loadAnnounceList(pageNo: Int, pageSize: Int) {
                     }
                 }
 
-                401 -> {
+                ResponseCode.SERVER_401 -> {
                     // 401 leaves result null, so nothing is published and the login event decides
                     // what happens next.
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                 }
 
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(
                         HunterWalletApplication.getContext(),
                         R.string.action_fail
@@ -91,23 +92,23 @@ suspend fun HunterVM.loadAnnounceList(pageNo: Int, pageSize: Int) {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
 
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     result = null
                 }
 
-                502 -> {
+                ResponseCode.SYSTEM_MAINTAIN -> {
                     // 502 posts the maintenance event without dismissing the progress dialog.
                     LiveEventBus.get("K_MAINTAIN").post(1)
                     result = null
                 }
 
-                200101 -> {
+                ResponseCode.BLOCK_USER -> {
                     LiveEventBus.get("K_BLOCK").post(1)
                 }
 
-                500100 -> {
+                ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(
                         HunterWalletApplication.getContext(),
                         R.string.params_error
@@ -115,7 +116,7 @@ suspend fun HunterVM.loadAnnounceList(pageNo: Int, pageSize: Int) {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
 
-                500101 -> {
+                ResponseCode.PARAMS_MISSING -> {
                     AppUtil.showToast(
                         HunterWalletApplication.getContext(),
                         R.string.params_missing
@@ -124,7 +125,7 @@ suspend fun HunterVM.loadAnnounceList(pageNo: Int, pageSize: Int) {
                 }
 
                 // 501002 shows nothing, posts nothing and publishes nothing.
-                501002 -> {
+                ResponseCode.NO_PHONE_VERIFY -> {
                 }
 
                 else -> {

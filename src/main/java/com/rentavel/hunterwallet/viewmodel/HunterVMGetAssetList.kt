@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.AssetModel
@@ -53,7 +54,7 @@ suspend fun HunterVM.loadAssetList(walletId: String) {
             // message.
             when (entity.code) {
 
-                200 -> {
+                ResponseCode.SERVER_SUCCESS -> {
                     // The named AssetListTypeToken yields the same generic type an anonymous
                     // TypeToken would.
                     result =
@@ -63,7 +64,7 @@ suspend fun HunterVM.loadAssetList(walletId: String) {
                         )
                 }
 
-                201 -> {
+                ResponseCode.SERVER_201 -> {
                     if (api == "/user/v1/qrlogin/status") {
                         result = null
                     } else {
@@ -76,13 +77,13 @@ suspend fun HunterVM.loadAssetList(walletId: String) {
                     }
                 }
 
-                401 -> {
+                ResponseCode.SERVER_401 -> {
                     // The dialog is dismissed before the login request; result stays null.
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                 }
 
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(
                         HunterWalletApplication.getContext(),
                         R.string.action_fail
@@ -91,23 +92,23 @@ suspend fun HunterVM.loadAssetList(walletId: String) {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
 
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     result = null
                 }
 
-                502 -> {
+                ResponseCode.SYSTEM_MAINTAIN -> {
                     // Maintenance posts no dialog dismissal, unlike the other error codes.
                     LiveEventBus.get("K_MAINTAIN").post(1)
                     result = null
                 }
 
-                200101 -> {
+                ResponseCode.BLOCK_USER -> {
                     LiveEventBus.get("K_BLOCK").post(1)
                 }
 
-                500100 -> {
+                ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(
                         HunterWalletApplication.getContext(),
                         R.string.params_error
@@ -115,7 +116,7 @@ suspend fun HunterVM.loadAssetList(walletId: String) {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 }
 
-                500101 -> {
+                ResponseCode.PARAMS_MISSING -> {
                     AppUtil.showToast(
                         HunterWalletApplication.getContext(),
                         R.string.params_missing
@@ -124,7 +125,7 @@ suspend fun HunterVM.loadAssetList(walletId: String) {
                 }
 
                 // 501002 does nothing at all.
-                501002 -> {
+                ResponseCode.NO_PHONE_VERIFY -> {
                 }
 
                 else -> {

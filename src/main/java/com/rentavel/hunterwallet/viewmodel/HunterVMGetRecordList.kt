@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -67,7 +68,7 @@ internal suspend inline fun HunterVM.getRecordList(
             AppUtil.showToast(HunterWalletApplication.getContext(), result.message)
         } else {
             when (result.code) {
-                200 -> {
+                ResponseCode.SERVER_SUCCESS -> {
                     // Items are typed Any, so Gson yields generic maps, lists and primitives
                     // rather than model classes.
                     responseModelData = Gson().fromJson(
@@ -75,7 +76,7 @@ internal suspend inline fun HunterVM.getRecordList(
                         RecordListTypeToken().type
                     )
                 }
-                201 -> {
+                ResponseCode.SERVER_201 -> {
                     if (apiPath != "/user/v1/qrlogin/status") {
                         LiveEventBus
                             .get("K_DISMISS_PROGRESS_DIALOG")
@@ -83,7 +84,7 @@ internal suspend inline fun HunterVM.getRecordList(
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     }
                 }
-                401 -> {
+                ResponseCode.SERVER_401 -> {
                     LiveEventBus
                         .get("K_DISMISS_PROGRESS_DIALOG")
                         .post(1)
@@ -91,44 +92,44 @@ internal suspend inline fun HunterVM.getRecordList(
                         .get("K_NEED_TO_LOGIN")
                         .post(1)
                 }
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     LiveEventBus
                         .get("K_DISMISS_PROGRESS_DIALOG")
                         .post(1)
                 }
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus
                         .get("K_DISMISS_PROGRESS_DIALOG")
                         .post(1)
                 }
                 // Leaves the progress dialog open.
-                502 -> {
+                ResponseCode.SYSTEM_MAINTAIN -> {
                     LiveEventBus
                         .get("K_MAINTAIN")
                         .post(1)
                 }
                 // Leaves the progress dialog open.
-                200101 -> {
+                ResponseCode.BLOCK_USER -> {
                     LiveEventBus
                         .get("K_BLOCK")
                         .post(1)
                 }
-                500100 -> {
+                ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                     LiveEventBus
                         .get("K_DISMISS_PROGRESS_DIALOG")
                         .post(1)
                 }
-                500101 -> {
+                ResponseCode.PARAMS_MISSING -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                     LiveEventBus
                         .get("K_DISMISS_PROGRESS_DIALOG")
                         .post(1)
                 }
                 // Ignored: no toast, no dialog dismissal, no data.
-                501002 -> {
+                ResponseCode.NO_PHONE_VERIFY -> {
                 }
                 else -> {
                     // This is a plain BaseResultModel, never a ListResultModel, so the cast below

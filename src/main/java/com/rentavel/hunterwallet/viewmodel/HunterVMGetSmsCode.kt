@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -57,13 +58,13 @@ internal suspend inline fun HunterVM.getSmsCode(
             AppUtil.showToast(HunterWalletApplication.getContext(), result.message)
         } else {
             when (result.code) {
-                200 -> {
+                ResponseCode.SERVER_SUCCESS -> {
                     responseModelData = Gson().fromJson(
                         responseString,
                         HunterVMGetSmsCodeRequestData().type
                     )
                 }
-                201 -> {
+                ResponseCode.SERVER_201 -> {
                     if (apiPath != "/user/v1/qrlogin/status") {
                         LiveEventBus
                             .get("K_DISMISS_PROGRESS_DIALOG")
@@ -71,7 +72,7 @@ internal suspend inline fun HunterVM.getSmsCode(
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     }
                 }
-                401 -> {
+                ResponseCode.SERVER_401 -> {
                     LiveEventBus
                         .get("K_DISMISS_PROGRESS_DIALOG")
                         .post(1)
@@ -79,44 +80,44 @@ internal suspend inline fun HunterVM.getSmsCode(
                         .get("K_NEED_TO_LOGIN")
                         .post(1)
                 }
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     LiveEventBus
                         .get("K_DISMISS_PROGRESS_DIALOG")
                         .post(1)
                 }
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus
                         .get("K_DISMISS_PROGRESS_DIALOG")
                         .post(1)
                 }
                 // Leaves the progress dialog open.
-                502 -> {
+                ResponseCode.SYSTEM_MAINTAIN -> {
                     LiveEventBus
                         .get("K_MAINTAIN")
                         .post(1)
                 }
                 // Leaves the progress dialog open.
-                200101 -> {
+                ResponseCode.BLOCK_USER -> {
                     LiveEventBus
                         .get("K_BLOCK")
                         .post(1)
                 }
-                500100 -> {
+                ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                     LiveEventBus
                         .get("K_DISMISS_PROGRESS_DIALOG")
                         .post(1)
                 }
-                500101 -> {
+                ResponseCode.PARAMS_MISSING -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                     LiveEventBus
                         .get("K_DISMISS_PROGRESS_DIALOG")
                         .post(1)
                 }
                 // Ignored: no toast, no dialog dismissal, nothing published.
-                501002 -> {
+                ResponseCode.NO_PHONE_VERIFY -> {
                 }
                 else -> {
                     // Unhandled codes are still published, so observers must check the code

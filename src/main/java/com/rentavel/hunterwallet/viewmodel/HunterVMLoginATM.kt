@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -47,8 +48,8 @@ suspend fun HunterVM.loginATM(authToken: String) {
         // Unlisted codes are passed on unchanged as the result, just like 200; listed errors
         // return before the LiveData is touched.
         result = when (bean.code) {
-            200 -> Gson().fromJson<BaseResultModel>(string, object : TypeToken<BaseResultModel>() {}.type)
-            201 -> {
+            ResponseCode.SERVER_SUCCESS -> Gson().fromJson<BaseResultModel>(string, object : TypeToken<BaseResultModel>() {}.type)
+            ResponseCode.SERVER_201 -> {
                 if (reqUrl == "/user/v1/qrlogin/status") {
                     null
                 } else {
@@ -60,12 +61,12 @@ suspend fun HunterVM.loginATM(authToken: String) {
                     return
                 }
             }
-            401 -> {
+            ResponseCode.SERVER_401 -> {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                 return
             }
-            500 -> {
+            ResponseCode.SERVER_500 -> {
                 AppUtil.showToast(
                     HunterWalletApplication.getContext(),
                     R.string.action_fail
@@ -73,20 +74,20 @@ suspend fun HunterVM.loginATM(authToken: String) {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 return
             }
-            501 -> {
+            ResponseCode.SERVER_501 -> {
                 EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 return
             }
-            502 -> {
+            ResponseCode.SYSTEM_MAINTAIN -> {
                 LiveEventBus.get("K_MAINTAIN").post(1)
                 return
             }
-            200101 -> {
+            ResponseCode.BLOCK_USER -> {
                 LiveEventBus.get("K_BLOCK").post(1)
                 return
             }
-            500100 -> {
+            ResponseCode.PARAMS_ERROR -> {
                 AppUtil.showToast(
                     HunterWalletApplication.getContext(),
                     R.string.params_error
@@ -94,7 +95,7 @@ suspend fun HunterVM.loginATM(authToken: String) {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 return
             }
-            500101 -> {
+            ResponseCode.PARAMS_MISSING -> {
                 AppUtil.showToast(
                     HunterWalletApplication.getContext(),
                     R.string.params_missing
@@ -103,7 +104,7 @@ suspend fun HunterVM.loginATM(authToken: String) {
                 return
             }
             // This code returns quietly, with no toast and no dismiss event.
-            501002 -> {
+            ResponseCode.NO_PHONE_VERIFY -> {
                 return
             }
             else -> bean

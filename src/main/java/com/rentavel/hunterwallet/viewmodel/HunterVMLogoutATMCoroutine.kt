@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -75,7 +76,7 @@ class HunterVMLogoutATMCoroutine(
         when (baseResultModel.code) {
 
             //200 為成功
-            200 -> {
+            ResponseCode.SERVER_SUCCESS -> {
 
                 // Parses the same JSON again into the same BaseResultModel type.
                 val type = object : TypeToken<BaseResultModel>() {}.type
@@ -84,7 +85,7 @@ class HunterVMLogoutATMCoroutine(
             }
 
             //201 is silent only for the status path
-            201 -> {
+            ResponseCode.SERVER_201 -> {
                 when (path) {
                     "/user/v1/qrlogin/status" -> {
                         return null
@@ -100,7 +101,7 @@ class HunterVMLogoutATMCoroutine(
             }
 
             //Dismiss the dialog and go to the login page
-            401 -> {
+            ResponseCode.SERVER_401 -> {
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
 
@@ -108,7 +109,7 @@ class HunterVMLogoutATMCoroutine(
             }
 
             //伺服器內部錯誤
-            500 -> {
+            ResponseCode.SERVER_500 -> {
                 AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
 
@@ -116,40 +117,40 @@ class HunterVMLogoutATMCoroutine(
             }
 
             //強制更新APP
-            501 -> {
+            ResponseCode.SERVER_501 -> {
                 EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 return null
             }
             //系統正在進行維護
-            502 -> {
+            ResponseCode.SYSTEM_MAINTAIN -> {
                 // 502 and 200101 post their own event and do not dismiss the progress dialog here.
                 LiveEventBus.get("K_MAINTAIN").post(1)
                 return null
             }
 
             //被封鎖
-            200101 -> {
+            ResponseCode.BLOCK_USER -> {
                 LiveEventBus.get("K_BLOCK").post(1)
                 return null
             }
 
             //參數錯誤
-            500100 -> {
+            ResponseCode.PARAMS_ERROR -> {
                 AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 return null
             }
 
             //參數缺失
-            500101 -> {
+            ResponseCode.PARAMS_MISSING -> {
                 AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                 LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                 return null
             }
 
             // 501002 returns with no toast, no event and no LiveData update.
-            501002 -> {
+            ResponseCode.NO_PHONE_VERIFY -> {
                 return null
             }
 

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.network.BaseResultModel
@@ -56,14 +57,14 @@ suspend fun HunterVM.verifyCode(walletId: String, mobile: String, country: Strin
             }
             else -> {
                 when (baseModel.code) {
-                    200 -> {
+                    ResponseCode.SERVER_SUCCESS -> {
                         returnModel =  Gson().fromJson<BaseResultModel>(
                             responseBody,
                             object : TypeToken<BaseResultModel>() {}.type
                         )
                     }
 
-                    201 -> {
+                    ResponseCode.SERVER_201 -> {
                         if (apiRequestPair.first == "/user/v1/qrlogin/status") {
                         } else {
                             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
@@ -75,30 +76,30 @@ suspend fun HunterVM.verifyCode(walletId: String, mobile: String, country: Strin
 
                     }
 
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
 
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get("K_MAINTAIN").post(1)
                     }
 
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get("K_BLOCK").post(1)
                     }
 
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_error
@@ -106,7 +107,7 @@ suspend fun HunterVM.verifyCode(walletId: String, mobile: String, country: Strin
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
 
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(
                             HunterWalletApplication.getContext(),
                             R.string.params_missing
@@ -115,7 +116,7 @@ suspend fun HunterVM.verifyCode(walletId: String, mobile: String, country: Strin
 
                     }
 
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                         //do nothing.
                     }
 

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.model.DepositAddressModel
@@ -50,8 +51,8 @@ internal suspend fun HunterVM.loadDepositAddress(chain: String, asset: String) {
                 // 502 and 200101 post only their own key and do not dismiss the progress dialog.
                 when (tempRes.code) {
                     // A named TypeToken subclass supplies the generic type to Gson.
-                    200 -> resultRes = Gson().fromJson(js, DepositAddressTypeToken().type)
-                    201 -> {
+                    ResponseCode.SERVER_SUCCESS -> resultRes = Gson().fromJson(js, DepositAddressTypeToken().type)
+                    ResponseCode.SERVER_201 -> {
                         if (it == "/user/v1/qrlogin/status") {
                             // QR Login 狀態查詢不提示
                         } else {
@@ -60,31 +61,31 @@ internal suspend fun HunterVM.loadDepositAddress(chain: String, asset: String) {
                         }
                     }
 
-                    401 -> {
+                    ResponseCode.SERVER_401 -> {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                         LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     }
-                    500 -> {
+                    ResponseCode.SERVER_500 -> {
                         AppUtil.showToast(HunterWalletApplication.context, R.string.action_fail)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    501 -> {
+                    ResponseCode.SERVER_501 -> {
                         EventBusInstance.getSystemEventBus()
                             .post(VersionUpdateEvent())
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    502 -> {
+                    ResponseCode.SYSTEM_MAINTAIN -> {
                         LiveEventBus.get("K_MAINTAIN").post(1)
                     }
-                    200101 -> {
+                    ResponseCode.BLOCK_USER -> {
                         LiveEventBus.get("K_BLOCK").post(1)
                     }
 
-                    500100 -> {
+                    ResponseCode.PARAMS_ERROR -> {
                         AppUtil.showToast(HunterWalletApplication.context, R.string.params_error)
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
-                    500101 -> {
+                    ResponseCode.PARAMS_MISSING -> {
                         AppUtil.showToast(
                             HunterWalletApplication.context,
                             R.string.params_missing
@@ -92,7 +93,7 @@ internal suspend fun HunterVM.loadDepositAddress(chain: String, asset: String) {
                         LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     }
                     // Silent: there is no toast and no dismiss, and the LiveData is not updated.
-                    501002 -> {
+                    ResponseCode.NO_PHONE_VERIFY -> {
                     }
                     else -> {
                         resultRes = tempRes as ObjectResultModel<DepositAddressModel>?

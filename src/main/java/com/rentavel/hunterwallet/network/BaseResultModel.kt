@@ -1,8 +1,10 @@
 package com.rentavel.hunterwallet.network
 
+import com.rentavel.hunterwallet.config.ResponseCode
+
 open class BaseResultModel(var code: Int, var message: String, var total: Int) {
     fun isSuccess(): Boolean {
-        return code == 200
+        return code == ResponseCode.SERVER_SUCCESS
     }
     val isSuccess: Boolean @JvmName("isSuccessValue") get() = isSuccess()
 

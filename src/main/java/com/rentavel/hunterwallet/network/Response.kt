@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.application.HunterWalletApplication
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.VersionUpdateEvent
 import com.rentavel.hunterwallet.utils.AppUtil
@@ -60,10 +61,10 @@ object Response {
                     object : TypeToken<BaseResultModel>() {}.type
                 )
             when (baseResultModel.code) {
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                 }
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                 }
                 else -> {
@@ -138,13 +139,13 @@ object Response {
             // The return type is Any?. Only code 200 yields a parsed T, and codes with no branch
             // return the BaseResultModel itself, so callers must check the type of the result.
             when (baseResultModel.code) {
-                200 -> {
+                ResponseCode.SERVER_SUCCESS -> {
                     return Gson().fromJson<T>(
                         result,
                         object : TypeToken<T>() {}.type
                     )
                 }
-                201 -> {
+                ResponseCode.SERVER_201 -> {
                     // For the QR login status endpoint, 201 returns null quietly, without a toast
                     // and without dismissing the progress dialog.
                     if (url != "/user/v1/qrlogin/status") {
@@ -153,42 +154,42 @@ object Response {
                     }
                     return null
                 }
-                401 -> {
+                ResponseCode.SERVER_401 -> {
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     LiveEventBus.get("K_NEED_TO_LOGIN").post(1)
                     return null
                 }
-                500 -> {
+                ResponseCode.SERVER_500 -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     return null
                 }
-                501 -> {
+                ResponseCode.SERVER_501 -> {
                     EventBusInstance.getSystemEventBus().post(VersionUpdateEvent())
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     return null
                 }
                 // Unlike the other error branches, 502 and 200101 post no
                 // K_DISMISS_PROGRESS_DIALOG event.
-                502 -> {
+                ResponseCode.SYSTEM_MAINTAIN -> {
                     LiveEventBus.get("K_MAINTAIN").post(1)
                     return null
                 }
-                200101 -> {
+                ResponseCode.BLOCK_USER -> {
                     LiveEventBus.get("K_BLOCK").post(1)
                     return null
                 }
-                500100 -> {
+                ResponseCode.PARAMS_ERROR -> {
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_error)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     return null
                 }
-                500101 -> { // 参数缺失
+                ResponseCode.PARAMS_MISSING -> { // 参数缺失
                     AppUtil.showToast(HunterWalletApplication.getContext(), R.string.params_missing)
                     LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
                     return null
                 }
-                501002 -> { // 不执行任何方法，直接返回 null
+                ResponseCode.NO_PHONE_VERIFY -> { // 不执行任何方法，直接返回 null
                     return null
                 }
                 else -> {

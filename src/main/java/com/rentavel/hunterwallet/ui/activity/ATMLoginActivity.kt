@@ -10,6 +10,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 
 import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.databinding.ActivityAtmLoginBinding
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.atm.ATMLoginStatusEvent
@@ -156,7 +157,7 @@ class ATMLoginActivity : BaseActivity() {
     // confirm ATM login
     hunterVM.atmLoginConfirmLD.observe(this) { result ->
       dismissProgressDialog()
-      if (result.code == 200) {
+      if (result.code == ResponseCode.SERVER_SUCCESS) {
         EventBusInstance.getATMBus()
           .post(ATMLoginStatusEvent(true))
         setViewByStatus()

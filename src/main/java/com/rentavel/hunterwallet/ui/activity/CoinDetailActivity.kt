@@ -24,6 +24,7 @@ import com.rentavel.hunterwallet.app.ui.dialog.PhoneVerifyDialog
 import com.rentavel.hunterwallet.app.util.OnSingleClickListener
 import com.rentavel.hunterwallet.app.viewmodels.AssetVM
 import com.rentavel.hunterwallet.app.viewmodels.CoinDetailActivityVM
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.databinding.ActivityCoinDetailBinding
 import com.rentavel.hunterwallet.databinding.ViewP2pSendBinding
 import com.rentavel.hunterwallet.databinding.ViewReceiveBinding
@@ -913,7 +914,7 @@ class CoinDetailActivity : BaseActivity() {
         atmVM = ViewModelProvider(this).get(HunterVM::class.java)
         atmVM.atmRecordLD.observe(this, Observer {
             // Any code other than 200 is treated as a failure and its message is shown.
-            if (it.code != 200) {
+            if (it.code != ResponseCode.SERVER_SUCCESS) {
                 dismissProgressDialog()
                 showMessageDialog(it.message)
                 return@Observer
@@ -945,7 +946,7 @@ class CoinDetailActivity : BaseActivity() {
 
         atmVM.atmSellLD.observe(this, Observer {
             dismissProgressDialog()
-            if (it.code != 200){
+            if (it.code != ResponseCode.SERVER_SUCCESS){
                 showMessageDialog(it.message)
                 return@Observer
             }

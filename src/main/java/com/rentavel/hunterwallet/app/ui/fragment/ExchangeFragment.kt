@@ -26,6 +26,7 @@ import com.rentavel.hunterwallet.app.ui.activity.PaymentPasswordActivity
 import com.rentavel.hunterwallet.app.ui.dialog.PhoneVerifyDialog
 import com.rentavel.hunterwallet.app.viewmodels.ExchangeFragmentVM
 import com.rentavel.hunterwallet.app.viewmodels.PhoneVerifyVM
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.databinding.FragmentExchangeBinding
 import com.rentavel.hunterwallet.model.AssetModel
 import com.rentavel.hunterwallet.model.ExchangeSymbolModel
@@ -105,7 +106,7 @@ class ExchangeFragment : AppBaseFragment() {
                 // screen opens.
                 ExchangeHistoryActivity.start(context!!)
 
-            } else if (result.code == 401) {
+            } else if (result.code == ResponseCode.SERVER_401) {
                 hasInputPsw = true
             }
         })

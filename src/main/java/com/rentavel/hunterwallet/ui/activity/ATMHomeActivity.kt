@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.databinding.ActivityAtmHomeBinding
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.atm.ATMLoginStatusEvent
@@ -77,7 +78,7 @@ class ATMHomeActivity : BaseActivity() {
 
         binding.btnATMLogin.setOnClickListener {
             // Status 4 means logged in; any other status is reset to 2
-            if (loginStatus != 4) {
+            if (loginStatus != ResponseCode.LOGIN_SUCCESS) {
                 loginStatus = 2
             }
             ATMLoginActivity.start(this, loginStatus)
@@ -159,7 +160,7 @@ class ATMHomeActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onATMLoginStatusChange(event: ATMLoginStatusEvent?) {
-        loginStatus = if (event?.isLogin!!) 4
+        loginStatus = if (event?.isLogin!!) ResponseCode.LOGIN_SUCCESS
         else 2
     }
 }

@@ -32,7 +32,7 @@ class ATMLoginActivity : BaseActivity() {
   private var stopCheckStatus = false
   private var timer: Timer?= null
   private var authToken = ""
-  var atmLoginStatus = -1
+  var atmLoginStatus = ResponseCode.NOT_LOGIN
 
   companion object {
     private const val STATUS_BUNDLE: String = "STATUS_BUNDLE"
@@ -92,14 +92,14 @@ class ATMLoginActivity : BaseActivity() {
     }
     binding.btnConfirm.setOnClickListener {
       // Confirming is allowed only in status 1, when the confirm buttons are shown.
-      if(atmLoginStatus == 1) {
+      if(atmLoginStatus == ResponseCode.HAS_SCAN_WAITING_LOGON) {
         showProgressDialog()
         hunterVM.loginATM(authToken)
       }
     }
     binding.btnLogout.setOnClickListener {
       // Logout is allowed only in status 4, when the logout button is shown.
-      if(atmLoginStatus == 4) {
+      if(atmLoginStatus == ResponseCode.LOGIN_SUCCESS) {
         showProgressDialog()
         // Re-read the saved token, since setCodeInvalid may have cleared authToken while a session
         // is still logged in.
@@ -192,14 +192,14 @@ class ATMLoginActivity : BaseActivity() {
   }
 
   private fun setViewByStatus() {
-    if (atmLoginStatus == 0) {
+    if (atmLoginStatus == ResponseCode.WAITING_SCAN) {
       binding.ivQrCode.visibility = View.VISIBLE
       binding.ivLogin.visibility = View.INVISIBLE
       binding.llBtn.visibility = View.GONE
       binding.btnLogout.visibility = View.GONE
       binding.btnRefresh.visibility = View.GONE
       binding.tvTimeTitle.visibility = View.VISIBLE
-    } else if (atmLoginStatus == 1) {
+    } else if (atmLoginStatus == ResponseCode.HAS_SCAN_WAITING_LOGON) {
       binding.ivQrCode.visibility = View.INVISIBLE
       binding.ivLogo.visibility = View.INVISIBLE
       binding.ivLogin.visibility = View.VISIBLE
@@ -210,7 +210,7 @@ class ATMLoginActivity : BaseActivity() {
       binding.ivLogin.setBackgroundResource(R.drawable.pic_conect)
       //停止計時器
       stopTimeCounter()
-    } else if (atmLoginStatus == 4) {
+    } else if (atmLoginStatus == ResponseCode.LOGIN_SUCCESS) {
       binding.btnConfirm.visibility = View.VISIBLE
       binding.ivQrCode.visibility = View.INVISIBLE
       binding.ivLogo.visibility = View.INVISIBLE
@@ -223,7 +223,7 @@ class ATMLoginActivity : BaseActivity() {
       binding.tvTimeTitle.visibility = View.GONE
       //停止計時器
       stopTimeCounter()
-    } else if(atmLoginStatus == 3 || atmLoginStatus == 2) {
+    } else if(atmLoginStatus == ResponseCode.LOGIN_FAIL || atmLoginStatus == ResponseCode.LOGIN_CANCEL) {
       binding.ivQrCode.visibility = View.VISIBLE
       binding.ivLogo.visibility = View.VISIBLE
       binding.ivLogin.visibility = View.INVISIBLE
@@ -265,10 +265,10 @@ class ATMLoginActivity : BaseActivity() {
   }
 
   private fun initArgs() {
-    atmLoginStatus = intent.getIntExtra(STATUS_BUNDLE, -1)
+    atmLoginStatus = intent.getIntExtra(STATUS_BUNDLE, ResponseCode.NOT_LOGIN)
     // -1 means the caller passed no status, so a new code is requested only after the KYC check
     // succeeds. Any other status resumes the saved session and polls right away.
-    if (atmLoginStatus == -1) initKYC()
+    if (atmLoginStatus == ResponseCode.NOT_LOGIN) initKYC()
     else {
       setViewByStatus()
       authToken = PrefsUtil(this).atmAuthToken

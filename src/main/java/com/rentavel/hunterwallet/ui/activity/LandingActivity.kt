@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.iid.FirebaseInstanceId
 import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.databinding.ActivityLandingBinding
 import com.rentavel.hunterwallet.event.EventBusInstance
 import com.rentavel.hunterwallet.event.appsetting.LanguageChangedEvent
@@ -662,7 +663,7 @@ class LandingActivity : BaseActivity() {
         // lets the view-model observer update the status again.
         isATMLogin = event!!.isLogin!!
         if (isATMLogin) {
-            atmLoginStatus = 4
+            atmLoginStatus = ResponseCode.LOGIN_SUCCESS
             checkLoginStatus(3)
             userLogout = false
         } else {
@@ -673,7 +674,7 @@ class LandingActivity : BaseActivity() {
     }
     private fun setATMViews() {
         // The ATM entry is shown only for status 4, the value this class treats as logged in.
-        if (atmLoginStatus == 4) { //登录后可以看到
+        if (atmLoginStatus == ResponseCode.LOGIN_SUCCESS) { //登录后可以看到
             binding.layoutMain.llUsingAtm.visibility = View.VISIBLE
         } else {
             binding.layoutMain.llUsingAtm.visibility = View.GONE
@@ -699,8 +700,8 @@ class LandingActivity : BaseActivity() {
                 atmLoginStatus = atmLoginStatusModel.status!!
                 setATMViews()
 
-                isATMLogin = atmLoginStatus == 4
-                if (atmLoginStatus == 4) {
+                isATMLogin = atmLoginStatus == ResponseCode.LOGIN_SUCCESS
+                if (atmLoginStatus == ResponseCode.LOGIN_SUCCESS) {
                     checkLoginStatus(3)
                 }
             }

@@ -17,6 +17,7 @@ import com.rentavel.hunterwallet.app.cache.AssetCache
 import com.rentavel.hunterwallet.app.ui.activity.AnnounceListActivity
 import com.rentavel.hunterwallet.app.ui.activity.ChangeWalletActivity
 import com.rentavel.hunterwallet.app.viewmodels.AssetVM
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.databinding.FragmentHomeBinding
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.flux.event.wallet.WalletNameChangeEvent
@@ -92,7 +93,7 @@ class HomeFragment : AppBaseFragment() {
             srlHome.setOnRefreshListener { refreshAssetData() }
             rlAnnounce.setOnClickListener { AnnounceListActivity.start(mActivity) }
             llSwitchWallet.setOnClickListener { startActivity(Intent(activity, ChangeWalletActivity::class.java)) }
-            llAtmLogin.setOnClickListener { ATMLoginActivity.start(mActivity, -1) }
+            llAtmLogin.setOnClickListener { ATMLoginActivity.start(mActivity, ResponseCode.NOT_LOGIN) }
             ibToolbarMenu.setOnClickListener { dlDrawer.openDrawer(Gravity.RIGHT) }
             layoutDrawerHeader.tvDrawerAppVersion.text = getString(R.string.app_version, "1.4.2")
             layoutDrawerHeader.btnUpdate.setOnClickListener { (mActivity as BaseActivity).versionCheck() }

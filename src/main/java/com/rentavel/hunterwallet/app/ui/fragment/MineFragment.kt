@@ -15,6 +15,7 @@ import com.rentavel.hunterwallet.app.cache.AssetCache
 import com.rentavel.hunterwallet.app.cache.UserInfoCache
 import com.rentavel.hunterwallet.app.ui.activity.RepurchaseActivity
 import com.rentavel.hunterwallet.app.ui.activity.SecurityCenterActivity
+import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.databinding.FragmentMineBinding
 import com.rentavel.hunterwallet.ui.activity.ATMLoginActivity
 import com.rentavel.hunterwallet.ui.activity.AboutActivity
@@ -114,7 +115,7 @@ class MineFragment : AppBaseFragment() {
         when (index) {
             0 -> startActivity(Intent(activity, DepositActivity::class.java))
             1 -> startActivity(Intent(activity, WithdrawalActivity::class.java))
-            2 -> ATMLoginActivity.start(context!!, -1)
+            2 -> ATMLoginActivity.start(context!!, ResponseCode.NOT_LOGIN)
         }
     }
 

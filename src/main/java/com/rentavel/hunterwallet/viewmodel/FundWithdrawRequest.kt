@@ -38,10 +38,10 @@ suspend fun HunterVM.fundWithdrawRequest(
             add("chargeQuantity" to withdrawRequestModel.charge)
         }
         val path = "/crypto/v1/withdraw"
-        val httpService = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, param, false)
+        val request = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, param, false)
         // Suspends until the body arrives. Network and read errors land in the catch below.
-        val resultString = httpService.awaitString(Charset.defaultCharset())
-        Log.e("fuel", httpService.toString())
+        val resultString = request.awaitString(Charset.defaultCharset())
+        Log.e("fuel", request.toString())
         Log.e("fuel", resultString)
         val baseResultModel: BaseResultModel =
             Gson().fromJson(resultString, object : TypeToken<BaseResultModel>() {}.type)

@@ -38,9 +38,9 @@ suspend fun HunterVM.getATMListRequest(
         }
         val path =
             "/location/v1/service/search"
-        val httpService = RequestUtil.getRequest(path, RequestUtil.HTTP_GET, param, false)
-        val resultString = httpService.awaitString(Charset.defaultCharset())
-        Log.e("fuel", httpService.toString())
+        val request = RequestUtil.getRequest(path, RequestUtil.HTTP_GET, param, false)
+        val resultString = request.awaitString(Charset.defaultCharset())
+        Log.e("fuel", request.toString())
         Log.e("fuel", resultString)
         val baseResultModel: BaseResultModel =
             Gson().fromJson(resultString, object : TypeToken<BaseResultModel>() {}.type)

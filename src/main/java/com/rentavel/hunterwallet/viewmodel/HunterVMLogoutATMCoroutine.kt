@@ -52,11 +52,11 @@ class HunterVMLogoutATMCoroutine(
         params += Pair("code", authToken)
 
         val path = "/user/v1/qrlogin/logout"
-        val signToServerSting = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, params, true)
+        val request = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, params, true)
 
         // Decodes the body with the device's default charset, not one taken from the response.
         val charset = Charset.defaultCharset()
-        val json = signToServerSting.awaitString(charset)
+        val json = request.awaitString(charset)
         Log.e("fuel", json)
 
         val baseResultModel: BaseResultModel =

@@ -61,10 +61,10 @@ class HunterVMP2pSendCoroutine(
 
 	private suspend fun requestAndHandle(params: List<Pair<String, String>>): BaseResultModel? {
 		val path = "/crypto/v1/transfer"
-		val signToServerSting = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, params, true)
+		val request = RequestUtil.getRequest(path, RequestUtil.HTTP_POST, params, true)
 
 		val charset = Charset.defaultCharset()
-		val json = signToServerSting.awaitString(charset)
+		val json = request.awaitString(charset)
 		Log.e("fuel", json)
 
 		val baseResultModel: BaseResultModel =

@@ -153,17 +153,17 @@ class CoinDetailActivityVM : ViewModel(){
     fun validateAddress(address: String): Unit = runBlocking {
         val result = try{
 
-            val multiChainPost_  = RequestUtil.getRequestForMultiChain(
+            val request  = RequestUtil.getRequestForMultiChain(
                 "validateaddress",
                 *listOf(address).toTypedArray()
             )
             val charset = Charset.defaultCharset()
             val deserializable = StringDeserializer(charset)
 
-            Log.e("fuel_pc",multiChainPost_.toString() )
+            Log.e("fuel_pc",request.toString() )
 
             val rawResult = withContext(Dispatchers.IO) {
-                multiChainPost_.response(deserializable).third.get()
+                request.response(deserializable).third.get()
             }
 
             Log.e("fuel_pc",rawResult )

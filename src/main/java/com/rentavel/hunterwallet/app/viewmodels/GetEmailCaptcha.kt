@@ -35,10 +35,10 @@ suspend fun getEmailCaptcha(emailCaptchaType: String, vm: SecurityVM) {
     var emailCaptchaResultBean: BaseResultModel? = null
     try {
         val url = "/user/v1/user/captcha"
-        val request1 = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, params, true)
+        val request = RequestUtil.getRequest(url, RequestUtil.HTTP_POST, params, true)
         // awaits the response body as a string on Dispatchers.IO
-        val response = request1.awaitString()
-        Log.e("fuel", request1.toString())
+        val response = request.awaitString()
+        Log.e("fuel", request.toString())
         Log.e("fuel", response)
 
         val resultModel = Gson().fromJson<BaseResultModel>(response, object : TypeToken<BaseResultModel>() {}.type)

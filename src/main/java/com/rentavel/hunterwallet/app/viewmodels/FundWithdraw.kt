@@ -21,7 +21,7 @@ import com.rentavel.hunterwallet.utils.AppUtil
  * Sends a withdrawal request. Only code 200 or an unlisted code reaches withdrawLD; every other
  * outcome ends in bus events or a toast and leaves the LiveData unchanged.
  */
-suspend fun fundWithdraw(fundWithdrawReqModel: WithdrawRequestModel, withdrawResultLiveData: SecurityVM) {
+suspend fun fundWithdraw(fundWithdrawReqModel: WithdrawRequestModel, securityVM: SecurityVM) {
     val params = mutableListOf(
         Pair(
             "verifyCode",
@@ -162,7 +162,7 @@ suspend fun fundWithdraw(fundWithdrawReqModel: WithdrawRequestModel, withdrawRes
 
     // Setting value needs the main thread, so the caller's coroutine must resume there.
     fundWithdrawResultBean?.let {
-        withdrawResultLiveData.withdrawLD.value = it
+        securityVM.withdrawLD.value = it
     }
 }
 

@@ -178,15 +178,15 @@ class ExchangePasswordActivity : BaseActivity() {
     }
 
     private fun checkPassword() {
-        val w2DataPassword = binding.etPassword.text.toString()
+        val password = binding.etPassword.text.toString()
         // An empty password is rejected locally, before any check against the stored password.
-        if (StringUtil.isNullOrEmpty(w2DataPassword)) {
+        if (StringUtil.isNullOrEmpty(password)) {
             binding.etPassword.error = getString(R.string.password_is_empty)
             return
         }
 
         // On a wrong password the screen stays open, so the user can retry.
-        if (!ActionMediator.get(this@ExchangePasswordActivity).isPasswordCorrect(w2DataPassword)) {
+        if (!ActionMediator.get(this@ExchangePasswordActivity).isPasswordCorrect(password)) {
             //incorrect password
             showMessageDialog(getString(R.string.password_error))
             return

@@ -96,12 +96,12 @@ class NFTSendActivity : BaseActivity() {
 
     private fun getAddressViaQrcode() {
         // Camera permission request code
-        val requestCode = 600
+        val cameraRequestCode = 600
         // The scanner opens only when the callback reports this same request code and permission
         // was granted.
-        checkPermission(requestCode) { permissions, granted ->
+        checkPermission(cameraRequestCode) { requestCode, granted ->
             if (
-                requestCode == permissions && granted
+                cameraRequestCode == requestCode && granted
             ) {
                 QrCodeActivity.startActivityForResult(this)
             }

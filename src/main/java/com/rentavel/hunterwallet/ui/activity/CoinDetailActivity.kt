@@ -782,7 +782,7 @@ class CoinDetailActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun WalletP2PSendATMEvent(event: WalletP2PSendATMEvent) {
+    fun onWalletP2PSendATMEvent(event: WalletP2PSendATMEvent) {
         if (event.isSuccess) {
             // Success only records the amount. The completion UI for ATM payments is driven by
             // atmSellLD.

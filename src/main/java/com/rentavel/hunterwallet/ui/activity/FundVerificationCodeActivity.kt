@@ -217,7 +217,7 @@ class FundVerificationCodeActivity : BaseActivity() {
 
     // 轉帳結果事件
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun WalletP2PSendATMEvent(event: WalletP2PSendATMEvent) {
+    fun onWalletP2PSendATMEvent(event: WalletP2PSendATMEvent) {
         // A successful transfer event sends the same withdraw request again through the view
         // model.
         if (event.isSuccess) {

@@ -102,7 +102,7 @@ class LoanCoinPledgeActivity : BaseActivity() {
      * posted while stopped does not reach this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun WalletP2PSendATMEvent(event: WalletP2PSendATMEvent) {
+    fun onWalletP2PSendATMEvent(event: WalletP2PSendATMEvent) {
 
         // A successful send passes its txid to the loan status check. A failed one refreshes
         // balances and hides the progress dialog.

@@ -49,7 +49,7 @@ suspend fun HunterVM.checkLoginCodeStatus(authToken : String){
         when (baseResultModel.code)
         {
             ResponseCode.SERVER_SUCCESS -> {
-                model = Gson().fromJson(resultString, HunterVMCheckLoginCodeStatusRequestData().type)
+                model = Gson().fromJson(resultString, LoginCodeStatusTypeToken().type)
             }
 
             // path is the QR login status path, so a 201 posts nothing and leaves model null. A

@@ -61,7 +61,7 @@ internal suspend inline fun HunterVM.getSmsCode(
                 ResponseCode.SERVER_SUCCESS -> {
                     responseModelData = Gson().fromJson(
                         responseString,
-                        HunterVMGetSmsCodeRequestData().type
+                        GetSmsCodeTypeToken().type
                     )
                 }
                 ResponseCode.SERVER_201 -> {

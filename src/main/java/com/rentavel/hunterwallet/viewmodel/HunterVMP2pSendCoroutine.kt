@@ -87,7 +87,7 @@ class HunterVMP2pSendCoroutine(
 			ResponseCode.SERVER_SUCCESS -> {
 
 				// The type token gives the same BaseResultModel type as the first parse.
-				val type = HunterVMP2pSendRequestDataType().type
+				val type = P2pSendTypeToken().type
 
 				return Gson().fromJson<BaseResultModel>(json, type)
 			}

@@ -42,7 +42,7 @@ suspend fun getNewMobileCaptcha(subType:String, mobileNumber:String, vm:Security
             ResponseCode.SERVER_SUCCESS->{
                 // A 200 body is parsed again into the same BaseResultModel type, through the
                 // subclassed token.
-                Gson().fromJson<BaseResultModel>(response, GetNewMobileCaptchaRequestData().type)
+                Gson().fromJson<BaseResultModel>(response, NewMobileCaptchaTypeToken().type)
             }
             ResponseCode.SERVER_201->{
                 if(path=="/user/v1/qrlogin/status"){

@@ -46,7 +46,7 @@ suspend fun ntfWithdraw(nftId:String, transferAddress:String, verifyCode:String,
             ResponseCode.SERVER_SUCCESS->{
                 // A 200 body is parsed again into the same BaseResultModel type, through the
                 // subclassed token.
-                Gson().fromJson<BaseResultModel>(response, NtfWithdrawRequestData().type)
+                Gson().fromJson<BaseResultModel>(response, NftWithdrawTypeToken().type)
             }
             ResponseCode.SERVER_201->{
                 if(path=="/user/v1/qrlogin/status"){

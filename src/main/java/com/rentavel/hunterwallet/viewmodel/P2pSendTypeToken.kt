@@ -6,4 +6,4 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 /**
  * Gson type token for BaseResultModel, used to parse the transfer response.
  */
-class HunterVMP2pSendRequestDataType : TypeToken<BaseResultModel>()
+class P2pSendTypeToken : TypeToken<BaseResultModel>()

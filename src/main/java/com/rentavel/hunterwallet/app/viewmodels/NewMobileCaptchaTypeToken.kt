@@ -6,6 +6,6 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 /**
  * Gives Gson the BaseResultModel type used when parsing a 200 response.
  */
-class NtfWithdrawRequestData : TypeToken<BaseResultModel>() {
+class NewMobileCaptchaTypeToken : TypeToken<BaseResultModel>() {
 
 }

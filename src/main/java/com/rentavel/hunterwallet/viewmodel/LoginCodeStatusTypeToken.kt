@@ -7,4 +7,4 @@ import com.rentavel.hunterwallet.network.ObjectResultModel
 /**
  * A named subclass keeps the ATMLoginStatusModel type argument, so Gson can see it at runtime.
  */
-class HunterVMCheckLoginCodeStatusRequestData : TypeToken<ObjectResultModel<ATMLoginStatusModel>>()
+class LoginCodeStatusTypeToken : TypeToken<ObjectResultModel<ATMLoginStatusModel>>()

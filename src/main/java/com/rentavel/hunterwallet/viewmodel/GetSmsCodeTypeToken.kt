@@ -6,4 +6,4 @@ import com.rentavel.hunterwallet.network.BaseResultModel
 /**
  * Non-generic, so the 200 parse yields the same type as the first.
  */
-class HunterVMGetSmsCodeRequestData: TypeToken<BaseResultModel>()
+class GetSmsCodeTypeToken: TypeToken<BaseResultModel>()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.databinding.ActivityBackupWalletBinding
 import com.rentavel.hunterwallet.flux.ActionMediator
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.adapter.SimpleMenuPageAdapter
 
 class BackupWalletActivity : BaseActivity() {
@@ -49,12 +50,12 @@ class BackupWalletActivity : BaseActivity() {
 
     private fun goRemoveBackupPassphrase() {
         val intent = Intent(this, RemoveBackupPassphraseActivity::class.java)
-        startActivityForResult(intent, 1216)
+        startActivityForResult(intent, RequestCode.REMOVE_BACKUP_PASSPHRASE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1216) {
+        if (requestCode == RequestCode.REMOVE_BACKUP_PASSPHRASE) {
             if (resultCode == Activity.RESULT_OK) {
                 val haveBackuped: Boolean = ActionMediator.get(this).isCurrentWalletEntropyExist()
                 adapter.setItemEnabled(R.id.show_backup_passphrase, haveBackuped)

@@ -34,6 +34,7 @@ import com.rentavel.hunterwallet.model.VersionModel
 import com.rentavel.hunterwallet.permission.PermissionHandler
 import com.rentavel.hunterwallet.permission.PermissionRequestCallback
 import com.rentavel.hunterwallet.permission.PermissionUtil
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.resources.SecretKeys
 import com.rentavel.hunterwallet.ui.dialog.BlockDialog
 import com.rentavel.hunterwallet.ui.dialog.HintUserDepositDialog
@@ -380,8 +381,8 @@ open class BaseActivity : AppCompatActivity(), PermissionHandler {
 
     fun versionCheck() {
         // The callback also checks the request code, so a result for any other code does nothing.
-        checkPermission(660) { requestCode, isGranted ->
-            if (requestCode == 660 && isGranted) {
+        checkPermission(RequestCode.EXTERNAL_STORAGE) { requestCode, isGranted ->
+            if (requestCode == RequestCode.EXTERNAL_STORAGE && isGranted) {
                 hunterVM!!.checkLatest(142)
             }
         }

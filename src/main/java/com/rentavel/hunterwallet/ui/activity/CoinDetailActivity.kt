@@ -41,6 +41,7 @@ import com.rentavel.hunterwallet.kyc.KYCValidator
 import com.rentavel.hunterwallet.model.ATMOrderModel
 import com.rentavel.hunterwallet.model.AssetModel
 import com.rentavel.hunterwallet.network.BaseResultModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.adapter.AddressTransactionAdapter
 import com.rentavel.hunterwallet.ui.adapter.ViewPagerAdapter
 import com.rentavel.hunterwallet.ui.dialog.IdentityVerificationDialog
@@ -196,8 +197,8 @@ class CoinDetailActivity : BaseActivity() {
     }
 
     private fun getAddressViaQrcode() {
-        checkPermission(600) { requestCode, granted ->
-            if (requestCode == 600 && granted) {
+        checkPermission(RequestCode.CAMERA) { requestCode, granted ->
+            if (requestCode == RequestCode.CAMERA && granted) {
                 QrCodeActivity.startActivityForResult(this)
             }
         }
@@ -447,7 +448,7 @@ class CoinDetailActivity : BaseActivity() {
             val title = getString(R.string.send)
             startActivityForResult(
                 PasswordActivity.getIntent(this, "", title),
-                1201
+                RequestCode.PWD_AUTH_FOR_P2P
             )
         }
     }

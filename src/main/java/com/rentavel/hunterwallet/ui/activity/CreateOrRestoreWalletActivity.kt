@@ -8,6 +8,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.ui.activity.MainActivity
 import com.rentavel.hunterwallet.databinding.ActivityCreateOrRestoreWalletBinding
 import com.rentavel.hunterwallet.resources.BundleKey
+import com.rentavel.hunterwallet.resources.RequestCode
 
 /**
  * Entry to a new wallet: create one (wallet name, hint, passphrase backup) or restore one (wallet
@@ -36,15 +37,15 @@ class CreateOrRestoreWalletActivity : BaseActivity() {
 
         binding.btnCreateWallet.setOnClickListener {
             // Without an "ACTION" extra the name screen runs the create flow.
-            startActivityForResult(Intent(this, WalletNameActivity::class.java), 1001)
+            startActivityForResult(Intent(this, WalletNameActivity::class.java), RequestCode.CREATE_WALLET)
         }
         binding.btnRestoreWallet.setOnClickListener {
-            startActivityForResult(WalletNameActivity.getIntentForRestore(this), 1003)
+            startActivityForResult(WalletNameActivity.getIntentForRestore(this), RequestCode.RESTORE_WALLET)
         }
         // Test builds also restore their bundled test wallets, on a long press.
         if ("env_prd" != "env_prd") {
             binding.btnRestoreWallet.setOnLongClickListener {
-                startActivityForResult(Intent(this, RestoreTestWalletActivity::class.java), 1003)
+                startActivityForResult(Intent(this, RestoreTestWalletActivity::class.java), RequestCode.RESTORE_WALLET)
                 true
             }
         }

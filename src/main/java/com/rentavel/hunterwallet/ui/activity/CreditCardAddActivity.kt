@@ -12,6 +12,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.databinding.ActivityCreditCardAddBinding
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.model.AWSConfigModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.task.UploadImageATMTask
 import com.rentavel.hunterwallet.utils.AppUtil
 import com.rentavel.hunterwallet.utils.CameraHelper
@@ -142,26 +143,27 @@ class CreditCardAddActivity : BaseActivity() {
     private fun startCamera() {
         // The callback also receives the request code, so it starts the camera only for its own
         // request.
-        checkPermission(620
+        checkPermission(RequestCode.CAMERA_AND_STORAGE
         ) { requestCode: Int, granted: Boolean ->
-            if (requestCode == 620 && granted) {
-                cameraHelper.dispatchTakePictureIntent(1210)
+            if (requestCode == RequestCode.CAMERA_AND_STORAGE && granted) {
+                cameraHelper.dispatchTakePictureIntent(RequestCode.SCAN_ID_DOCUMENT)
             }
         }
     }
 
     private fun startFileChooser() {
         // The file chooser starts only when permission is granted for this request.
-        checkPermission(660
+        checkPermission(RequestCode.EXTERNAL_STORAGE
         ) { requestCode: Int, granted: Boolean ->
-            if (requestCode == 660 && granted) {
-                startActivityForResult(SystemUtil.getChooseLocalImageIntent(), 1211)
+            if (requestCode == RequestCode.EXTERNAL_STORAGE && granted) {
+                startActivityForResult(SystemUtil.getChooseLocalImageIntent(), RequestCode.CHOOSE_ID_DOCUMENT)
             }
         }
     }
 
     /**
-     * Results for 1210 and 1211 are handled here; any other request code is ignored.
+     * Results for SCAN_ID_DOCUMENT and CHOOSE_ID_DOCUMENT are handled here; any other request code
+     * is ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -172,7 +174,7 @@ class CreditCardAddActivity : BaseActivity() {
 
         LogUtil.i("UploadIdDocumentPresenter", "handleActivityResult requestCode=" + requestCode + ", resultCode=" + resultCode + ", data=" + data)
         when (requestCode) {
-            1211 -> {
+            RequestCode.CHOOSE_ID_DOCUMENT -> {
                 if (resultCode == RESULT_OK) {
                     // The chooser returns the picked image as a content Uri in data;
                     // FileUtil.getPath turns it into a path when compressing.
@@ -186,7 +188,7 @@ class CreditCardAddActivity : BaseActivity() {
                 }
             }
 
-            1210 -> {
+            RequestCode.SCAN_ID_DOCUMENT -> {
                 if (resultCode == RESULT_OK) {
                     // The camera writes to cameraHelper.currentPhotoPath, so the picture is
                     // wrapped as a file Uri instead of read from data.

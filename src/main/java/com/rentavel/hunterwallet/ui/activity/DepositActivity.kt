@@ -29,6 +29,7 @@ import com.rentavel.hunterwallet.model.AssetModel
 import com.rentavel.hunterwallet.model.DepositAddressModel
 import com.rentavel.hunterwallet.model.DepositLimitModel
 import com.rentavel.hunterwallet.model.DepositModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.adapter.FundCryptoSpinnerAdapter
 import com.rentavel.hunterwallet.ui.adapter.NewDepositAdapter
 import com.rentavel.hunterwallet.ui.adapter.ViewPagerAdapter
@@ -203,7 +204,7 @@ class DepositActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 1214) {
+        if (requestCode == RequestCode.DEPOSIT_RESULT) {
             binding.vpPager.currentItem = 1
         }
     }

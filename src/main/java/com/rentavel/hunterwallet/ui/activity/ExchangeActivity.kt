@@ -32,6 +32,7 @@ import com.rentavel.hunterwallet.flux.event.asset.AssetRequestOnlyCryptoPairEven
 import com.rentavel.hunterwallet.flux.event.asset.AssetRequestPairByBaseEvent
 import com.rentavel.hunterwallet.flux.event.kyc.KycGetWalletInfoEvent
 import com.rentavel.hunterwallet.kyc.HunterKycValidator
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.room.composition.CompoAssetBalance
 import com.rentavel.hunterwallet.ui.adapter.CryptoSpinnerAdapter
 import com.rentavel.hunterwallet.ui.adapter.ExchangeHistoryAdapter
@@ -385,7 +386,7 @@ class ExchangeActivity : BaseActivity() {
         hunterKycValidator?.handleKycResult(requestCode, resultCode, data)
 
         // Result of the exchange password page
-        if (requestCode == 12012) {
+        if (requestCode == RequestCode.PWD_AUTH_FOR_EXCHANGE) {
             if (resultCode == Activity.RESULT_OK) {
                 onExchangeExecuteSuccess()
             } else {
@@ -1056,13 +1057,13 @@ class ExchangeActivity : BaseActivity() {
         LogUtil.i(TAG, "lastOSLErrorIsInOneMinute : " + lastOSLErrorIsInOneMinute())
         // If the stored timestamp is within the last minute, the exchange runs directly without
         // the password page. Otherwise the timestamp is cleared and the password page opens; its
-        // result comes back in onActivityResult under the same request code 12012.
+        // result comes back in onActivityResult under the same request code PWD_AUTH_FOR_EXCHANGE.
         if (lastOSLErrorIsInOneMinute()) startExchange() else {
             dismissProgressDialog()
             // Zero makes the one-minute check return false until the timestamp is set again.
             prefsUtil.lastInputPwdTimestamp = 0L
             startActivityForResult(ExchangePasswordActivity.getIntent(this, exchangeTrialData!!),
-                12012)
+                RequestCode.PWD_AUTH_FOR_EXCHANGE)
         }
     }
 

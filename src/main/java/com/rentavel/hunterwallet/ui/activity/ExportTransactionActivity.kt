@@ -16,6 +16,7 @@ import com.rentavel.hunterwallet.flux.event.BaseStoreEvent
 import com.rentavel.hunterwallet.flux.event.asset.AssetRequestEnabledAssetEvent
 import com.rentavel.hunterwallet.flux.event.transaction.TransactionExportActivityEvent
 import com.rentavel.hunterwallet.language.LanguageManager
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.adapter.SelectCoinListAdapter
 import com.rentavel.hunterwallet.ui.dialog.DatePickerDialog
 import java.io.NotActiveException
@@ -209,7 +210,7 @@ class ExportTransactionActivity : BaseActivity() {
             // Only the Uris are sent, and the map keys are dropped. The wildcard type lets files
             // of any kind go out in one share.
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(fileMap.values))
-            startActivityForResult(shareIntent, 1217)
+            startActivityForResult(shareIntent, RequestCode.EXPORT_VIA_SYSTEM)
         } catch (e: ActivityNotFoundException) {
             showMessageDialog(getString(R.string.no_app_can_share_exported_files))
         } catch (e: Exception) {
@@ -220,7 +221,7 @@ class ExportTransactionActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Close once the share chooser returns
-        if (requestCode == 1217) {
+        if (requestCode == RequestCode.EXPORT_VIA_SYSTEM) {
             // Closes the screen whatever the share result, including when the user cancels.
             finish()
         }

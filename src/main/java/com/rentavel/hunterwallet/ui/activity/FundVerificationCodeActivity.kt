@@ -13,6 +13,7 @@ import com.rentavel.hunterwallet.event.system.VerificationSmsEvent
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.flux.event.wallet.WalletP2PSendATMEvent
 import com.rentavel.hunterwallet.model.WithdrawRequestModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.VerificationCodeInputLayout
 import com.rentavel.hunterwallet.utils.StringUtil
 import com.rentavel.hunterwallet.utils.SystemUtil
@@ -280,16 +281,16 @@ class FundVerificationCodeActivity : BaseActivity() {
         fun start(activity: Activity, withdrawRequestModel: WithdrawRequestModel) {
             val intent = Intent(activity, FundVerificationCodeActivity::class.java)
                     .putExtra("DATA", withdrawRequestModel)
-            // Callers tell the two modes apart by request code: 1213 for withdraw and 1208 for
-            // KYC; both report RESULT_OK on success.
-            activity.startActivityForResult(intent, 1213)
+            // Callers tell the two modes apart by request code: WITHDRAW_RESULT for withdraw and
+            // OTP_VERIFICATION for KYC; both report RESULT_OK on success.
+            activity.startActivityForResult(intent, RequestCode.WITHDRAW_RESULT)
         }
 
         fun start(activity: Activity, phoneNum: String, areaCode: String, ) {
             val intent = Intent(activity, FundVerificationCodeActivity::class.java)
                     .putExtra("KYC_PHONE_NUMBER", phoneNum)
                     .putExtra("KYC_AREA_CODE", areaCode)
-            activity.startActivityForResult(intent, 1208)
+            activity.startActivityForResult(intent, RequestCode.OTP_VERIFICATION)
         }
         const val TAG = "PhoneVerificationCodeActivity"
     }

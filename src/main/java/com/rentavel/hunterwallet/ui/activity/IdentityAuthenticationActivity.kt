@@ -10,6 +10,7 @@ import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.flux.data.WalletInfo
 import com.rentavel.hunterwallet.flux.event.kyc.KycGetWalletInfoEvent
 import com.rentavel.hunterwallet.model.UserInfoModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.viewmodel.HunterVM
 import com.rentavel.hunterwallet.viewmodel.HunterViewModelFactory
 import org.greenrobot.eventbus.Subscribe
@@ -68,7 +69,7 @@ class IdentityAuthenticationActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Both verify buttons launch with 1207, so returning from either step reloads the status
         // whatever the result code.
-        if (requestCode == 1207) {
+        if (requestCode == RequestCode.KYC) {
             requestData()
         }
     }
@@ -110,7 +111,7 @@ class IdentityAuthenticationActivity : BaseActivity() {
         binding.tvKycMessage.text = getString(R.string.kyc_all_not_done_hint)
         binding.btnKycVerify.visibility = View.VISIBLE
         binding.btnKycVerify.setOnClickListener {
-            startActivityForResult(PhoneVerificationActivity.getIntent(this, true), 1207)
+            startActivityForResult(PhoneVerificationActivity.getIntent(this, true), RequestCode.KYC)
         }
     }
 
@@ -121,7 +122,7 @@ class IdentityAuthenticationActivity : BaseActivity() {
         binding.tvKycMessage.text = getString(R.string.kyc_id_not_done_hint)
         binding.btnKycVerify.visibility = View.VISIBLE
         binding.btnKycVerify.setOnClickListener {
-            startActivityForResult(Intent(this, ProofOfIdentityActivity::class.java), 1207)
+            startActivityForResult(Intent(this, ProofOfIdentityActivity::class.java), RequestCode.KYC)
         }
     }
 

@@ -22,6 +22,7 @@ import com.rentavel.hunterwallet.flux.event.asset.AssetPaymentTrialEvent
 import com.rentavel.hunterwallet.flux.event.kyc.KycGetWalletInfoEvent
 import com.rentavel.hunterwallet.flux.event.merchant.MerchantSearchEvent
 import com.rentavel.hunterwallet.kyc.HunterKycValidator
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.adapter.PaymentExchangeTrialAdapter
 import com.rentavel.hunterwallet.ui.dialog.ActionSuccessfulDialog
 import com.rentavel.hunterwallet.ui.dialog.ReservationAlertDialog
@@ -348,9 +349,9 @@ class PaymentActivity : BaseActivity() {
     }
 
     private fun scanForAddress() {
-        // 600 is the request code this callback checks for.
-        checkPermission(600) { requestCode, allow ->
-            if (requestCode == 600 && allow)
+        // CAMERA is the request code this callback checks for.
+        checkPermission(RequestCode.CAMERA) { requestCode, allow ->
+            if (requestCode == RequestCode.CAMERA && allow)
                 QrCodeActivity.startActivityForResult(this)
         }
     }
@@ -407,7 +408,7 @@ class PaymentActivity : BaseActivity() {
         } else {
             // Resetting to 0 lets onActivityResult record the time of this new password entry.
             prefsUtil.lastInputPwdTimestamp = 0L
-            startActivityForResult(PasswordActivity.getIntent(this, "", getString(R.string.send)), 12011)
+            startActivityForResult(PasswordActivity.getIntent(this, "", getString(R.string.send)), RequestCode.PWD_AUTH_FOR_PAYMENT)
         }
     }
 
@@ -603,7 +604,7 @@ class PaymentActivity : BaseActivity() {
         hunterKycValidator?.handleKycResult(requestCode, resultCode, data)
 
         // result of the password page started in verifyPasswordForPayment
-        if (requestCode == 12011 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.PWD_AUTH_FOR_PAYMENT && resultCode == Activity.RESULT_OK) {
             // Starts the one-minute window that verifyPasswordForPayment uses to skip the password
             // page.
             if (prefsUtil.lastInputPwdTimestamp == 0L) {

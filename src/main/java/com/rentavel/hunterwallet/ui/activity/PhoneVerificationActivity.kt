@@ -9,6 +9,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.model.CountryModel
 import com.rentavel.hunterwallet.databinding.ActivityPhoneVerificationBinding
 import com.rentavel.hunterwallet.flux.ActionMediator
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.utils.AppUtil
 import com.rentavel.hunterwallet.viewmodel.HunterVM
 import com.rentavel.hunterwallet.viewmodel.HunterViewModelFactory
@@ -37,7 +38,7 @@ class PhoneVerificationActivity : BaseActivity() {
         binding.layoutToolbar.tvTitle.text = getString(R.string.phone_verification)
         binding.layoutToolbar.ibBack.setOnClickListener { onBackPressed() }
         binding.tvCountryCode.setOnClickListener {
-            startActivityForResult(PhoneCodeActivity.getIntent(this, true), 1206)
+            startActivityForResult(PhoneCodeActivity.getIntent(this, true), RequestCode.SELECT_COUNTRY_PHONE_CODE)
         }
         binding.btnGetCode.setOnClickListener {
             if (TextUtils.isEmpty(binding.etPhoneNumber.text)) {
@@ -67,14 +68,14 @@ class PhoneVerificationActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != RESULT_OK) return
         when (requestCode) {
-            1206 -> binding.tvCountryCode.text = data?.getParcelableExtra<CountryModel>("COUNTRY_PHONE_CODE")?.code
+            RequestCode.SELECT_COUNTRY_PHONE_CODE -> binding.tvCountryCode.text = data?.getParcelableExtra<CountryModel>("COUNTRY_PHONE_CODE")?.code
             // Phone verified by FundVerificationCodeActivity.
-            1208 -> if (isFullKyc) {
-                startActivityForResult(Intent(this, ProofOfIdentityActivity::class.java), 1209)
+            RequestCode.OTP_VERIFICATION -> if (isFullKyc) {
+                startActivityForResult(Intent(this, ProofOfIdentityActivity::class.java), RequestCode.PROOF_OF_IDENTITY)
             } else {
                 finishWithOk()
             }
-            1209 -> finishWithOk()
+            RequestCode.PROOF_OF_IDENTITY -> finishWithOk()
         }
     }
 

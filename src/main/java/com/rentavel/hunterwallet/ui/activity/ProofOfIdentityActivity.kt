@@ -15,6 +15,7 @@ import com.rentavel.hunterwallet.flux.data.KycRequest
 import com.rentavel.hunterwallet.flux.data.ProofOfIdentityInfo
 import com.rentavel.hunterwallet.flux.event.kyc.KycSaveWalletInfoEvent
 import com.rentavel.hunterwallet.model.AWSConfigModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.task.UploadImageATMTask
 import com.rentavel.hunterwallet.ui.adapter.SimpleViewPagerAdapter
 import com.rentavel.hunterwallet.ui.dialog.IdentityVerificationDialog
@@ -394,11 +395,11 @@ class ProofOfIdentityActivity : BaseActivity(), StepController, StepPresenter.Re
     }
 
     private fun startFileChooser() {
-        checkPermission(660) { requestCode, granted ->
-            if (requestCode == 660 && granted) {
+        checkPermission(RequestCode.EXTERNAL_STORAGE) { requestCode, granted ->
+            if (requestCode == RequestCode.EXTERNAL_STORAGE && granted) {
                 // The chosen image comes back through onActivityResult and is passed to the
                 // current step's presenter.
-                startActivityForResult(SystemUtil.getChooseLocalImageIntent(), 1211)
+                startActivityForResult(SystemUtil.getChooseLocalImageIntent(), RequestCode.CHOOSE_ID_DOCUMENT)
             }
         }
     }

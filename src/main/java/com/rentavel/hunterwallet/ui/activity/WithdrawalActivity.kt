@@ -46,6 +46,7 @@ import com.rentavel.hunterwallet.model.AssetModel
 import com.rentavel.hunterwallet.model.WithdrawConfigModel
 import com.rentavel.hunterwallet.model.WithdrawHistoryModel
 import com.rentavel.hunterwallet.model.WithdrawRequestModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.room.composition.CompoAssetBalance
 import com.rentavel.hunterwallet.ui.adapter.FundCryptoSpinnerAdapter
 import com.rentavel.hunterwallet.ui.adapter.NewWithdrawAdapter
@@ -268,10 +269,10 @@ class WithdrawalActivity : BaseActivity() {
     }
 
     private fun scanPublicAddress() {
-        // The callback rechecks request code 600. The scanner opens only when permission is
+        // The callback rechecks request code CAMERA. The scanner opens only when permission is
         // granted, and its result arrives in onActivityResult.
-        checkPermission(600) { requestCode, granted ->
-            if (requestCode == 600 && granted) {
+        checkPermission(RequestCode.CAMERA) { requestCode, granted ->
+            if (requestCode == RequestCode.CAMERA && granted) {
                 QrCodeActivity.startActivityForResult(this)
             } }
     }
@@ -353,9 +354,9 @@ class WithdrawalActivity : BaseActivity() {
         })
 
 
-        // A result for request 1213 with RESULT_OK runs the same reset as a successful
+        // A result for request WITHDRAW_RESULT with RESULT_OK runs the same reset as a successful
         // ExecuteWithdrawEvent, but with no delay.
-        if (requestCode == 1213 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.WITHDRAW_RESULT && resultCode == Activity.RESULT_OK) {
             dismissProgressDialog()
             WithdrawOtpResultActivity.getIntent(this).run { startActivity(this) }
             refreshList()

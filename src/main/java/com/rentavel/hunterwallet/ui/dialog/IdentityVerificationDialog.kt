@@ -8,6 +8,7 @@ import android.os.Bundle
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.databinding.DialogIdVerificationBinding
 import com.rentavel.hunterwallet.flux.data.WalletInfo
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.PhoneVerificationActivity
 import com.rentavel.hunterwallet.ui.activity.ProofOfIdentityActivity
 
@@ -62,11 +63,11 @@ class IdentityVerificationDialog(private val activity: Activity,
     }
 
     /**
-     * Call only after onCreate, since event is lateinit. Only results for request code 1207 are
+     * Call only after onCreate, since event is lateinit. Only results for request code KYC are
      * forwarded; every handleEvent launch uses that code.
      */
     fun handleKycResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1207){
+        if (requestCode == RequestCode.KYC){
             verificationListener?.invoke(event, resultCode == Activity.RESULT_OK)
         }
     }
@@ -99,13 +100,13 @@ class IdentityVerificationDialog(private val activity: Activity,
         fun handleEvent(activity: Activity, event: Event?) {
             when(event) {
                 Event.DoFullKYC -> {
-                    activity.startActivityForResult(PhoneVerificationActivity.getIntent(activity, true), 1207)
+                    activity.startActivityForResult(PhoneVerificationActivity.getIntent(activity, true), RequestCode.KYC)
                 }
                 Event.DoOTPOnly -> {
-                    activity.startActivityForResult(PhoneVerificationActivity.getIntent(activity, false), 1207)
+                    activity.startActivityForResult(PhoneVerificationActivity.getIntent(activity, false), RequestCode.KYC)
                 }
                 Event.DoIdVerificationOnly -> {
-                    activity.startActivityForResult(Intent(activity, ProofOfIdentityActivity::class.java), 1207)
+                    activity.startActivityForResult(Intent(activity, ProofOfIdentityActivity::class.java), RequestCode.KYC)
                 }
                 else -> {}
             }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.databinding.DialogIdVerificationBinding
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.ProofOfIdentityActivity
 
 /**
@@ -39,11 +40,11 @@ class KYCDialog(
         binding.btnVerify.setOnClickListener {
             activity?.let {
                 // Started through the activity rather than the dialog, so the result arrives in
-                // that activity's onActivityResult with request code 1207.
+                // that activity's onActivityResult with request code KYC.
                 it.startActivityForResult(Intent(
                     it,
                     ProofOfIdentityActivity::class.java
-                ), 1207)
+                ), RequestCode.KYC)
             }
             dismiss()
         }

@@ -11,6 +11,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.model.CountryModel
 import com.rentavel.hunterwallet.databinding.DialogReservationAlertBinding
 import com.rentavel.hunterwallet.language.LanguageManager
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.PhoneCodeActivity
 import com.rentavel.hunterwallet.utils.StringUtil
 import java.text.SimpleDateFormat
@@ -136,13 +137,13 @@ class ReservationAlertDialog(
     }
 
     /**
-     * Results that arrive while the dialog is not showing are dropped. 1206 must match the request
-     * code used in startCountryCodePage.
+     * Results that arrive while the dialog is not showing are dropped. SELECT_COUNTRY_PHONE_CODE
+     * must match the request code used in startCountryCodePage.
      */
     fun handleCountryResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         if (isShowing) {
-            if (requestCode == 1206 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == RequestCode.SELECT_COUNTRY_PHONE_CODE && resultCode == Activity.RESULT_OK) {
                 // A RESULT_OK without the COUNTRY_PHONE_CODE extra throws instead of being
                 // ignored.
                 val selectedPhoneCode =
@@ -158,7 +159,7 @@ class ReservationAlertDialog(
          * The result comes back to the activity, which has to pass it on to handleCountryResult.
          */
         fun startCountryCodePage(activity: Activity) {
-            activity.startActivityForResult(Intent(activity, PhoneCodeActivity::class.java), 1206)
+            activity.startActivityForResult(Intent(activity, PhoneCodeActivity::class.java), RequestCode.SELECT_COUNTRY_PHONE_CODE)
         }
     }
 }

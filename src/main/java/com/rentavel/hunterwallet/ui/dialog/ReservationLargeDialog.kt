@@ -11,6 +11,7 @@ import android.view.View
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.model.CountryModel
 import com.rentavel.hunterwallet.databinding.DialogReservationLargeBinding
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.PhoneCodeActivity
 import com.rentavel.hunterwallet.utils.StringUtil
 
@@ -33,7 +34,7 @@ class ReservationLargeDialog(
             // country is ignored.
             activity.startActivityForResult(
                 Intent(activity, PhoneCodeActivity::class.java),
-                1206
+                RequestCode.SELECT_COUNTRY_PHONE_CODE
             )
         }
     }
@@ -100,7 +101,7 @@ class ReservationLargeDialog(
     fun handleCountryResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results that arrive while the dialog is hidden are dropped.
         if (isShowing) {
-            if (requestCode == 1206) {
+            if (requestCode == RequestCode.SELECT_COUNTRY_PHONE_CODE) {
                 if (resultCode == Activity.RESULT_OK) {
                     // A RESULT_OK result must carry a COUNTRY_PHONE_CODE extra, because a missing
                     // one makes this cast throw.

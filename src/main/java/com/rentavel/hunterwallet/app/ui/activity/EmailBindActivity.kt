@@ -12,6 +12,7 @@ import com.rentavel.hunterwallet.app.cache.UserInfoCache
 import com.rentavel.hunterwallet.app.viewmodels.SecurityVM
 import com.rentavel.hunterwallet.databinding.ActivityEmailAddBinding
 import com.rentavel.hunterwallet.model.UserInfoModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.utils.AppUtil
 import com.rentavel.hunterwallet.utils.StringUtil
@@ -165,8 +166,8 @@ class EmailBindActivity : BaseActivity() {
         @JvmStatic
         fun start(activity: Activity) {
             val intent = Intent(activity, EmailBindActivity::class.java)
-            // The result arrives in the caller's onActivityResult under request code 1221.
-            activity.startActivityForResult(intent, 1221)
+            // The result arrives in the caller's onActivityResult under request code SET_EMAIL.
+            activity.startActivityForResult(intent, RequestCode.SET_EMAIL)
         }
     }
 }

@@ -12,6 +12,7 @@ import com.rentavel.hunterwallet.app.cache.UserInfoCache
 import com.rentavel.hunterwallet.app.viewmodels.SecurityVM
 import com.rentavel.hunterwallet.databinding.ActivityChangeEmailBinding
 import com.rentavel.hunterwallet.model.UserInfoModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.utils.AppUtil
 import com.rentavel.hunterwallet.utils.StringUtil
@@ -21,7 +22,7 @@ class EmailChangeActivity : BaseActivity() {
         @JvmStatic
         fun start(activity: Activity) {
             val intent = Intent(activity, EmailChangeActivity::class.java)
-            activity.startActivityForResult(intent, 1221)
+            activity.startActivityForResult(intent, RequestCode.SET_EMAIL)
         }
     }
     private lateinit var binding : ActivityChangeEmailBinding

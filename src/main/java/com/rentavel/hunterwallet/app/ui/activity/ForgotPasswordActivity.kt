@@ -12,6 +12,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.model.CountryModel
 import com.rentavel.hunterwallet.app.util.OnSingleClickListener
 import com.rentavel.hunterwallet.databinding.ActivityForgotPasswordBinding
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.ui.activity.PhoneCodeActivity
 import com.rentavel.hunterwallet.utils.AppUtil
@@ -67,8 +68,9 @@ class ForgotPasswordActivity : BaseActivity() {
         binding.tvAreaNumber.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(view: View?) {
                 val intent = PhoneCodeActivity.getIntent(this@ForgotPasswordActivity, true)
-                // 1206 must match the check in onActivityResult, or the picked code is ignored.
-                startActivityForResult(intent, 1206)
+                // SELECT_COUNTRY_PHONE_CODE must match the check in onActivityResult, or the picked
+                // code is ignored.
+                startActivityForResult(intent, RequestCode.SELECT_COUNTRY_PHONE_CODE)
             }
         })
 
@@ -104,7 +106,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1206 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.SELECT_COUNTRY_PHONE_CODE && resultCode == Activity.RESULT_OK) {
             // A RESULT_OK reply without a "COUNTRY_PHONE_CODE" extra throws here instead of
             // leaving the area code unchanged.
             val model = data?.getParcelableExtra<CountryModel>("COUNTRY_PHONE_CODE") ?: throw NullPointerException("null cannot be cast to non-null type com.rentavel.hunterwallet.app.model.CountryModel")

@@ -20,6 +20,7 @@ import com.rentavel.hunterwallet.app.util.SpaceFilter
 import com.rentavel.hunterwallet.app.viewmodels.UserVM
 import com.rentavel.hunterwallet.databinding.ActivityLoginBinding
 import com.rentavel.hunterwallet.model.RegisterModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.ui.activity.ContactUsActivity
 import com.rentavel.hunterwallet.ui.activity.PhoneCodeActivity
@@ -100,7 +101,7 @@ class LoginActivity : BaseActivity() {
                 val intent = PhoneCodeActivity.getIntent(this@LoginActivity, true)
                 // This request code must match the check in onActivityResult, or the picked
                 // country code is ignored.
-                startActivityForResult(intent, 1206)
+                startActivityForResult(intent, RequestCode.SELECT_COUNTRY_PHONE_CODE)
             }
         })
 
@@ -219,7 +220,7 @@ class LoginActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled picker leaves the current area code unchanged.
-        if (requestCode == 1206 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.SELECT_COUNTRY_PHONE_CODE && resultCode == RESULT_OK) {
             val model = data?.getParcelableExtra<CountryModel>("COUNTRY_PHONE_CODE") as CountryModel
             binding.tvAreaNumber.text = model.code
         }

@@ -17,6 +17,7 @@ import com.rentavel.hunterwallet.app.ui.fragment.NFTFragment
 import com.rentavel.hunterwallet.app.util.FragmentUtils
 import com.rentavel.hunterwallet.application.HunterWalletApplication
 import com.rentavel.hunterwallet.databinding.ActivityMainBinding
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.utils.AppUtil
 
@@ -151,7 +152,7 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only these two request codes are forwarded, and always to HomeFragment at index 0.
-        if (requestCode == 1004 || requestCode == 1219) {
+        if (requestCode == RequestCode.ADD_OR_RESTORE_WALLET || requestCode == 1219) {
             fragmentList[0].onActivityResult(requestCode, resultCode, data)
         }
     }

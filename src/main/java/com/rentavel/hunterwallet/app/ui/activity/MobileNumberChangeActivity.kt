@@ -14,6 +14,7 @@ import com.rentavel.hunterwallet.app.model.CountryModel
 import com.rentavel.hunterwallet.app.viewmodels.SecurityVM
 import com.rentavel.hunterwallet.databinding.ActivityChangeMobileNumberBinding
 import com.rentavel.hunterwallet.model.UserInfoModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.ui.activity.PhoneCodeActivity
 import com.rentavel.hunterwallet.utils.AppUtil
@@ -52,7 +53,7 @@ class MobileNumberChangeActivity : BaseActivity() {
         binding.tvAreaNumber.setOnClickListener {
             startActivityForResult(
                 PhoneCodeActivity.getIntent(this, true),
-                1206
+                RequestCode.SELECT_COUNTRY_PHONE_CODE
             )
         }
         binding.etMobileCode.addTextChangedListener(MyTextWatcher())
@@ -200,8 +201,9 @@ class MobileNumberChangeActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1206 matches the request code used when opening PhoneCodeActivity from tvAreaNumber.
-        if (requestCode == 1206 && resultCode == RESULT_OK) {
+        // SELECT_COUNTRY_PHONE_CODE matches the request code used when opening PhoneCodeActivity
+        // from tvAreaNumber.
+        if (requestCode == RequestCode.SELECT_COUNTRY_PHONE_CODE && resultCode == RESULT_OK) {
             // A RESULT_OK without the extra throws here rather than leaving the area code
             // unchanged.
             val model = data?.getParcelableExtra<CountryModel>("COUNTRY_PHONE_CODE")

@@ -13,6 +13,7 @@ import com.rentavel.hunterwallet.app.transform.GlideRoundTransform
 import com.rentavel.hunterwallet.application.HunterWalletApplication
 import com.rentavel.hunterwallet.databinding.ActivityNftSendBinding
 import com.rentavel.hunterwallet.model.NFTModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.ui.activity.QrCodeActivity
 
@@ -96,7 +97,7 @@ class NFTSendActivity : BaseActivity() {
 
     private fun getAddressViaQrcode() {
         // Camera permission request code
-        val cameraRequestCode = 600
+        val cameraRequestCode = RequestCode.CAMERA
         // The scanner opens only when the callback reports this same request code and permission
         // was granted.
         checkPermission(cameraRequestCode) { requestCode, granted ->

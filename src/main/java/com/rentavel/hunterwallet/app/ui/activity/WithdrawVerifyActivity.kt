@@ -15,6 +15,7 @@ import com.rentavel.hunterwallet.app.viewmodels.SecurityVM
 import com.rentavel.hunterwallet.databinding.ActivityWithdrawVerifyBinding
 import com.rentavel.hunterwallet.model.UserInfoModel
 import com.rentavel.hunterwallet.model.WithdrawRequestModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 
 /**
@@ -58,7 +59,7 @@ class WithdrawVerifyActivity : BaseActivity() {
 
         /**
          * Fund withdrawal. The model travels as a Serializable extra, and results come back under
-         * request code 1213.
+         * request code WITHDRAW_RESULT.
          */
         @JvmStatic
         fun start(activity: Activity, withdrawRequestModel: WithdrawRequestModel) {
@@ -67,7 +68,7 @@ class WithdrawVerifyActivity : BaseActivity() {
                 .startActivityForResult(Intent(activity, WithdrawVerifyActivity::class.java)
                     .putExtra("DATA", withdrawRequestModel)
                     .putExtra("KEY_WITHDRAW_NFT", false)
-                    , 1213
+                    , RequestCode.WITHDRAW_RESULT
                 )
         }
 

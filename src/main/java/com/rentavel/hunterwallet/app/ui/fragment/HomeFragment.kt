@@ -23,6 +23,7 @@ import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.flux.event.wallet.WalletNameChangeEvent
 import com.rentavel.hunterwallet.flux.event.wallet.WalletSwitchEvent
 import com.rentavel.hunterwallet.model.AssetModel
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.ATMLoginActivity
 import com.rentavel.hunterwallet.ui.activity.AboutActivity
 import com.rentavel.hunterwallet.ui.activity.BackupWalletActivity
@@ -116,7 +117,7 @@ class HomeFragment : AppBaseFragment() {
                 R.id.nav_export_transaction, R.id.nav_wallet_name, R.id.nav_remove_wallet)
         if (needsWallet && (mActivity as BaseActivity).leadToWalletCreationIfNone()) return
         when (itemId) {
-            R.id.nav_settings -> startActivityForResult(Intent(activity, SettingActivity::class.java), 1204)
+            R.id.nav_settings -> startActivityForResult(Intent(activity, SettingActivity::class.java), RequestCode.SETTING)
             R.id.nav_fund -> startActivity(Intent(activity, FundMenuActivity::class.java))
             R.id.nav_identity_authentication -> startActivity(Intent(activity, IdentityAuthenticationActivity::class.java))
             R.id.nav_backup_wallet -> startActivity(Intent(activity, BackupWalletActivity::class.java))
@@ -125,8 +126,8 @@ class HomeFragment : AppBaseFragment() {
             R.id.nav_terms_and_conditions -> startActivity(Intent(activity, TermsOfConditionsActivity::class.java))
             R.id.nav_privacy_policy -> startActivity(Intent(activity, PrivacyPolicyActivity::class.java))
             R.id.nav_about -> startActivity(Intent(activity, AboutActivity::class.java))
-            // Started on the host activity, which hands result 1004 back here.
-            R.id.nav_add_wallet -> mActivity.startActivityForResult(CreateOrRestoreWalletActivity.getIntent(mActivity, true), 1004)
+            // Started on the host activity, which hands result ADD_OR_RESTORE_WALLET back here.
+            R.id.nav_add_wallet -> mActivity.startActivityForResult(CreateOrRestoreWalletActivity.getIntent(mActivity, true), RequestCode.ADD_OR_RESTORE_WALLET)
             R.id.nav_old_home -> startActivity(Intent(activity, LandingActivity::class.java))
             R.id.nav_credit_card -> CreditCardListActivity.start(mActivity)
             R.id.nav_loan -> LoanActivity.start(mActivity)
@@ -176,7 +177,7 @@ class HomeFragment : AppBaseFragment() {
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             // A new wallet is switched to; the refresh follows its WalletSwitchEvent.
-            1004 -> data?.getStringExtra("WALLET_SEED_HEX")?.let {
+            RequestCode.ADD_OR_RESTORE_WALLET -> data?.getStringExtra("WALLET_SEED_HEX")?.let {
                 (mActivity as BaseActivity).showProgressDialog(getString(R.string.switching_wallet))
                 actionMediator.switchWallet(it)
             }

@@ -17,6 +17,7 @@ import com.rentavel.hunterwallet.app.ui.activity.RepurchaseActivity
 import com.rentavel.hunterwallet.app.ui.activity.SecurityCenterActivity
 import com.rentavel.hunterwallet.config.ResponseCode
 import com.rentavel.hunterwallet.databinding.FragmentMineBinding
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.ATMLoginActivity
 import com.rentavel.hunterwallet.ui.activity.AboutActivity
 import com.rentavel.hunterwallet.ui.activity.ContactUsActivity
@@ -100,8 +101,8 @@ class MineFragment : AppBaseFragment() {
 
             tvTerms.setOnClickListener { startActivity(Intent(activity, TermsOfConditionsActivity::class.java)) }
 
-            // Started on the fragment, so result 1204 comes back to this fragment.
-            tvSetting.setOnClickListener { startActivityForResult(Intent(activity, SettingActivity::class.java), 1204) }
+            // Started on the fragment, so result SETTING comes back to this fragment.
+            tvSetting.setOnClickListener { startActivityForResult(Intent(activity, SettingActivity::class.java), RequestCode.SETTING) }
         }
         setVerifyViews()
     }
@@ -121,9 +122,9 @@ class MineFragment : AppBaseFragment() {
 
     private fun tabBottomClick(index: Int?) {
         when (index) {
-            // Started on the host activity, so result 1004 goes to the activity's
+            // Started on the host activity, so result ADD_OR_RESTORE_WALLET goes to the activity's
             // onActivityResult, not this fragment's.
-            0 -> activity?.startActivityForResult(CreateOrRestoreWalletActivity.getIntent(context!!, true), 1004)
+            0 -> activity?.startActivityForResult(CreateOrRestoreWalletActivity.getIntent(context!!, true), RequestCode.ADD_OR_RESTORE_WALLET)
             1 -> startActivity(Intent(activity, TicketBindActivity::class.java))
             2 -> startActivity(Intent(activity, ContactUsActivity::class.java))
         }
@@ -144,7 +145,7 @@ class MineFragment : AppBaseFragment() {
                 tvVerify.setOnClickListener {
                     activity?.startActivityForResult(
                         Intent(activity, ProofOfIdentityActivity::class.java),
-                        1207
+                        RequestCode.KYC
                     )
                 }
             }
@@ -164,7 +165,7 @@ class MineFragment : AppBaseFragment() {
                 tvVerify.setOnClickListener {
                     activity?.startActivityForResult(
                         Intent(activity, ProofOfIdentityActivity::class.java),
-                        1207
+                        RequestCode.KYC
                     )
                 }
             }

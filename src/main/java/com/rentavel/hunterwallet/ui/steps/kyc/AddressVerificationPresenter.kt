@@ -14,6 +14,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.model.CountryModel
 import com.rentavel.hunterwallet.flux.data.ProofOfIdentityInfo
 import com.rentavel.hunterwallet.language.LanguageManager
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.ui.activity.PhoneCodeActivity
 import com.rentavel.hunterwallet.ui.steps.BaseStepPresenter
@@ -143,14 +144,14 @@ class AddressVerificationPresenter : BaseStepPresenter<ProofOfIdentityInfo> {
     private fun startCountryPage(view: View) {
         // Throws ClassCastException unless the hosting context is a BaseActivity.
         val baseActivity = context as BaseActivity
-        // 1206: request code of the country picker
-        baseActivity.startActivityForResult(PhoneCodeActivity.getIntent(context, false), 1206)
+        // SELECT_COUNTRY_PHONE_CODE: request code of the country picker
+        baseActivity.startActivityForResult(PhoneCodeActivity.getIntent(context, false), RequestCode.SELECT_COUNTRY_PHONE_CODE)
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.handleActivityResult(requestCode, resultCode, data)
-        // 1206 must match the request code used in startCountryPage.
-        if (requestCode == 1206 && resultCode == Activity.RESULT_OK) {
+        // SELECT_COUNTRY_PHONE_CODE must match the request code used in startCountryPage.
+        if (requestCode == RequestCode.SELECT_COUNTRY_PHONE_CODE && resultCode == Activity.RESULT_OK) {
             // The cast throws if the result has no "COUNTRY_PHONE_CODE" extra, so a picked country
             // is never null here.
             val countryModelPicked = data?.getParcelableExtra<CountryModel>("COUNTRY_PHONE_CODE") as CountryModel

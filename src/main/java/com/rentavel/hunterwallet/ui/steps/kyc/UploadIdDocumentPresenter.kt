@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.flux.data.ProofOfIdentityInfo
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.ui.steps.BaseStepPresenter
 import com.rentavel.hunterwallet.ui.steps.StepCallback
@@ -39,8 +40,8 @@ open class UploadIdDocumentPresenter(context: Activity, bundle: Bundle?, control
     private val cameraHelper = CameraHelper(context)
 
     init {
-        // The camera writes to a path picked before launch. Restoring that path lets the 1210
-        // result still find the file after the activity was recreated.
+        // The camera writes to a path picked before launch. Restoring that path lets the
+        // SCAN_ID_DOCUMENT result still find the file after the activity was recreated.
         cameraHelper.setmCurrentPhotoPath(bundle?.getString(javaClass.simpleName + "_PATH"))
     }
 
@@ -93,22 +94,23 @@ open class UploadIdDocumentPresenter(context: Activity, bundle: Bundle?, control
     }
 
     private fun startCamera(view: View) {
-        // 620: camera permission request, 1210: take-picture request
-        (context as BaseActivity).checkPermission(620, { requestCode, isPermissionGranted ->
-            if (requestCode == 620 && isPermissionGranted) {
-                // This runs only when the callback matches request 620 and permission was granted.
-                // A denial does nothing.
-                cameraHelper.dispatchTakePictureIntent(1210)
+        // CAMERA_AND_STORAGE: camera permission request, SCAN_ID_DOCUMENT: take-picture request
+        (context as BaseActivity).checkPermission(RequestCode.CAMERA_AND_STORAGE, { requestCode, isPermissionGranted ->
+            if (requestCode == RequestCode.CAMERA_AND_STORAGE && isPermissionGranted) {
+                // This runs only when the callback matches request CAMERA_AND_STORAGE and permission
+                // was granted. A denial does nothing.
+                cameraHelper.dispatchTakePictureIntent(RequestCode.SCAN_ID_DOCUMENT)
             }
         })
     }
 
 
     private fun startFileChooser(view: View) {
-        // 660: picture selection permission request, 1211: choose-image request
-        (context as BaseActivity).checkPermission(660, { requestCode, isPermissionGranted ->
-            if (requestCode == 660 && isPermissionGranted) {
-                (context as BaseActivity).startActivityForResult(SystemUtil.getChooseLocalImageIntent(), 1211)
+        // EXTERNAL_STORAGE: picture selection permission request,
+        // CHOOSE_ID_DOCUMENT: choose-image request
+        (context as BaseActivity).checkPermission(RequestCode.EXTERNAL_STORAGE, { requestCode, isPermissionGranted ->
+            if (requestCode == RequestCode.EXTERNAL_STORAGE && isPermissionGranted) {
+                (context as BaseActivity).startActivityForResult(SystemUtil.getChooseLocalImageIntent(), RequestCode.CHOOSE_ID_DOCUMENT)
             }
         })
     }
@@ -149,7 +151,7 @@ open class UploadIdDocumentPresenter(context: Activity, bundle: Bundle?, control
         LogUtil.i(TAG, "handleActivityResult requestCode=$requestCode, resultCode=$resultCode, data=$data")
         when (requestCode) {
             // A cancelled or failed capture keeps any earlier photo untouched.
-            1210 -> {
+            RequestCode.SCAN_ID_DOCUMENT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     cameraHelper.addPictureIntoGallery()
                     // The uri is built from the path saved before dispatch, not from the result
@@ -168,7 +170,7 @@ open class UploadIdDocumentPresenter(context: Activity, bundle: Bundle?, control
 
             }
 
-            1211 -> {
+            RequestCode.CHOOSE_ID_DOCUMENT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // If the result intent carries no data, the uri becomes null and isDataValid
                     // reports false, even though the preview is shown.

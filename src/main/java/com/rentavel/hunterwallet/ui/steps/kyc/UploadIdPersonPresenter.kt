@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.flux.data.ProofOfIdentityInfo
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.ui.steps.BaseStepPresenter
 import com.rentavel.hunterwallet.ui.steps.StepCallback
@@ -39,8 +40,8 @@ open class UploadIdPersonPresenter(context: Activity, bundle: Bundle?, controlle
     private val cameraHelper = CameraHelper(context)
 
     init {
-        // Restores the camera output path, so a 1210 result that arrives after recreation can
-        // still locate the captured file.
+        // Restores the camera output path, so a SCAN_ID_DOCUMENT result that arrives after
+        // recreation can still locate the captured file.
         cameraHelper.setmCurrentPhotoPath(bundle?.getString(javaClass.simpleName + "_PATH"))
     }
 
@@ -100,21 +101,22 @@ open class UploadIdPersonPresenter(context: Activity, bundle: Bundle?, controlle
     }
 
     private fun startCamera(view: View) {
-        // 620: camera permission request, 1210: take-picture request
-        (context as BaseActivity).checkPermission(620, { requestCode, isPermissionGranted ->
-            if (requestCode == 620 && isPermissionGranted) {
-                // This runs only for request 620 with permission granted. A denial leaves the step
-                // unchanged.
-                cameraHelper.dispatchTakePictureIntent(1210)
+        // CAMERA_AND_STORAGE: camera permission request, SCAN_ID_DOCUMENT: take-picture request
+        (context as BaseActivity).checkPermission(RequestCode.CAMERA_AND_STORAGE, { requestCode, isPermissionGranted ->
+            if (requestCode == RequestCode.CAMERA_AND_STORAGE && isPermissionGranted) {
+                // This runs only for request CAMERA_AND_STORAGE with permission granted. A denial
+                // leaves the step unchanged.
+                cameraHelper.dispatchTakePictureIntent(RequestCode.SCAN_ID_DOCUMENT)
             }
         })
     }
 
     private fun startFileChooser(view: View) {
-        // 660: picture selection permission request, 1211: choose-image request
-        (context as BaseActivity).checkPermission(660, { requestCode, isPermissionGranted ->
-            if (requestCode == 660 && isPermissionGranted) {
-                (context as BaseActivity).startActivityForResult(SystemUtil.getChooseLocalImageIntent(), 1211)
+        // EXTERNAL_STORAGE: picture selection permission request,
+        // CHOOSE_ID_DOCUMENT: choose-image request
+        (context as BaseActivity).checkPermission(RequestCode.EXTERNAL_STORAGE, { requestCode, isPermissionGranted ->
+            if (requestCode == RequestCode.EXTERNAL_STORAGE && isPermissionGranted) {
+                (context as BaseActivity).startActivityForResult(SystemUtil.getChooseLocalImageIntent(), RequestCode.CHOOSE_ID_DOCUMENT)
             }
         })
     }
@@ -155,7 +157,7 @@ open class UploadIdPersonPresenter(context: Activity, bundle: Bundle?, controlle
         LogUtil.i(TAG, "handleActivityResult requestCode=$requestCode, resultCode=$resultCode, data=$data")
         when (requestCode) {
             // Without RESULT_OK, any earlier photo stays selected.
-            1210 -> {
+            RequestCode.SCAN_ID_DOCUMENT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     cameraHelper.addPictureIntoGallery()
                     // The file path comes from the helper's saved state, since the camera result
@@ -174,7 +176,7 @@ open class UploadIdPersonPresenter(context: Activity, bundle: Bundle?, controlle
 
             }
 
-            1211 -> {
+            RequestCode.CHOOSE_ID_DOCUMENT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // A result intent without data sets the uri to null, so isDataValid turns
                     // false although the preview is made visible.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.flux.data.ProofOfIdentityInfo
+import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.BaseActivity
 import com.rentavel.hunterwallet.ui.steps.BaseStepPresenter
 import com.rentavel.hunterwallet.ui.steps.StepCallback
@@ -89,25 +90,25 @@ class UploadUtilityBillPresenter(
     }
 
     /**
-     * Permission request code 620 must match the check in the callback. Result code 1210 must
-     * match the camera branch in handleActivityResult.
+     * Permission request code CAMERA_AND_STORAGE must match the check in the callback. Result code
+     * SCAN_ID_DOCUMENT must match the camera branch in handleActivityResult.
      */
     private fun startCamera(view: View?) {
-        (context as BaseActivity).checkPermission(620) { requestCode, been ->
-            if ((requestCode == 620) && been) {
-                cameraHelper.dispatchTakePictureIntent(1210)
+        (context as BaseActivity).checkPermission(RequestCode.CAMERA_AND_STORAGE) { requestCode, been ->
+            if ((requestCode == RequestCode.CAMERA_AND_STORAGE) && been) {
+                cameraHelper.dispatchTakePictureIntent(RequestCode.SCAN_ID_DOCUMENT)
             }
         }
     }
 
     /**
-     * Permission request code 660 pairs with result code 1211, the file-picker branch in
-     * handleActivityResult.
+     * Permission request code EXTERNAL_STORAGE pairs with result code CHOOSE_ID_DOCUMENT, the
+     * file-picker branch in handleActivityResult.
      */
     private fun startFileChooser(view: View?){
-        (context as BaseActivity).checkPermission(660) { requestCode, been ->
-            if ((requestCode == 660) && been) {
-                (context as BaseActivity).startActivityForResult(SystemUtil.getChooseLocalImageIntent(), 1211)
+        (context as BaseActivity).checkPermission(RequestCode.EXTERNAL_STORAGE) { requestCode, been ->
+            if ((requestCode == RequestCode.EXTERNAL_STORAGE) && been) {
+                (context as BaseActivity).startActivityForResult(SystemUtil.getChooseLocalImageIntent(), RequestCode.CHOOSE_ID_DOCUMENT)
             }
         }
     }
@@ -150,7 +151,7 @@ class UploadUtilityBillPresenter(
         )
         when (requestCode) {
             // picked from local files
-            1211 -> if (resultCode == Activity.RESULT_OK) {
+            RequestCode.CHOOSE_ID_DOCUMENT -> if (resultCode == Activity.RESULT_OK) {
                 // If the result intent carries no URI, this becomes null and isDataValid returns
                 // false.
                 utilityBillPhotoUri = data?.data
@@ -163,7 +164,7 @@ class UploadUtilityBillPresenter(
                 listener?.onReadyToNextStep()
             }
             // taken with the camera
-            1210 -> if (resultCode == Activity.RESULT_OK) {
+            RequestCode.SCAN_ID_DOCUMENT -> if (resultCode == Activity.RESULT_OK) {
                 cameraHelper.addPictureIntoGallery()
                 // Relies on the photo path that CameraHelper set when the intent was sent, or that
                 // init restored after recreation.

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.constans.HunterConstant
 import com.rentavel.hunterwallet.databinding.ActivityAtmRecordDetailBinding
 import com.rentavel.hunterwallet.enum_.ATMOrderStatus
 import com.rentavel.hunterwallet.model.ATMOrderModel
@@ -170,11 +171,11 @@ class ATMRecordDetailActivity : BaseActivity() {
     }
 
     /**
-     * Type 1 is formatted as a money balance from the plain string, which avoids exponent
-     * notation; any other type is rounded to eight decimals as a coin amount.
+     * Type REFUND_MONEY is formatted as a money balance from the plain string, which avoids
+     * exponent notation; any other type is rounded to eight decimals as a coin amount.
      */
     private fun getRefundAmount(refundModel: RefundModel): String {
-        return if (refundModel.type == 1) {
+        return if (refundModel.type == HunterConstant.REFUND_MONEY) {
             "${AppUtil.getFormatBalance(refundModel.refundable.toPlainString())} ${refundModel.asset.toUpperCase()}"
         } else {
             "${StringUtil.roundEightNumberForValue(refundModel.refundable.toDouble())} ${refundModel.asset.toUpperCase()}"
@@ -182,10 +183,10 @@ class ATMRecordDetailActivity : BaseActivity() {
     }
 
     /**
-     * Only type 1 counts as a money refund; every other value is shown as coin.
+     * Only type REFUND_MONEY counts as a money refund; every other value is shown as coin.
      */
     private fun getRefundTypeText(type: Int): Int {
-        return if (type == 1) R.string.refund_money
+        return if (type == HunterConstant.REFUND_MONEY) R.string.refund_money
         else R.string.refund_coin
     }
 

@@ -32,6 +32,7 @@ import com.rentavel.hunterwallet.flux.event.asset.AssetRequestOnlyCryptoPairEven
 import com.rentavel.hunterwallet.flux.event.asset.AssetRequestPairByBaseEvent
 import com.rentavel.hunterwallet.flux.event.kyc.KycGetWalletInfoEvent
 import com.rentavel.hunterwallet.kyc.HunterKycValidator
+import com.rentavel.hunterwallet.resources.Parameters
 import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.room.composition.CompoAssetBalance
 import com.rentavel.hunterwallet.ui.adapter.CryptoSpinnerAdapter
@@ -1031,7 +1032,7 @@ class ExchangeActivity : BaseActivity() {
             return
         }
         LogUtil.i(TAG, "scheduleRefreshTask")
-        handler.postDelayed(refreshTask, 30 * 1000)
+        handler.postDelayed(refreshTask, Parameters.EXCHANGE_RATE_REFRESH_DURATION)
     }
 
     private fun cancelRefreshTask() {

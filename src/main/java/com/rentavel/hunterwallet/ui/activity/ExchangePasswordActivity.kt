@@ -15,6 +15,7 @@ import com.rentavel.hunterwallet.flux.data.OrderType
 import com.rentavel.hunterwallet.flux.event.asset.AssetExecuteExchangeEvent
 import com.rentavel.hunterwallet.flux.event.asset.AssetRefreshDataEvent
 import com.rentavel.hunterwallet.flux.event.asset.AssetRequestExchangeTrialEvent
+import com.rentavel.hunterwallet.resources.Parameters
 import com.rentavel.hunterwallet.utils.IconUtil
 import com.rentavel.hunterwallet.utils.LogUtil
 import com.rentavel.hunterwallet.utils.PrefsUtil
@@ -235,9 +236,9 @@ class ExchangePasswordActivity : BaseActivity() {
     fun onAssetExecuteExchangeEvent(event: AssetExecuteExchangeEvent) {
         if (event.isSuccess) {
             // On success the progress dialog stays up, and the asset refresh is requested only
-            // after 15000 ms. The flag is set first, so the resulting AssetRefreshDataEvent closes
-            // this screen.
-            refreshHandler.postDelayed(refreshRunnable, 15000L)
+            // after TX_SWAPPING_DELAY, 15000 ms. The flag is set first, so the resulting
+            // AssetRefreshDataEvent closes this screen.
+            refreshHandler.postDelayed(refreshRunnable, Parameters.TX_SWAPPING_DELAY)
 
         } else {
             exchangeDialog?.dismiss()

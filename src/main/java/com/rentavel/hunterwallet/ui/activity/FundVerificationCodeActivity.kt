@@ -13,6 +13,7 @@ import com.rentavel.hunterwallet.event.system.VerificationSmsEvent
 import com.rentavel.hunterwallet.flux.ActionMediator
 import com.rentavel.hunterwallet.flux.event.wallet.WalletP2PSendATMEvent
 import com.rentavel.hunterwallet.model.WithdrawRequestModel
+import com.rentavel.hunterwallet.resources.Parameters
 import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.VerificationCodeInputLayout
 import com.rentavel.hunterwallet.utils.StringUtil
@@ -76,7 +77,7 @@ class FundVerificationCodeActivity : BaseActivity() {
             resetCodeHint()
             resetCodeInputLayout()
             // 重送次數未達上限才恢復原樣式
-            if (sendCount < 3L) resetResendView()
+            if (sendCount < Parameters.OTP_VERIFICATION_SEND_MAX_COUNT) resetResendView()
             // Six characters enable verify; fewer keep it disabled.
             binding.btnVerify.isEnabled = s.length >= 6
             // Hide the keyboard once the code is complete.

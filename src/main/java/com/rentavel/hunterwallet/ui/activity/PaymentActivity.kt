@@ -22,6 +22,7 @@ import com.rentavel.hunterwallet.flux.event.asset.AssetPaymentTrialEvent
 import com.rentavel.hunterwallet.flux.event.kyc.KycGetWalletInfoEvent
 import com.rentavel.hunterwallet.flux.event.merchant.MerchantSearchEvent
 import com.rentavel.hunterwallet.kyc.HunterKycValidator
+import com.rentavel.hunterwallet.resources.Parameters
 import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.adapter.PaymentExchangeTrialAdapter
 import com.rentavel.hunterwallet.ui.dialog.ActionSuccessfulDialog
@@ -549,7 +550,7 @@ class PaymentActivity : BaseActivity() {
         if (event.isSuccess) {
             // The success dialog stays up for 5 s, or 15 s when isExecuteAPISeparately is false,
             // before assets are refreshed and the result returned.
-            val delay = if (event.isExecuteAPISeparately) 5 * 1000L else 15 * 1000L
+            val delay = if (event.isExecuteAPISeparately) Parameters.TX_SWAPPING_SHORT_DELAY else Parameters.TX_SWAPPING_DELAY
             LogUtil.i("execute payment success! refresh delay : $delay")
 
             showDialogForGivenDuration(delay) {
@@ -804,8 +805,8 @@ class PaymentActivity : BaseActivity() {
         if (prefsUtil.useLiveExchangeRateExist() && !prefsUtil.isUseLiveExchangeRate()) return
 
         LogUtil.i(TAG, "scheduleRefreshTask")
-        // 30 * 1000 = 30,000 ms between refreshes.
-        handler.postDelayed(refreshTask, 30 * 1000L)
+        // EXCHANGE_RATE_REFRESH_DURATION is 30,000 ms between refreshes.
+        handler.postDelayed(refreshTask, Parameters.EXCHANGE_RATE_REFRESH_DURATION)
     }
 
     private fun cancelRefreshTask() {

@@ -102,7 +102,7 @@ class PhoneVerificationCodeActivity : BaseActivity() {
             resetCodeHint()
             resetCodeInputLayout()
             // The resend view is only reset while fewer than three sends have happened.
-            if (sendCount < 3) {
+            if (sendCount < Parameters.OTP_VERIFICATION_SEND_MAX_COUNT) {
                 resetResendView()
             }
 

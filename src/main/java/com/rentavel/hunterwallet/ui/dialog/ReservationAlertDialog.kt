@@ -11,6 +11,7 @@ import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.app.model.CountryModel
 import com.rentavel.hunterwallet.databinding.DialogReservationAlertBinding
 import com.rentavel.hunterwallet.language.LanguageManager
+import com.rentavel.hunterwallet.resources.Parameters
 import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.activity.PhoneCodeActivity
 import com.rentavel.hunterwallet.utils.StringUtil
@@ -51,9 +52,9 @@ class ReservationAlertDialog(
         binding = DialogReservationAlertBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Default is three days after the start of today: 3 * 24 * 60 * 60 * 1000 = 259,200,000
-        // ms, which fits in Int before being added to the Long.
-        defaultUsingDate = getTodayZeroHour() + 3 * 24 * 60 * 60 * 1000
+        // Default is three days after the start of today: RESERVATION_ALERT_MIN_DELAY is
+        // 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms.
+        defaultUsingDate = getTodayZeroHour() + Parameters.RESERVATION_ALERT_MIN_DELAY
         usingDate = defaultUsingDate
         binding.etUsingDate.setText(dateFormatter.format(usingDate))
 

@@ -8,6 +8,7 @@ import com.rentavel.hunterwallet.flux.data.Pair;
 import com.rentavel.hunterwallet.flux.data.PaymentResultItem;
 import com.rentavel.hunterwallet.flux.store.wallet.WalletStore;
 import com.rentavel.hunterwallet.gson.GsonInstance;
+import com.rentavel.hunterwallet.resources.Parameters;
 import com.rentavel.hunterwallet.room.composition.CompoAssetBalance;
 import com.rentavel.hunterwallet.utils.LogUtil;
 import com.rentavel.hunterwallet.wallet.MultichainLocalSigner;
@@ -441,7 +442,7 @@ public class PaymentTask extends AsyncTask<Void, Void, PaymentTask.Result> {
         long delay = 0;
         // This gives 15 one-second sleeps, for 15000 ms in total. If a sleep is interrupted, the
         // wait stops early, but the P2P step still runs.
-        final long delayTime = 15000; // ms
+        final long delayTime = Parameters.TX_SWAPPING_DELAY; // ms
 
         while (delay < delayTime) {
             try {

@@ -19,7 +19,6 @@ import com.rentavel.hunterwallet.language.LanguageManager
 import com.rentavel.hunterwallet.resources.RequestCode
 import com.rentavel.hunterwallet.ui.adapter.SelectCoinListAdapter
 import com.rentavel.hunterwallet.ui.dialog.DatePickerDialog
-import java.io.NotActiveException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import org.greenrobot.eventbus.Subscribe

@@ -28,7 +28,6 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
@@ -41,10 +40,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLSession;
-import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 public class CertificateHelper implements ICertificateHelper {
     private static final String TAG = "CertificateHelper";
@@ -249,9 +245,6 @@ public class CertificateHelper implements ICertificateHelper {
             file.createNewFile();
 
             con = (HttpURLConnection) new URL(url).openConnection();
-            if (url.startsWith("https")) {
-                trustAllHosts((HttpsURLConnection) con);
-            }
 
             con.setRequestMethod("GET");
             con.setRequestProperty("Content-Type", "application/json");
@@ -359,9 +352,6 @@ public class CertificateHelper implements ICertificateHelper {
 
         try {
             con = (HttpURLConnection) new URL(url).openConnection();
-            if (url.startsWith("https")) {
-                trustAllHosts((HttpsURLConnection) con);
-            }
 
             con.setRequestMethod("POST");
             con.setRequestProperty("Content-Type", "application/json");
@@ -563,50 +553,6 @@ public class CertificateHelper implements ICertificateHelper {
         }
 
         checkAndUpdateCert();
-    }
-
-    private final static TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
-        @Override
-        public void checkClientTrusted(X509Certificate[] chain,
-                                       String authType) throws CertificateException {
-        }
-
-        @Override
-        public void checkServerTrusted(X509Certificate[] chain,
-                                       String authType) throws CertificateException {
-        }
-
-        @Override
-        public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
-        }
-    }};
-
-    private final static HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
-        @Override
-        public boolean verify(String hostname, SSLSession session) {
-            return true;
-        }
-    };
-
-    /**
-     * Trust every server - don't check for any certificate
-     */
-    private static SSLSocketFactory trustAllHosts(HttpsURLConnection httpsURLConnection) {
-        SSLSocketFactory oldFactory = httpsURLConnection.getSSLSocketFactory();
-        try {
-
-            // Install the all-trusting trust manager
-            SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, trustAllCerts, new SecureRandom());
-            httpsURLConnection.setSSLSocketFactory(sc.getSocketFactory());
-            httpsURLConnection.setHostnameVerifier(DO_NOT_VERIFY);
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        return oldFactory;
     }
 
     private void trustLocalCa(HttpURLConnection urlConnection, InputStream caInput) throws CertificateException, IOException, KeyStoreException, NoSuchAlgorithmException, KeyManagementException {

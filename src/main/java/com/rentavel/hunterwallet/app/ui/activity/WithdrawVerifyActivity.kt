@@ -177,8 +177,8 @@ class WithdrawVerifyActivity : BaseActivity() {
         })
 
         viewModel.withdrawLD.observe(this, {
+            dismissProgressDialog()
             if (it.isSuccess) {
-                dismissProgressDialog()
                 // Only the fund path reports RESULT_OK to the caller; the NFT path goes home
                 // instead.
                 setResult(Activity.RESULT_OK)

@@ -81,8 +81,8 @@ public class Merchant implements Parcelable {
     }
 
     /**
-     * The read order mirrors writeToParcel: 8 strings, the two doubles, 13 more strings, then
-     * token. Every read must sit at the same position as its write.
+     * The read order mirrors writeToParcel: 8 strings, the two doubles, 13 more strings, the type
+     * list, then token. Every read must sit at the same position as its write.
      */
     protected Merchant(Parcel in) {
         merchantId = in.readString();
@@ -110,6 +110,7 @@ public class Merchant implements Parcelable {
         description = in.readString();
         updateTime = in.readString();
         assetId = in.readString();
+        merchantTypeMapping = in.readArrayList(MerchantType.class.getClassLoader());
         // token is read last. A null written by writeParcelable reads back as null.
         token = in.readParcelable(Asset.class.getClassLoader());
     }
@@ -163,6 +164,7 @@ public class Merchant implements Parcelable {
         dest.writeString(description);
         dest.writeString(updateTime);
         dest.writeString(assetId);
+        dest.writeList(merchantTypeMapping);
         dest.writeParcelable(token, flags);
     }
 

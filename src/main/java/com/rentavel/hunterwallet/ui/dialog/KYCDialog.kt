@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.databinding.DialogIdVerificationBinding
 import com.rentavel.hunterwallet.resources.RequestCode
+import com.rentavel.hunterwallet.ui.activity.PhoneVerificationActivity
 import com.rentavel.hunterwallet.ui.activity.ProofOfIdentityActivity
 
 /**
@@ -36,15 +37,17 @@ class KYCDialog(
 
     fun setView() {
         binding.tvHint.text =
-            activity?.getString(R.string.dialog_id_verification_hint_proof_of_address_not_done)
+            activity?.getString(if (kycType == KYCType.OnlyIdentify) R.string.dialog_id_verification_hint_proof_of_address_not_done
+                else R.string.dialog_id_verification_hint_all_not_done)
         binding.btnVerify.setOnClickListener {
             activity?.let {
                 // Started through the activity rather than the dialog, so the result arrives in
                 // that activity's onActivityResult with request code KYC.
-                it.startActivityForResult(Intent(
-                    it,
-                    ProofOfIdentityActivity::class.java
-                ), RequestCode.KYC)
+                it.startActivityForResult(when (kycType) {
+                    KYCType.FullKyc -> PhoneVerificationActivity.getIntent(it, true)
+                    KYCType.OnlyPhone -> PhoneVerificationActivity.getIntent(it, false)
+                    KYCType.OnlyIdentify -> Intent(it, ProofOfIdentityActivity::class.java)
+                }, RequestCode.KYC)
             }
             dismiss()
         }

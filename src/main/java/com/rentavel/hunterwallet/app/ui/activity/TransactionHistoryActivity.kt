@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.rentavel.hunterwallet.R
+import com.rentavel.hunterwallet.app.cache.AssetCache
 import com.rentavel.hunterwallet.app.ui.dialog.PhoneVerifyDialog
 import com.rentavel.hunterwallet.app.viewmodels.CoinDetailActivityVM
 import com.rentavel.hunterwallet.app.viewmodels.PhoneVerifyVM
@@ -284,7 +285,7 @@ class TransactionHistoryActivity : BaseActivity() {
 
         fun getIntent(context: Context, assetId: String): Intent =
             Intent(context, TransactionHistoryActivity::class.java).apply {
-                putExtra("ASSET_ID", assetId)
+                putExtra(ASSET, AssetCache.instance.getAssetModel(assetId))
             }
 
         @JvmStatic

@@ -49,7 +49,9 @@ class AssetCache private constructor() {
     }
 
     fun saveImportedAddress(addressList: List<String>) {
-        // Appends rather than replaces, so an address passed twice is stored twice.
+        // Appends rather than replaces, so an address passed twice is stored twice. The stored list
+        // is read first, so the addresses saved before a restart stay.
+        importedAddress
         importAddress.addAll(addressList)
         val result = Gson().toJson(importAddress)
         prefsUtil.saveJson("K_IMPORTED_ADDRESS", result)
@@ -82,7 +84,7 @@ class AssetCache private constructor() {
     }
 
     val fiatRate: List<FiatPriceModel> get() {
-        val rateJson = prefsUtil.getJson("K_RATE_FIAT", null)
+        val rateJson = prefsUtil.getJson("K_RATE_FIAT", "[]")
         return Gson().fromJson(rateJson, object : TypeToken<List<FiatPriceModel>>() {}.type)
     }
 

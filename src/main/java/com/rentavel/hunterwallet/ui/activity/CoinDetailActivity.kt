@@ -758,6 +758,7 @@ class CoinDetailActivity : BaseActivity() {
         if (event.compoAssetBalance != null) {
             val assetId = event.compoAssetBalance.asset.assetId
             if (assetId == assetModel?.code) {
+                assetModel?.amount = event.compoAssetBalance.qty
                 updateAssetUI()
             }
         }

@@ -579,6 +579,10 @@ public class WalletStore extends Store<WalletAction> {
                                         )
                                 );
                             } else {
+                                // the coins added for this import are taken back out of the wallet
+                                for (WalletAsset address : addresses) {
+                                    hdWallet.removeCoin(address.getCoinType());
+                                }
                                 dispatchFailEvent(action.getType());
                             }
                         }

@@ -199,6 +199,10 @@ class ProofOfIdentityActivity : BaseActivity(), StepController, StepPresenter.Re
     }
 
     private fun uploadDataToServer() {
+        // Keys of an earlier, failed chain are cleared, so each key lands in its own slot again.
+        idCardImage = ""
+        idCardHolderImage = ""
+        addressImage = ""
         compress(data.identifierUri, "1")
     }
 

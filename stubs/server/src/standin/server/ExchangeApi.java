@@ -9,12 +9,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Pairs of coins exchanged at a live quote. A quote holds one price for the pair (buying and
- * selling alike) and lasts QUOTE_MILLIS; asking for the config after it ran out makes the next
- * quote, its price moved a step from the pair's rate. An exchange names its quote by the price it
- * sends and is made only while that quote lasts: a buy pays quantity of the quote coin for
- * quantity / price of the base coin, a sell pays quantity of the base coin for quantity * price of
- * the quote coin; the fee, chargeRatio of what is received, is kept from it. POST
+ * Pairs of coins exchanged at a live quote. A quote holds the price at which the exchange sells
+ * the base coin (sellingPrice; it buys it back at BID of that, buyingPrice) and lasts QUOTE_MILLIS;
+ * asking for the config after it ran out makes the next quote, its price moved a step from the
+ * pair's rate. An exchange names its quote by the price it sends and is made only while that quote
+ * lasts: a buy pays quantity of the quote coin for quantity / sellingPrice of the base coin, a sell
+ * pays quantity of the base coin for quantity * buyingPrice of the quote coin; the fee, chargeRatio of what is received, is kept from it. POST
  * /standin/clock?seconds= lets that much time pass for the quotes.
  */
 public final class ExchangeApi {
@@ -23,6 +23,8 @@ public final class ExchangeApi {
     public static final int BELOW_MINIMUM = 20100043;
     private static final long QUOTE_MILLIS = 30_000;
     private static final String CHARGE_RATIO = "0.002";
+    /** The exchange buys a coin a little below the quote at which it sells it. */
+    private static final BigDecimal BID = new BigDecimal("0.995");
 
     /** {symbol, base coin, base decimals, base minimum, quote coin, quote decimals, quote minimum, rate}. */
     private static final String[][] PAIRS = {
@@ -75,10 +77,15 @@ public final class ExchangeApi {
             String price = q.price.toPlainString();
             list.add(Reply.map("symbol", p[0], "baseCrypto", p[1], "baseCryptoDecimal", Integer.parseInt(p[2]),
                     "baseCryptoMinimum", p[3], "quoteCrypto", p[4], "quoteCryptoDecimal", Integer.parseInt(p[5]),
-                    "quoteCryptoMinimum", p[6], "chargeRatio", CHARGE_RATIO, "buyingPrice", price, "sellingPrice", price,
+                    "quoteCryptoMinimum", p[6], "chargeRatio", CHARGE_RATIO, "buyingPrice", bid(q, p).toPlainString(), "sellingPrice", price,
                     "expiredTime", q.expires));
         }
         return list;
+    }
+
+    /** The price the exchange pays for the base coin: a user's buy is at the quote, a sell at this. */
+    private static BigDecimal bid(Quote q, String[] p) {
+        return q.price.multiply(BID).setScale(Integer.parseInt(p[5]), RoundingMode.HALF_UP);
     }
 
     private Object exchange(Call c) {
@@ -97,13 +104,14 @@ public final class ExchangeApi {
         if (!u.paymentPassword.equals(state.secrets.password(c.need("password")))) {
             throw new Reply.Fail(Reply.WRONG_PASSWORD, "Wrong payment password");
         }
+        boolean buy = direction.equals("buy");
         Quote q = quotes.get(p[0]);
+        BigDecimal price = q == null ? null : buy ? q.price : bid(q, p);
         String sent = c.param("buyingPrice", c.param("sellingPrice", ""));
-        if (q == null || now() > q.expires || sent.isEmpty() || q.price.compareTo(new BigDecimal(sent)) != 0
+        if (q == null || now() > q.expires || sent.isEmpty() || price.compareTo(new BigDecimal(sent)) != 0
                 || new BigDecimal(c.need("chargeRatio")).compareTo(new BigDecimal(CHARGE_RATIO)) != 0) {
             throw new Reply.Fail(QUOTE_EXPIRED, "The quote has expired, please try again at the new price");
         }
-        boolean buy = direction.equals("buy");
         String pay = buy ? p[4] : p[1];
         String get = buy ? p[1] : p[4];
         int getDecimals = Integer.parseInt(buy ? p[2] : p[5]);
@@ -112,15 +120,15 @@ public final class ExchangeApi {
         if (quantity.compareTo(minimum) < 0) {
             throw new Reply.Fail(BELOW_MINIMUM, "The minimum is " + minimum.toPlainString() + " " + pay);
         }
-        BigDecimal gross = buy ? quantity.divide(q.price, getDecimals, RoundingMode.DOWN)
-                : quantity.multiply(q.price).setScale(getDecimals, RoundingMode.DOWN);
+        BigDecimal gross = buy ? quantity.divide(price, getDecimals, RoundingMode.DOWN)
+                : quantity.multiply(price).setScale(getDecimals, RoundingMode.DOWN);
         BigDecimal fee = gross.multiply(new BigDecimal(CHARGE_RATIO)).setScale(getDecimals, RoundingMode.UP);
         state.ledger.debit(u.uid, pay, quantity);
         state.ledger.credit(u.uid, get, gross.subtract(fee));
         exchanges.add(u.uid, Reply.map("baseCrypto", p[1], "baseCryptoQuantity", (buy ? gross : quantity).toPlainString(),
                 "quoteCrypto", p[4], "quoteCryptoQuantity", (buy ? quantity : gross).toPlainString(),
                 "chargeCrypto", get, "chargeCryptoQuantity", fee.toPlainString(), "status", "succeed",
-                "direction", direction, "tradePrice", q.price.toPlainString(), "createdTime", System.currentTimeMillis() / 1000));
+                "direction", direction, "tradePrice", price.toPlainString(), "createdTime", System.currentTimeMillis() / 1000));
         return null;
     }
 }

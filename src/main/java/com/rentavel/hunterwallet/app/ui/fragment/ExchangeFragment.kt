@@ -494,11 +494,12 @@ class ExchangeFragment : AppBaseFragment() {
 
         (activity as MainActivity).showProgressDialog()
 
-        // Only one of the two price arguments is filled; the other is passed as an empty string.
+        // Only one of the two price arguments is filled, with the price of the shown quote; the
+        // other is passed as an empty string.
         if (isBuy) {
-            viewModel.exchange(selectExchangePair!!.symbol, "buy", sendAmount, selectExchangePair!!.chargeRatio, selectExchangePair!!.buyingPrice, "", psw)
+            viewModel.exchange(selectExchangePair!!.symbol, "buy", sendAmount, selectExchangePair!!.chargeRatio, price, "", psw)
         } else {
-            viewModel.exchange(selectExchangePair!!.symbol, "sell", sendAmount, selectExchangePair!!.chargeRatio, "", selectExchangePair!!.sellingPrice, psw)
+            viewModel.exchange(selectExchangePair!!.symbol, "sell", sendAmount, selectExchangePair!!.chargeRatio, "", price, psw)
         }
     }
 

@@ -323,6 +323,7 @@ class ProofOfIdentityActivity : BaseActivity(), StepController, StepPresenter.Re
                 startActivity(intent)
                 finish()
             } else {
+                dismissProgressDialog()
                 showMessageDialog(result?.message)
             }
         })

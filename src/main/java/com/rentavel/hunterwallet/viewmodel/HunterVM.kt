@@ -44,7 +44,11 @@ import com.rentavel.hunterwallet.utils.AppUtil
 
 import java.math.BigDecimal
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * One MutableLiveData per request. Observers receive only results whose isSuccess() is true. Every
@@ -87,12 +91,18 @@ class HunterVM : ViewModel() {
     var atmSellLD = MutableLiveData<BaseResultModel>()
     var announceLD = MutableLiveData<ListResultModel<AnnounceModel>>()
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     /**
-     * runBlocking makes the calling thread wait for the network response before returning. The
-     * result is stored with LiveData.value, which throws off the main thread, so this must be
-     * called on the main thread.
+     * The request runs in a coroutine on the main dispatcher, so this returns at once and the
+     * result is stored with LiveData.value on the main thread.
      */
-    fun getLoginCode() = runBlocking {
+    fun getLoginCode() = scope.launch {
         val url = "/user/v1/qrlogin/code"
         val params = mutableListOf<Pair<String, String>>()
         var result: ObjectResultModel<ATMLoginModel>? = null
@@ -179,53 +189,48 @@ class HunterVM : ViewModel() {
     }
 
     /**
-     * This follows the same blocking pattern as getLoginCode. The view model is passed so the
-     * delegate can reach its LiveData fields.
+     * This runs in a coroutine on the main dispatcher like getLoginCode. The view model is passed
+     * so the delegate can reach its LiveData fields.
      */
-    fun checkLoginCodeStatus(authToken: String) = runBlocking {
+    fun checkLoginCodeStatus(authToken: String) = scope.launch {
         doCheckLoginCodeStatus(authToken, this@HunterVM)
     }
 
-    fun loginATM(authToken: String) = runBlocking {
+    fun loginATM(authToken: String) = scope.launch {
         doLoginATM(authToken, this@HunterVM)
     }
 
-    fun logoutATM(authToken: String) = runBlocking {
+    fun logoutATM(authToken: String) = scope.launch {
         doLogoutATM(authToken, this@HunterVM)
     }
 
-    fun getOrderInfo(orderNo: String) = runBlocking {
+    fun getOrderInfo(orderNo: String) = scope.launch {
         doGetOrderInfo(orderNo, this@HunterVM)
     }
 
-    fun getRecordList(offset: Int, limit: Int, type: String?) = runBlocking {
+    fun getRecordList(offset: Int, limit: Int, type: String?) = scope.launch {
         doGetRecordList(offset, limit, type, this@HunterVM)
     }
 
-    fun checkLatest(version: Int) = runBlocking {
+    fun checkLatest(version: Int) = scope.launch {
         doCheckLatest(version, this@HunterVM)
     }
 
-    /**
-     * runBlocking throws InterruptedException if the waiting thread is interrupted. The annotation
-     * declares this for Java callers.
-     */
-    @Throws(InterruptedException::class)
-    fun getDepositHistory(offset: Int, limit: Int) = runBlocking{
+    fun getDepositHistory(offset: Int, limit: Int) = scope.launch{
         doGetDepositHistory(offset, limit, this@HunterVM)
     }
 
-    fun addCreditCard(walletId: String, userName: String, bankName: String, subBankName: String, bankcardNumber: String, bankcardPicture: String, defaultable: Int) = runBlocking {
+    fun addCreditCard(walletId: String, userName: String, bankName: String, subBankName: String, bankcardNumber: String, bankcardPicture: String, defaultable: Int) = scope.launch {
         doAddCreditCard(walletId, userName, bankName, subBankName, bankcardNumber, bankcardPicture, defaultable, this@HunterVM)
     }
 
-    fun getCreditCardList(walletId: String) = runBlocking {
+    fun getCreditCardList(walletId: String) = scope.launch {
         doGetCreditCardList(walletId, this@HunterVM)
     }
 
     /**
-     * Unlike the runBlocking methods, this returns at once. responseString runs the request
-     * asynchronously and hands the response to the handler built from deleteCreditCardLD.
+     * This uses no coroutine. responseString runs the request asynchronously and hands the
+     * response to the handler built from deleteCreditCardLD.
      */
     fun deleteCreditCard(creditId: String, walletId: String){
         val params = mutableListOf(Pair("walletId", walletId))
@@ -290,32 +295,32 @@ class HunterVM : ViewModel() {
     }
 
     /**
-     * This waits on the calling thread like getLoginCode.
+     * This runs in a coroutine on the main dispatcher like getLoginCode.
      */
-    fun getDepositConfig(asset: String) = runBlocking {
+    fun getDepositConfig(asset: String) = scope.launch {
         doGetDepositConfig(asset, this@HunterVM)
     }
 
-    fun getDepositAddress(chain: String, asset: String) = runBlocking {
+    fun getDepositAddress(chain: String, asset: String) = scope.launch {
         doGetDepositAddress(chain, asset, this@HunterVM)
     }
 
-    fun getWithdrawConfig(asset: String) = runBlocking {
+    fun getWithdrawConfig(asset: String) = scope.launch {
         doGetWithdrawConfig(asset, this@HunterVM)
     }
 
-    fun getWithdrawVerifyCode(walletId: String) = runBlocking {
+    fun getWithdrawVerifyCode(walletId: String) = scope.launch {
         doGetWithdrawVerifyCode(walletId, this@HunterVM)
     }
 
     /**
      * The whole WithdrawRequestModel is handed to the delegate as it is, with no fields read here.
      */
-    fun fundWithdraw(withdrawRequestModel: WithdrawRequestModel) = runBlocking {
+    fun fundWithdraw(withdrawRequestModel: WithdrawRequestModel) = scope.launch {
         doFundWithdraw(withdrawRequestModel, this@HunterVM)
     }
 
-    fun getWithdrawHistory(walletId: String, pageNumber: Int, pageSize: Int) = runBlocking {
+    fun getWithdrawHistory(walletId: String, pageNumber: Int, pageSize: Int) = scope.launch {
         doGetWithdrawHistory(walletId, pageNumber, pageSize, this@HunterVM)
     }
 
@@ -323,7 +328,7 @@ class HunterVM : ViewModel() {
      * This uses the same request and code handling as getLoginCode, with no parameters. The
      * request's last flag is false here, while getLoginCode and getWalletInfo pass true.
      */
-    fun getATMLabel() = runBlocking {
+    fun getATMLabel() = scope.launch {
         val url = "/system/label/v1/search"
         val params = mutableListOf<Pair<String, String>>()
         var result: ListResultModel<LabelModel>? = null
@@ -399,7 +404,7 @@ class HunterVM : ViewModel() {
      * labelId is a Long, unlike the Int paging values. pageNumber and pageSize are passed through
      * unchanged.
      */
-    fun getATMList(walletId: String, labelId: Long, pageNumber: Int, pageSize: Int) = runBlocking {
+    fun getATMList(walletId: String, labelId: Long, pageNumber: Int, pageSize: Int) = scope.launch {
         doGetATMList(walletId, labelId, pageNumber, pageSize, this@HunterVM)
     }
 
@@ -407,7 +412,7 @@ class HunterVM : ViewModel() {
      * This uses the same flow as getLoginCode with an empty parameter list. The request's last
      * flag is true here as well.
      */
-    fun getWalletInfo() = runBlocking {
+    fun getWalletInfo() = scope.launch {
         val url = "/user/v1/user/info"
         val params = mutableListOf<Pair<String, String>>()
         var result: ObjectResultModel<UserInfoModel>? = null
@@ -484,19 +489,15 @@ class HunterVM : ViewModel() {
     /**
      * mobile and country are passed separately. No combining or formatting happens here.
      */
-    fun getSmsCode(walletId: String, mobile: String, country: String) = runBlocking {
+    fun getSmsCode(walletId: String, mobile: String, country: String) = scope.launch {
         doGetSmsCode(walletId, mobile, country, this@HunterVM)
     }
 
-    fun verifyCode(walletId: String, mobile: String, country: String, captcha: String) = runBlocking {
+    fun verifyCode(walletId: String, mobile: String, country: String, captcha: String) = scope.launch {
         doVerifyCode(walletId, mobile, country, captcha, this@HunterVM)
     }
 
-    /**
-     * The annotation is there for the same reason as on getDepositHistory.
-     */
-    @Throws(InterruptedException::class)
-    fun getAssetList(walletId: String) = runBlocking {
+    fun getAssetList(walletId: String) = scope.launch {
         doGetAssetList(walletId, this@HunterVM)
     }
 
@@ -504,7 +505,7 @@ class HunterVM : ViewModel() {
      * quantity stays a BigDecimal all the way to the delegate, so it is never converted to a
      * floating-point value here.
      */
-    fun p2pSend(crypto: String, address: String, quantity: BigDecimal, password: String) = runBlocking {
+    fun p2pSend(crypto: String, address: String, quantity: BigDecimal, password: String) = scope.launch {
         doP2pSend(crypto, address, quantity, password, this@HunterVM)
     }
 
@@ -513,14 +514,14 @@ class HunterVM : ViewModel() {
      * swap in step if either signature changes, because both are Strings and the compiler cannot
      * catch a mix-up.
      */
-    fun atmSelling(password: String, orderNo: String) = runBlocking {
+    fun atmSelling(password: String, orderNo: String) = scope.launch {
         doAtmSelling(orderNo, password, this@HunterVM)
     }
 
     /**
      * pageNo and pageSize are passed through unchanged. The results go to announceLD.
      */
-    fun getAnnounceList(pageNo: Int, pageSize: Int) = runBlocking {
+    fun getAnnounceList(pageNo: Int, pageSize: Int) = scope.launch {
         doGetAnnounceList(pageNo, pageSize, this@HunterVM)
     }
 

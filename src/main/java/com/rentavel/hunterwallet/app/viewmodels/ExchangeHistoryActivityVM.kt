@@ -18,15 +18,25 @@ import com.rentavel.hunterwallet.network.ListResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.utils.AppUtil
 import java.nio.charset.Charset
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class ExchangeHistoryActivityVM: ViewModel() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     /**
-     * Blocks the calling thread until the response is handled; only the network read runs on
-     * Dispatchers.IO. Results arrive through historyLD, not the return value.
+     * Runs in a coroutine on the main dispatcher and returns at once; only the network read runs
+     * on Dispatchers.IO. Results arrive through historyLD, not the return value.
      */
-    fun getHistory(pageNo: Int, pageSize: Int) = runBlocking<Unit> {
+    fun getHistory(pageNo: Int, pageSize: Int) = scope.launch {
         // Holds either the parsed list result or, for unhandled codes, the base result
         var result: Any? = null
         try {
@@ -100,8 +110,8 @@ class ExchangeHistoryActivityVM: ViewModel() {
             AppUtil.showToast(HunterWalletApplication.getContext(), R.string.action_fail)
             LiveEventBus.get("K_DISMISS_PROGRESS_DIALOG").post(1)
         }
-        // A null result leaves historyLD unchanged; setValue must run on the main thread, so this
-        // method must be called from it.
+        // A null result leaves historyLD unchanged; setValue must run on the main thread, where
+        // this coroutine runs.
         (result as? ListResultModel<ExchangeHistoryModel>)?.let {
             historyLD.value = it
         }

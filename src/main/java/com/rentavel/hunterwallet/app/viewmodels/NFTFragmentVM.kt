@@ -24,7 +24,11 @@ import com.rentavel.hunterwallet.utils.AppUtil
 
 import java.nio.charset.Charset
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * Loads the user's NFTs, groups them under the NFT assets held in AssetCache, and publishes the
@@ -34,11 +38,18 @@ class NFTFragmentVM : ViewModel() {
 
     var nftCollectionLD: MutableLiveData<List<NFTCollectionModel>> = MutableLiveData()
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     /**
-     * runBlocking holds the calling thread until the request and parsing finish. LiveData.value is
-     * set here, so the caller must be the main thread.
+     * The request and parsing run in a coroutine on the main dispatcher, so this returns at once
+     * and LiveData.value is set on the main thread.
      */
-    fun getNFTCollection() = runBlocking<Unit> {
+    fun getNFTCollection() = scope.launch {
         // Holds the parsed list result, for code 200 and for unhandled codes
         var result: Any? = null
 

@@ -21,7 +21,11 @@ import com.rentavel.hunterwallet.network.ListResultModel
 import com.rentavel.hunterwallet.network.RequestUtil
 import com.rentavel.hunterwallet.resources.SecretKeys
 import com.rentavel.hunterwallet.utils.AppUtil
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import java.nio.charset.Charset
 
 class ExchangeFragmentVM : ViewModel() {
@@ -35,16 +39,22 @@ class ExchangeFragmentVM : ViewModel() {
 
     var exchangeLD = MutableLiveData<BaseResultModel>() // result of an exchange transaction
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
 
     /**
      * This loads every exchange config, keeps it in exchangeCryptoList, and publishes it through
      * exchangeCryptoListLD.
      */
     fun getExchangeAllConfig() {
-        // runBlocking holds the calling thread until the response arrives.
-        // exchangeCryptoListLD.value is set on that same thread, so callers must be on the main
-        // thread.
-        runBlocking {
+        // The request runs in a coroutine on the main dispatcher, so this returns at once and
+        // exchangeCryptoListLD.value is set on the main thread.
+        scope.launch {
             val requestUrl = "/crypto/v1/crypto/exchange/config"
             var resultModel: Any? = null
             val getParameterList: MutableList<Pair<String, Any?>> = ArrayList()
@@ -170,10 +180,9 @@ class ExchangeFragmentVM : ViewModel() {
 
     // get currentExchangeCrypto config
     fun getExchangeConfig(symbol: String) {
-        // runBlocking holds the calling thread until the response is parsed. The LiveData
-        // assignment below uses setValue, which Android requires on the main thread, so this
-        // method must be called from there.
-        runBlocking {
+        // The request runs in a coroutine on the main dispatcher. The LiveData assignment below
+        // uses setValue, which Android requires on the main thread, where this coroutine runs.
+        scope.launch {
             val requestUrl = "/crypto/v1/crypto/exchange/config"
             var resultModel: Any? = null
             val getParameterList: MutableList<Pair<String, Any?>> = ArrayList()
@@ -296,9 +305,9 @@ class ExchangeFragmentVM : ViewModel() {
         sellingPrice: String,
         password: String
     ) {
-        // runBlocking holds the calling thread for the whole request, and exchangeLD.value is
-        // assigned on that thread, so this must run on the main thread.
-        runBlocking {
+        // The request runs in a coroutine on the main dispatcher, so this returns at once and
+        // exchangeLD.value is assigned on the main thread.
+        scope.launch {
             val requestUrl = "/crypto/v1/exchange"
 
             var resultModel: Any? = null

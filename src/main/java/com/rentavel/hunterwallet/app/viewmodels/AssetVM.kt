@@ -32,11 +32,18 @@ import com.rentavel.hunterwallet.webservice.rpc.Error
 import com.rentavel.hunterwallet.webservice.rpc.RpcResponse
 import com.rentavel.hunterwallet.webservice.subscriber.MultichainSubscriber
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
- * Loads the wallet's assets, balances and prices and publishes them through LiveData. Each fetch
- * runs in runBlocking, so the calling thread waits until the response has been handled.
+ * Loads the wallet's assets, balances and prices and publishes them through LiveData. getFiatPrice
+ * and getAssetList run in runBlocking, so the calling thread waits until the response has been
+ * handled. getCryptoPrice and getAssetAddress run in a coroutine on the main dispatcher and return
+ * at once.
  */
 class AssetVM: ViewModel() {
 
@@ -53,6 +60,13 @@ class AssetVM: ViewModel() {
     var switchWalletLD = MutableLiveData<Boolean>()
     var addressLD = MutableLiveData<String>()
     var importStatusLD = MutableLiveData<BaseResultModel>()
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 
     /**
      * The order is: fetch the list, split it by type, import addresses not yet imported, refresh
@@ -301,7 +315,7 @@ class AssetVM: ViewModel() {
      * the total (also cached) and switchWalletLD = true.
      */
     fun getCryptoPrice() {
-        runBlocking {
+        scope.launch {
             var result: Any? = null
             try {
                 val parameters: MutableList<Pair<String, String>> = mutableListOf()
@@ -496,11 +510,11 @@ class AssetVM: ViewModel() {
 
 
     /**
-     * Uses addressLD.value rather than postValue, and LiveData only allows setValue on the main
-     * thread, so this must be called there.
+     * Uses addressLD.value rather than postValue. LiveData only allows setValue on the main thread,
+     * where this coroutine runs.
      */
     fun getAssetAddress(crypto:String) {
-        runBlocking {
+        scope.launch {
             var result: Any? = null
             try {
                 val parameters: MutableList<Pair<String, String>> = mutableListOf("crypto" to crypto)

@@ -105,7 +105,8 @@ class CoinDetailTest {
         val detail = openCoin(homeOf(mobile), "BTC")
         detail.findViewById<TabLayout>(R.id.tlTab).getTabAt(1)!!.select()
         detail.findViewById<View>(R.id.btnGetAddress).performClick()
-        AppHost.settle()
+        // The address comes after the request and the node's import of it, both off the main thread.
+        AppHost.waitFor { text(detail.window.decorView, R.id.etMyAddress).isNotEmpty() }
 
         val address = text(detail.window.decorView, R.id.etMyAddress)
         assertEquals(addressOf(mobile, "BTC"), address)

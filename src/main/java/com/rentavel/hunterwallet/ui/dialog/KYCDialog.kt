@@ -1,14 +1,10 @@
 package com.rentavel.hunterwallet.ui.dialog
 
 import android.app.Dialog
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.rentavel.hunterwallet.R
 import com.rentavel.hunterwallet.databinding.DialogIdVerificationBinding
-import com.rentavel.hunterwallet.resources.RequestCode
-import com.rentavel.hunterwallet.ui.activity.PhoneVerificationActivity
-import com.rentavel.hunterwallet.ui.activity.ProofOfIdentityActivity
 
 /**
  * Dialog needs a non-null context, so passing a null activity throws here, at construction.
@@ -43,11 +39,11 @@ class KYCDialog(
             activity?.let {
                 // Started through the activity rather than the dialog, so the result arrives in
                 // that activity's onActivityResult with request code KYC.
-                it.startActivityForResult(when (kycType) {
-                    KYCType.FullKyc -> PhoneVerificationActivity.getIntent(it, true)
-                    KYCType.OnlyPhone -> PhoneVerificationActivity.getIntent(it, false)
-                    KYCType.OnlyIdentify -> Intent(it, ProofOfIdentityActivity::class.java)
-                }, RequestCode.KYC)
+                IdentityVerificationDialog.handleEvent(it, when (kycType) {
+                    KYCType.FullKyc -> IdentityVerificationDialog.Event.DoFullKYC
+                    KYCType.OnlyPhone -> IdentityVerificationDialog.Event.DoOTPOnly
+                    KYCType.OnlyIdentify -> IdentityVerificationDialog.Event.DoIdVerificationOnly
+                })
             }
             dismiss()
         }
